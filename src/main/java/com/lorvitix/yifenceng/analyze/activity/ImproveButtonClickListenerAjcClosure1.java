@@ -1,0 +1,21 @@
+package com.lorvitix.yifenceng.analyze.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ImproveButtonClickListenerAjcClosure1 extends AroundClosure{public ImproveButtonClickListenerAjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    /**
+     * Unpacks listener, view and join point in the order onClick packed them, then runs the click
+     * body.
+     */
+    public Object run(Object[] args) {
+        Object[] state = (Object[])this.state;
+        ImproveButtonClickListener.onClickAroundBody0((ImproveButtonClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+}

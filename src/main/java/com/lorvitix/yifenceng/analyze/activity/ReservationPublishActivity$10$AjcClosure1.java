@@ -1,0 +1,22 @@
+package com.lorvitix.yifenceng.analyze.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ReservationPublishActivity$10$AjcClosure1 extends AroundClosure {
+	public ReservationPublishActivity$10$AjcClosure1(Object[] state) {
+		super(state);
+	}	
+
+	/**
+	 * Unpacks state in the order onClick packs it: listener, view, join point. The args array is
+	 * ignored.
+	 */
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		ReservationPublishActivity$10.onClickBody((ReservationPublishActivity$10) state[0], (View) state[1], (JoinPoint) state[2]);
+		return null;
+	}
+}

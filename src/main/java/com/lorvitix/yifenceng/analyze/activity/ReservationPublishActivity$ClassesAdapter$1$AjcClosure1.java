@@ -1,0 +1,22 @@
+package com.lorvitix.yifenceng.analyze.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ReservationPublishActivity$ClassesAdapter$1$AjcClosure1 extends AroundClosure {
+	public ReservationPublishActivity$ClassesAdapter$1$AjcClosure1(Object[] state) {
+		super(state);
+	}	
+
+	/**
+	 * Calls onClick_aroundBody0 with state unpacked as listener, view and join point. The args
+	 * array is not read.
+	 */
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		ReservationPublishActivity$ClassesAdapter$1.onClick_aroundBody0((ReservationPublishActivity$ClassesAdapter$1) state[0], (View) state[1], (JoinPoint) state[2]);
+		return null;
+	}
+}

@@ -1,0 +1,65 @@
+package com.lorvitix.yifenceng.assign.activity;
+
+import android.view.View;
+
+import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Back button handler. It leaves sort mode before closing the screen, so a later instance does not
+ * read a stale isSort.
+ */
+class BackClickListener implements View.OnClickListener {
+
+
+    private static JoinPoint.StaticPart onClickJoinPoint = null;
+
+    static {
+        initJoinPoints();
+    }
+
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("SelectedQuestionActivity.java",
+                BackClickListener.class);
+        // The logged signature names SelectedQuestionActivity$1, not this class, so click events
+        // are recorded under that name.
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.assign.activity.SelectedQuestionActivity$1", "android.view.View", "v", "", "void"), 137);
+    }
+
+    final SelectedQuestionActivity activity;
+
+    BackClickListener(SelectedQuestionActivity activity) {
+        this.activity = activity;
+    }
+
+    static final void onClick_aroundBody0(BackClickListener clickListener,
+                                          View v, JoinPoint joinPoint) {
+        // Sort mode is reset first, so isSort is false even while the activity finishes.
+        clickListener.activity.isSort = false;
+        clickListener.activity.finish();
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        try {
+            // The click body runs only if EventAspect runs the closure. Throwables leave through
+            // rethrow unchanged.
+            JoinPoint linkClosureAndJoinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
+            EventAspect.aspectOf().logClickEvent(new BackClickListenerOnClickClosure(new Object[]{this, v, linkClosureAndJoinPoint}).linkClosureAndJoinPoint(69648));
+
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // 不经受检异常声明直接重新抛出
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

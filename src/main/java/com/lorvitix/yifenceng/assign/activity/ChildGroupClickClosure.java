@@ -1,0 +1,25 @@
+package com.lorvitix.yifenceng.assign.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the textbook-row click after logging. state holds listener, view and join point, in that
+ * order.
+ */
+public class ChildGroupClickClosure extends AroundClosure {
+
+    public ChildGroupClickClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ChildGroupClickListener.performClick((ChildGroupClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.lorvitix.yifenceng.assign.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class EditClickListenerOnClickClosure extends AroundClosure {
+    public EditClickListenerOnClickClosure(Object[] args) {
+        super(args);
+
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // state holds the listener, view and join point, in that order. args is ignored.
+        Object[] state = this.state;
+        EditClickListener.onClick_aroundBody0((EditClickListener) state[0],
+                (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

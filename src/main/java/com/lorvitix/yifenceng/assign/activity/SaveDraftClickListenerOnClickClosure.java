@@ -1,0 +1,22 @@
+package com.lorvitix.yifenceng.assign.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class SaveDraftClickListenerOnClickClosure extends AroundClosure {
+    public SaveDraftClickListenerOnClickClosure(Object[] args) {
+        super(args);
+
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // state holds the listener, view and join point, in that order. args is ignored.
+        Object[] state = this.state;
+        SaveDraftClickListener.onClick_aroundBody0((SaveDraftClickListener) state[0],
+                (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+package com.lorvitix.yifenceng.assign.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the lesson-detail click after logging. state holds listener, view and join point, in that
+ * order.
+ */
+public class SectionDetailClickClosure extends AroundClosure {
+
+    public SectionDetailClickClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        SectionDetailClickListener.performClick((SectionDetailClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+
+}

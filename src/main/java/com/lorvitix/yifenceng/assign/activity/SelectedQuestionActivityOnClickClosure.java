@@ -1,0 +1,22 @@
+package com.lorvitix.yifenceng.assign.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class SelectedQuestionActivityOnClickClosure extends AroundClosure {
+    public SelectedQuestionActivityOnClickClosure(Object[] args) {
+        super(args);
+
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // state holds the activity, view and join point, in that order. args is ignored.
+        Object[] state = this.state;
+        SelectedQuestionActivity.onClick_aroundBody0((SelectedQuestionActivity) state[0],
+                (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

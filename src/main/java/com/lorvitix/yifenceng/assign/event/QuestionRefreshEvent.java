@@ -1,0 +1,8 @@
+package com.lorvitix.yifenceng.assign.event;
+
+/**
+ * Carries no data; only its type tells subscribers what happened.
+ */
+public class QuestionRefreshEvent {
+
+}

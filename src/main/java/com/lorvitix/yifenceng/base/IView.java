@@ -1,0 +1,8 @@
+package com.lorvitix.yifenceng.base;
+
+/**
+ * This interface is just a marker interface.
+ */
+public interface IView {
+
+}

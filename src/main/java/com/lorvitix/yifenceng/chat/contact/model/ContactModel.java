@@ -1,0 +1,160 @@
+package com.lorvitix.yifenceng.chat.contact.model;
+
+import android.content.Context;
+
+import com.lorvitix.yifenceng.base.BaseListBean;
+import com.lorvitix.yifenceng.chat.contact.IContactContract;
+import com.lorvitix.yifenceng.model.ClassModel;
+import com.lorvitix.yifenceng.retrofit.HttpCallback;
+import com.lorvitix.yifenceng.retrofit.HttpHelper;
+import com.lorvitix.yifenceng.retrofit.ServiceHelper;
+import com.lorvitix.yifenceng.retrofit.callback.ICallback;
+import com.lorvitix.yifenceng.retrofit.service.SettingService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Fetches contacts and classes and turns each server record into a ContactBean with a sort letter
+ * for alphabetical grouping. Results and failures arrive only through the ICallback passed in.
+ */
+public class ContactModel implements IContactContract.Model {
+
+    private static ContactModel model;
+
+    public static ContactModel getInstance() {
+        return new ContactModel();
+    }
+
+    @Override
+    public void getContacts(final ICallback<List<ContactBean>> iCallback, Context context) {
+        iCallback.load();
+        Call<ResponseBody> call = ServiceHelper.getInstance().getService(context, SettingService.class).getContacts();
+        HttpHelper.getInstance().post(call, new HttpCallback<DataParseBean>(context) {
+            @Override
+            public void onFailure(int code, String message) {
+                iCallback.fail(message);
+            }
+
+            @Override
+            public void onSuccess(Response<ResponseBody> response, DataParseBean data) {
+                // A non-zero code, null data or an empty list all end in fail with an empty
+                // message. An account with no contacts is therefore reported as a failure, never
+                // as an empty success.
+                if (data != null && data.getCode() == 0 && data.getData() != null && data.getData().size() > 0) {
+                    List<ContactBean> datas = new ArrayList<>();
+                    CharacterParser characterParser = CharacterParser.getInstance();
+                    for (DataParseBean.DataBean listBean : data.getData()) {
+                        ContactBean classBean = new ContactBean();
+                        classBean.setId(listBean.getUid());
+                        // The real name is trimmed here and again before the pinyin lookup, so
+                        // leading spaces cannot decide the sort letter. A null name would throw
+                        // inside this callback.
+                        classBean.setName(listBean.getRealname().trim());
+                        classBean.setUrl(listBean.getAvatarUrl());
+                        //TODO 未获取
+                        classBean.setClass_id("待获取");
+                        classBean.setClass_name("待获取");
+                        classBean.setStudent_number("待获取");
+
+                        // The sort letter is the first pinyin character in upper case: pinyin
+                        // "wang…" gives "W", and any first character outside A-Z goes under "#".
+                        // getSelling must return at least one character, or substring throws.
+                        String pinyin = characterParser.getSelling(listBean.getRealname().trim());
+                        String sortString = pinyin.substring(0, 1).toUpperCase();
+                        if (sortString.matches("[A-Z]")) {
+                            classBean.setSortLetters(sortString.toUpperCase());
+                        } else {
+                            classBean.setSortLetters("#");
+                        }
+                        datas.add(classBean);
+                    }
+                    iCallback.success(datas);
+                } else {
+                    iCallback.fail("");
+                }
+            }
+        });
+    }
+
+    @Override
+    public void getStudentClasses(final ICallback<List<ContactBean>> iCallback, Context context) {
+        Call<ResponseBody> call = ServiceHelper.getInstance().getService(context, SettingService.class).getStudentClasses();
+        HttpHelper.getInstance().post(call, new HttpCallback<BaseListBean<ClassModel>>(context) {
+            @Override
+            public void onFailure(int code, String message) {
+                iCallback.fail(message);
+            }
+
+            @Override
+            public void onSuccess(Response<ResponseBody> response, BaseListBean<ClassModel> data) {
+                if (data != null && data.getCode() == 0 && data.getData() != null && data.getData().size() > 0) {
+                    List<ContactBean> datas = new ArrayList<>();
+                    CharacterParser characterParser = CharacterParser.getInstance();
+                    for (ClassModel listBean : data.getData()) {
+                        ContactBean classBean = new ContactBean();
+                        classBean.setId(listBean.getId()+"");
+                        classBean.setClassRyId(listBean.getClassRyId()+"");
+                        classBean.setName(listBean.getClassName());
+                        classBean.setUrl(listBean.getClassLogo());
+
+                        String pinyin = characterParser.getSelling(listBean.getClassName());
+                        String sortString = pinyin.substring(0, 1).toUpperCase();
+                        if (sortString.matches("[A-Z]")) {
+                            classBean.setSortLetters(sortString.toUpperCase());
+                        } else {
+                            classBean.setSortLetters("#");
+                        }
+                        datas.add(classBean);
+                    }
+                    iCallback.success(datas);
+                } else {
+                    iCallback.fail("");
+                }
+            }
+        });
+    }
+
+    @Override
+    public void getTeacherClasses(final ICallback<List<ContactBean>> iCallback, Context context) {
+        Call<ResponseBody> call = ServiceHelper.getInstance().getService(context, SettingService.class).getTeacherClasses();
+        HttpHelper.getInstance().post(call, new HttpCallback<BaseListBean<ClassModel>>(context) {
+            @Override
+            public void onFailure(int code, String message) {
+                iCallback.fail(message);
+            }
+
+            @Override
+            public void onSuccess(Response<ResponseBody> response, BaseListBean<ClassModel> data) {
+                if (data != null && data.getCode() == 0 && data.getData() != null && data.getData().size() > 0) {
+                    List<ContactBean> datas = new ArrayList<>();
+                    CharacterParser characterParser = CharacterParser.getInstance();
+                    for (ClassModel listBean : data.getData()) {
+                        ContactBean classBean = new ContactBean();
+                        classBean.setId(listBean.getId()+"");
+                        classBean.setClassRyId(listBean.getClassRyId()+"");
+                        classBean.setName(listBean.getClassName());
+                        classBean.setUrl(listBean.getClassLogo());
+
+                        String pinyin = characterParser.getSelling(listBean.getClassName());
+                        String sortString = pinyin.substring(0, 1).toUpperCase();
+                        if (sortString.matches("[A-Z]")) {
+                            classBean.setSortLetters(sortString.toUpperCase());
+                        } else {
+                            classBean.setSortLetters("#");
+                        }
+                        datas.add(classBean);
+                    }
+                    iCallback.success(datas);
+                } else {
+                    iCallback.fail("");
+                }
+            }
+        });
+    }
+}

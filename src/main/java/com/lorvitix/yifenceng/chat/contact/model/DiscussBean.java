@@ -1,0 +1,4 @@
+package com.lorvitix.yifenceng.chat.contact.model;
+
+public class DiscussBean {
+}

@@ -1,0 +1,113 @@
+package com.lorvitix.yifenceng.chat.contact.view;
+
+import android.content.Intent;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.lorvitix.yifenceng.R;
+import com.lorvitix.yifenceng.base.BaseActivity;
+import com.lorvitix.yifenceng.base.BaseAdapter;
+import com.lorvitix.yifenceng.chat.contact.adapter.DiscussDetailAdapter;
+import com.lorvitix.yifenceng.view.YiMathToolBar;
+
+public class DiscussDetailActivity extends BaseActivity {
+    @BindView(R.id.toolbar)
+    YiMathToolBar toolbar;
+    @BindView(R.id.tv_name_head)
+    TextView tvNameHead;
+    @BindView(R.id.tv_name)
+    TextView tvName;
+    @BindView(R.id.iv_arrow)
+    ImageView ivArrow;
+    @BindView(R.id.recyclerview)
+    RecyclerView recyclerview;
+    @BindView(R.id.btn_dismiss)
+    Button btnDismiss;
+    @BindView(R.id.btn_logout)
+    Button btnLogout;
+    private DiscussDetailAdapter mAdapter;
+    private static final int EDIT_NAME = 100;
+    @BindView(R.id.rl_discuss_name)
+    RelativeLayout rl_discuss_name;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_discuss_detail;
+    }
+
+    @Override
+    public void initView() {
+        // The adapter starts with no data. The click rule below depends only on the item count the
+        // adapter reports.
+        mAdapter = new DiscussDetailAdapter(this, null);
+        // The grid shows six members per row.
+        recyclerview.setLayoutManager(new GridLayoutManager(this, 6));
+        recyclerview.setAdapter(mAdapter);
+        mAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                // The last two cells act as actions: the last opens SubDiscussMemberActivity and
+                // the one before it opens AddDiscussMemberActivity. Taps on any other cell do
+                // nothing.
+                if (position == mAdapter.getItemCount() - 1) {
+                    startActivity(new Intent(DiscussDetailActivity.this, SubDiscussMemberActivity.class));
+                } else if (position == mAdapter.getItemCount() - 2) {
+                    startActivity(new Intent(DiscussDetailActivity.this, AddDiscussMemberActivity.class));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initTitle() {
+        toolbar.setLeftOnClickListener(new DiscussDetailActivity$2(this));
+        toolbar.setTitle("群聊详情");
+    }
+
+    @Override
+    public void initListener() {
+
+
+    }
+
+    @OnClick({R.id.rl_discuss_name, R.id.btn_dismiss, R.id.btn_logout})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.rl_discuss_name:
+                // Opens the name editor prefilled with the current name. Its result comes back
+                // under EDIT_NAME.
+                Intent discussname = new Intent(this, DiscussNameActivity.class);
+                discussname.putExtra("name", tvName.getText().toString());
+                startActivityForResult(discussname, EDIT_NAME);
+                break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Cancelled results are ignored, and an empty returned name keeps the current one.
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
+                case EDIT_NAME:
+                    String name = data.getStringExtra("name");
+                    if (!TextUtils.isEmpty(name)) {
+                        tvName.setText(name);
+                    }
+                    break;
+
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorvitix.yifenceng.chat.rongmessage.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Holds the listener, view and join point so that the aspect can run the online-note click body.
+ */
+public class OnlineNoteClickClosure extends AroundClosure {
+    public OnlineNoteClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // The indexes must match the onClick array: listener 0, view 1, join point 2. It returns
+        // null because onClick is void.
+        OnlineNoteClickListener.onClick_aroundBody0((OnlineNoteClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+package com.lorvitix.yifenceng.chat.rongmessage.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Holds the listener, view and join point so that the aspect can run the system-message click
+ * body.
+ */
+public class SystemMessageClickClosure extends AroundClosure {
+    public SystemMessageClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // The indexes must match the onClick array: listener 0, view 1, join point 2. It returns
+        // null because the click is void.
+        SystemMessageClickListener.onClick_aroundBody0((SystemMessageClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+}

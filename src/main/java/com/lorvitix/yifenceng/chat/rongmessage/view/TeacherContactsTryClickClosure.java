@@ -1,0 +1,24 @@
+package com.lorvitix.yifenceng.chat.rongmessage.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Holds the listener, view and join point so that the aspect can run this contacts click body.
+ */
+public class TeacherContactsTryClickClosure extends AroundClosure {
+    public TeacherContactsTryClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // The indexes must match the onClick array: listener 0, view 1, join point 2. It returns
+        // null because the click is void.
+        TeacherContactsTryClickListener.onClick_aroundBody0((TeacherContactsTryClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+}

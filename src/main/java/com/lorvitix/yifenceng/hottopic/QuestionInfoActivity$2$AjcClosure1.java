@@ -1,0 +1,22 @@
+package com.lorvitix.yifenceng.hottopic;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around closure for the error-report click. The state order matches the array built in
+ * onClick.
+ */
+public class QuestionInfoActivity$2$AjcClosure1 extends AroundClosure {
+    public QuestionInfoActivity$2$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        QuestionInfoActivity$2.onClick_aroundBody0((QuestionInfoActivity$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

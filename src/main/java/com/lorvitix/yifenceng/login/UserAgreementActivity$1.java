@@ -1,0 +1,54 @@
+package com.lorvitix.yifenceng.login;
+
+import android.view.View;
+
+import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Hands each click to EventAspect.logClickEvent. finish runs only when that advice proceeds into
+ * the closure.
+ */
+class UserAgreementActivity$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart clickJoinPoint;
+    final UserAgreementActivity activity;
+
+    static {
+        initJoinPoints();
+    }
+
+    UserAgreementActivity$1(UserAgreementActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, v);
+            EventAspect aspect = EventAspect.aspectOf();
+            Object[] args = {this, v, point};
+            aspect.logClickEvent(new UserAgreementActivity$1$ClickClosure(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            // Any Throwable from the advice propagates unchanged and unwrapped.
+            throw rethrow(thrown);
+        }
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("UserAgreementActivity.java", UserAgreementActivity$1.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.login.UserAgreementActivity$1", "android.view.View", "v", "", "void"), 42);
+    }
+
+    static final void onClickBody(UserAgreementActivity$1 listener, View v, JoinPoint joinPoint) {
+        listener.activity.finish();
+    }
+
+    // Rethrows any throwable from the aspect without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // Always throws. The throw at the call site only satisfies the compiler's flow check.
+        throw (T) thrown;
+    }
+}

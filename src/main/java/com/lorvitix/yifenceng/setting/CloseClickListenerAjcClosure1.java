@@ -1,0 +1,22 @@
+package com.lorvitix.yifenceng.setting;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Wraps the listener's click body so the click-logging advice can run it as the original call.
+ */
+public class CloseClickListenerAjcClosure1 extends AroundClosure { 
+    public CloseClickListenerAjcClosure1(Object[] args) { 
+        super(args); 
+    } 
+    
+    @Override
+    public Object run(Object[] args) { 
+        // Unpacked in the same order onClick builds the array: listener, view, join point.
+        Object[] state = (Object[]) this.state;
+        CloseClickListener.onClick_aroundBody0((CloseClickListener) state[0], (View) state[1], (JoinPoint) state[2]); 
+        return null; }
+}

@@ -1,0 +1,23 @@
+package com.lorvitix.yifenceng.setting.manage;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around closure that unpacks the listener, view and join point and runs the back button's
+ * click body.
+ */
+public class StudentMyClassesActivity$1$AjcClosure1 extends AroundClosure {
+    public StudentMyClassesActivity$1$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        StudentMyClassesActivity$1.onClick_aroundBody0((StudentMyClassesActivity$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

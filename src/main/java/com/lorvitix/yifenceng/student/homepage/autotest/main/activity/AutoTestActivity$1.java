@@ -1,0 +1,60 @@
+package com.lorvitix.yifenceng.student.homepage.autotest.main.activity;
+
+import android.view.View;
+
+import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class AutoTestActivity$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+    final AutoTestActivity outer;
+
+    static {
+        // Builds the join-point static part once, when the class loads and before any click.
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("AutoTestActivity.java", AutoTestActivity$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
+                "com.lorvitix.yifenceng.student.homepage.autotest.main.activity.AutoTestActivity$1", "android.view.View",
+                "v", "", "void"), 95);
+    }
+
+    AutoTestActivity$1(AutoTestActivity autoTestActivity) {
+        this.outer = autoTestActivity;
+    }
+
+    /**
+     * The actual click body, which closes the owning activity.
+     */
+    static final void onClick_aroundBody0(AutoTestActivity$1 listener, View v, JoinPoint point) {
+        listener.outer.finish();
+    }
+
+    // Runs the click body through the event aspect so the click gets logged
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+            EventAspect aspect = EventAspect.aspectOf();
+            Object[] state = {this, v, point};
+            // The body runs only if the aspect's around advice proceeds through the closure.
+            aspect.logClickEvent(new AutoTestActivity$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Rethrows any Throwable unwrapped. The generic cast lets checked exceptions pass without a
+     * throws clause.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

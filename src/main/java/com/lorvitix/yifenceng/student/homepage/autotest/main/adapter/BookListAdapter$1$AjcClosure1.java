@@ -1,0 +1,22 @@
+package com.lorvitix.yifenceng.student.homepage.autotest.main.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class BookListAdapter$1$AjcClosure1 extends AroundClosure {
+
+    public BookListAdapter$1$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // State order is listener, view, join point, matching the array built in onClick.
+        // Reordering it breaks these casts.
+        View view = (View) this.state[1];
+        BookListAdapter$1.onClick_aroundBody0((BookListAdapter$1) this.state[0], view, (JoinPoint) this.state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,71 @@
+package com.lorvitix.yifenceng.student.homepage.testmyself.activity;
+
+import android.view.View;
+
+import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Toolbar back-button listener: a click finishes the activity.
+ */
+class ToTestMyselfActivity$1 implements View.OnClickListener {
+  private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+  final ToTestMyselfActivity this$0;
+
+  static {
+    ajc$preClinit();
+  }
+
+  ToTestMyselfActivity$1(ToTestMyselfActivity activity) {
+    this.this$0 = activity;
+  }
+
+  /**
+   * The real click body. It is reached only when logClickEvent proceeds through the closure.
+   */
+  static final void onClick_aroundBody0(ToTestMyselfActivity$1 listener, View v,
+      final JoinPoint joinPoint) {
+    listener.this$0.finish();
+  }
+
+  @Override
+  public void onClick(final View v) {
+    try {
+      // Clicks go through EventAspect.logClickEvent so they are logged. finish() runs only if the
+      // aspect proceeds.
+      final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+      final EventAspect aspect = EventAspect.aspectOf();
+      // The array order must match the indexes read in the closure's run().
+      final ProceedingJoinPoint linkClosureAndJoinPoint =
+          new ToTestMyselfActivity$1$AjcClosure1(new Object[] { this, v, joinPoint }).linkClosureAndJoinPoint(69648);
+      aspect.logClickEvent(linkClosureAndJoinPoint);
+    } catch (Throwable thrown) {
+      throw rethrow$(thrown);
+    }
+  }
+
+  // Rethrows any throwable unchecked
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    // The erased cast lets a checked throwable escape undeclared. The return type only lets
+    // callers write "throw".
+    throw (T) thrown;
+  }
+
+  /**
+   * Builds the static description of onClick once at class load and reuses it for every click.
+   */
+  private static void ajc$preClinit() {
+    final org.aspectj.runtime.reflect.Factory factory =
+        new org.aspectj.runtime.reflect.Factory("ToTestMyselfActivity.java",
+            ToTestMyselfActivity$1.class);
+    ajc$tjp_0 =
+        factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick",
+            "com.lorvitix.yifenceng.student.homepage.testmyself.activity.ToTestMyselfActivity$1",
+            "android.view.View", "v", "", "void"), 47);
+  }
+}

@@ -1,0 +1,70 @@
+package com.lorvitix.yifenceng.student.homepage.testmyself.activity;
+
+import android.view.View;
+
+import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Empty-state click listener: retries loading from the first page, the same as the error click.
+ */
+class ToTestMyselfActivity$3 implements View.OnClickListener {
+  private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+  final ToTestMyselfActivity this$0;
+
+  static {
+    ajc$preClinit();
+  }
+
+  ToTestMyselfActivity$3(ToTestMyselfActivity activity) {
+    this.this$0 = activity;
+  }
+
+  static final void onClick_aroundBody0(ToTestMyselfActivity$3 listener, View v,
+      final JoinPoint joinPoint) {
+    // Switches back from the empty view, shows the dialog, then reloads with true, so paging
+    // restarts at the first page.
+    listener.this$0.mathView.showSuccess();
+    listener.this$0.showDialog();
+    listener.this$0.testPresenter.getNetData(true);
+  }
+
+  @Override
+  public void onClick(final View v) {
+    try {
+      // Clicks go through EventAspect.logClickEvent so they are logged. The retry runs only if the
+      // aspect proceeds.
+      final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+      final EventAspect aspect = EventAspect.aspectOf();
+      // The array order must match the indexes read in the closure's run().
+      final ProceedingJoinPoint linkClosureAndJoinPoint =
+          new ToTestMyselfActivity$3$AjcClosure1(new Object[] { this, v, joinPoint }).linkClosureAndJoinPoint(69648);
+      aspect.logClickEvent(linkClosureAndJoinPoint);
+    } catch (Throwable thrown) {
+      throw rethrow$(thrown);
+    }
+  }
+
+  // Rethrows any throwable unchecked
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+
+  /**
+   * Builds the static description of onClick once at class load and reuses it for every click.
+   */
+  private static void ajc$preClinit() {
+    final org.aspectj.runtime.reflect.Factory factory =
+        new org.aspectj.runtime.reflect.Factory("ToTestMyselfActivity.java",
+            ToTestMyselfActivity$3.class);
+    ajc$tjp_0 =
+        factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick",
+            "com.lorvitix.yifenceng.student.homepage.testmyself.activity.ToTestMyselfActivity$3",
+            "android.view.View", "v", "", "void"), 63);
+  }
+}

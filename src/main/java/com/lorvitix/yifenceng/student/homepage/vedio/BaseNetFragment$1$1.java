@@ -1,0 +1,55 @@
+package com.lorvitix.yifenceng.student.homepage.vedio;
+
+import android.view.View;
+
+import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler on the empty view, set after a first-page failure. Tapping it refreshes.
+ */
+class BaseNetFragment$1$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart tjp;
+    final BaseNetFragment$1 callback;
+
+    static {
+        preClinit();
+    }
+    private static void preClinit() {
+        Factory factory = new Factory("BaseNetFragment.java", BaseNetFragment$1$1.class);
+        tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage.vedio.BaseNetFragment$1$1", "android.view.View", "v", "", "void"), 96);
+    }
+
+    BaseNetFragment$1$1(BaseNetFragment$1 baseNetFragment$1) {
+        this.callback = baseNetFragment$1;
+    }
+
+    static final void onClick_aroundBody0(BaseNetFragment$1$1 baseNetFragment$1$1, View v, JoinPoint joinPoint) {
+        // onRefresh resets to page 1 and repeats the last request type.
+        baseNetFragment$1$1.callback.fragment.onRefresh();
+    }
+
+    @Override
+    public void onClick(View v) {
+        /*********************************以下为为控制事件点击*********************************/
+        try {
+            JoinPoint joinPoint = Factory.makeJP(tjp, this, this, v);
+            EventAspect aspect = EventAspect.aspectOf();
+            Object[] closureState = new Object[]{this, v, joinPoint};
+            // Array order here must match the casts in the closure's run.
+            aspect.logClickEvent((new BaseNetFragment$1$1$AjcClosure1(closureState)).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // Checked throwables from the aspect leave onClick unwrapped.
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+
+}

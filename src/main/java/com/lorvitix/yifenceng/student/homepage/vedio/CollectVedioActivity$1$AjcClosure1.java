@@ -1,0 +1,12 @@
+package com.lorvitix.yifenceng.student.homepage.vedio;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Unpacks state in the order {listener, view, join point} and runs the original click body for the
+ * aspect's around advice.
+ */
+public class CollectVedioActivity$1$AjcClosure1 extends AroundClosure { public CollectVedioActivity$1$AjcClosure1(Object[] args) { super(args); } @Override public Object run(Object[] args) { Object[] state = this.state; CollectVedioActivity$1.onClick_aroundBody0((CollectVedioActivity$1)state[0],(View)state[1],(JoinPoint)state[2]); return null; } }

@@ -1,0 +1,14 @@
+package com.lorvitix.yifenceng.student.homepage.vedio;
+
+/**
+ * Calls super.init first so the base setup precedes the request. The argument 4 is what sets this
+ * fragment apart from its siblings.
+ */
+public class StudentFragment extends BaseNetFragment {
+
+    @Override
+    protected void init() {
+        super.init();
+        getNetData(4);
+    }
+}

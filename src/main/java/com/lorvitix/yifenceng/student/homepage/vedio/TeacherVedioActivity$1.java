@@ -1,0 +1,54 @@
+package com.lorvitix.yifenceng.student.homepage.vedio;
+
+import android.view.View;
+
+import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Toolbar back button that finishes the activity. Each click passes through
+ * EventAspect.logClickEvent, which receives a closure around the real body.
+ */
+class TeacherVedioActivity$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final TeacherVedioActivity this$0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    TeacherVedioActivity$1(TeacherVedioActivity this$0) {
+        this.this$0 = this$0;
+    }
+
+    /**
+     * Anything logClickEvent throws is passed on unchecked by rethrow$, so onClick keeps the
+     * View.OnClickListener signature.
+     */
+    public void onClick(View v) {
+        try {
+            EventAspect.aspectOf().logClickEvent(new TeacherVedioActivity$1$AjcClosure1(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    /**
+     * The real click body, reached only through the closure's run.
+     */
+    static final void onClick_aroundBody0(TeacherVedioActivity$1 ajc$this, View v, JoinPoint ajc$thisJoinPoint) {
+        ajc$this.this$0.finish();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("TeacherVedioActivity.java", TeacherVedioActivity$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage.vedio.TeacherVedioActivity$1", "android.view.View", "v", "", "void"), 145);
+    }
+
+    // Rethrows a checked throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,56 @@
+package com.lorvitix.yifenceng.student.homepage.vedio;
+
+import android.view.View;
+
+import com.lorvitix.yifenceng.utils.UIUtils;
+import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Arrow button on the teacher row. Each click goes through EventAspect.logClickEvent, which
+ * receives a closure around the real body.
+ */
+class TeacherVedioActivity$5 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final TeacherVedioActivity this$0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    TeacherVedioActivity$5(TeacherVedioActivity this$0) {
+        this.this$0 = this$0;
+    }
+
+    /**
+     * Anything logClickEvent throws is passed on unchecked by rethrow$, keeping the listener
+     * signature.
+     */
+    public void onClick(View v) {
+        try {
+            EventAspect.aspectOf().logClickEvent(new TeacherVedioActivity$5$AjcClosure1(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    /**
+     * Scrolls the teacher list 150dp horizontally per tap. The distance goes through
+     * UIUtils.dip2px so it is given in dp, not raw pixels.
+     */
+    static final void onClick_aroundBody0(TeacherVedioActivity$5 ajc$this, View v, JoinPoint ajc$thisJoinPoint) {
+        ajc$this.this$0.rcvTeacherList.smoothScrollBy(UIUtils.dip2px(150), 0);
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("TeacherVedioActivity.java", TeacherVedioActivity$5.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage.vedio.TeacherVedioActivity$5", "android.view.View", "v", "", "void"), 295);
+    }
+
+    // Rethrows a checked throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

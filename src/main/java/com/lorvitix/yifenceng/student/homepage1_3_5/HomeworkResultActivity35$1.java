@@ -1,0 +1,55 @@
+package com.lorvitix.yifenceng.student.homepage1_3_5;
+
+import android.view.View;
+
+import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+ /**
+  * Toolbar left-button listener; each click goes through EventAspect.logClickEvent before the
+  * activity finishes.
+  */
+ class HomeworkResultActivity35$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final HomeworkResultActivity35 activity;
+
+    static  {
+        ajc$preClinit();
+    }
+
+    private static  void ajc$preClinit() {
+        Factory factory = new Factory("HomeworkResultActivity35.java", HomeworkResultActivity35$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage1_3_5.HomeworkResultActivity35$1", "android.view.View", "v", "", "void"), 123);
+    }
+
+    HomeworkResultActivity35$1(HomeworkResultActivity35 activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The body run by the closure: it closes the result screen.
+     */
+    static final void onClick_aroundBody0(HomeworkResultActivity35$1 ajc$this, View v, JoinPoint joinPoint) {
+        ajc$this.activity.finish();
+    }
+
+    public void onClick(View v) {
+        try {
+            // The array order must match what AjcClosure1 reads: listener, view, join point.
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+            EventAspect aspect = EventAspect.aspectOf();
+            Object[] args = new Object[]{this, v, point};
+            aspect.logClickEvent(new HomeworkResultActivity35$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow$(throwable);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        // Rethrows any Throwable unchanged, so checked exceptions are not wrapped.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,22 @@
+package com.lorvitix.yifenceng.student.homework.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class StudentHomeworkFragment$1$AjcClosure1 extends AroundClosure {
+    public StudentHomeworkFragment$1$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    /**
+     * Unpacks listener, view and join point in the order onClick packed them, then runs
+     * onClickBody.
+     */
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        StudentHomeworkFragment$1.onClickBody((StudentHomeworkFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

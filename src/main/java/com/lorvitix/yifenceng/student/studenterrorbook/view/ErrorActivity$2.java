@@ -1,0 +1,70 @@
+package com.lorvitix.yifenceng.student.studenterrorbook.view;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Right toolbar listener. It opens ReviewActivity, and the click is routed through EventAspect
+ * first.
+ */
+class ErrorActivity$2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final ErrorActivity this$0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("ErrorActivity.java", ErrorActivity$2.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
+                "com.lorvitix.yifenceng.student.studenterrorbook.view.ErrorActivity$2", "android.view.View", "v", "",
+                "void"), 131);
+    }
+
+    ErrorActivity$2(ErrorActivity this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            EventAspect.aspectOf().logClickEvent(new ErrorActivity$2$AjcClosure1(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    static final void onClick_aroundBody0(ErrorActivity$2 errorActivity$2, View v, JoinPoint joinPoint) {
+        // Maps the current page to the review type: 0 gives 1, 1 gives 2 and 2 gives 3. Any other
+        // page keeps the default of 1; for example, tab_num 4 gives type 1.
+        int type = 1;
+        switch (errorActivity$2.this$0.tab_num) {
+            case 0:
+                type = 1;
+                break;
+            case 1:
+                type = 2;
+                break;
+            case 2:
+                type = 3;
+                break;
+        }
+        Intent intent = new Intent(errorActivity$2.this$0, ReviewActivity.class);
+        intent.putExtra("type", type);
+        errorActivity$2.this$0.startActivity(intent);
+    }
+
+    /**
+     * Rethrows any Throwable unchecked, so onClick needs no throws clause.
+     */
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,22 @@
+package com.lorvitix.yifenceng.student.studenterrorbook.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+@SuppressWarnings("all")
+public class FinishClickListener$AjcClosure1 extends AroundClosure {
+public FinishClickListener$AjcClosure1(Object[] args) {
+super(args);
+}
+
+@Override
+public Object run(Object[] args) {
+// state holds the listener, the view and the join point, in the order they were packed when
+// onClick built this closure.
+Object[] state = (Object[]) this.state;
+FinishClickListener.onClickBody((FinishClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+return null;
+}
+}

@@ -1,0 +1,19 @@
+package com.lorvitix.yifenceng.student.studenterrorbook.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class RedoClickListener$AjcClosure1 extends AroundClosure {
+    public RedoClickListener$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        RedoClickListener.onClickAround((RedoClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.lorvitix.yifenceng.student.studenterrorredo.view;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Unpacks the state array from BackClickListener.onClick (listener, view, join point) and runs its
+ * handleClick.
+ */
+public class BackClickClosure extends AroundClosure {
+
+    public BackClickClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        BackClickListener.handleClick((BackClickListener) state[0],(android.view.View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,52 @@
+package com.lorvitix.yifenceng.teacher.analyse.view.activity;
+
+import android.view.View;
+
+import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Toolbar back button that finishes the activity. Like AddQuestionClickListener, it passes each
+ * click through EventAspect.
+ */
+class BackClickListener implements View.OnClickListener {
+    final SchoolExerciseProblemsDetailActivity activity;
+    BackClickListener(SchoolExerciseProblemsDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    static final void handleClick(BackClickListener listener, View v, org.aspectj.lang.JoinPoint point) {
+        listener.activity.finish();
+    }
+
+    private static org.aspectj.lang.JoinPoint.StaticPart clickJoinPoint = null;
+    private static void initJoinPoints() {
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory(
+                "SchoolExerciseProblemsDetailActivity.java",
+                BackClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.analyse.view.activity.SchoolExerciseProblemsDetailActivity$3", "android.view.View", "v", "", "void"), 348);
+    }
+    static {
+        initJoinPoints();
+    }
+    @Override
+    public void onClick(View v) {
+        try {
+            final JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, v);
+            EventAspect aspect = EventAspect.aspectOf();
+            Object[] array = {this, v, point};
+            // finish() runs only if the logging advice proceeds into the closure.
+            aspect.logClickEvent(new BackClickClosure(array).linkClosureAndJoinPoint(69648));
+        } catch(Throwable throwable) {
+            // Rethrows the Throwable as is, checked exceptions included.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

@@ -1,0 +1,70 @@
+package com.lorvitix.yifenceng.teacher.analyse.view.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lorvitix.yifenceng.analyze.bean.ClassesListBean;
+import com.lorvitix.yifenceng.teacher.classerrorbook.view.ClassErrorBook2FragmentActivity;
+import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
+import com.lorvitix.yifenceng.utils.eventcollect.EventCollectHelper;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Listener for a row's class error-book entry. It opens ClassErrorBook2FragmentActivity.
+ */
+class AnalyseFragment$ClassesAdapter$2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final AnalyseFragment.ClassesAdapter adapter;
+    final ClassesListBean data;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("AnalyseFragment.java", AnalyseFragment$ClassesAdapter$2.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
+                "com.lorvitix.yifenceng.teacher.analyse.view.fragment.AnalyseFragment$ClassesAdapter$2",
+                "android.view.View", "v", "", "void"), 410);
+    }
+
+    AnalyseFragment$ClassesAdapter$2(AnalyseFragment.ClassesAdapter adapter, ClassesListBean bean) {
+        this.adapter = adapter;
+        this.data = bean;
+    }
+
+    // Click body, invoked through the event aspect's closure
+    static final void handleClick(AnalyseFragment$ClassesAdapter$2 listener, View view, JoinPoint joinPoint) {
+        // The event "C19" is recorded before the intent is built.
+        EventCollectHelper.appendEvent("C19");
+        Intent intent = new Intent(listener.adapter.fragment.mContext, ClassErrorBook2FragmentActivity.class);
+        // The id is stored as a string in the shared mClassId before it is put into the intent.
+        listener.adapter.mClassId = listener.data.getClassId() + "";
+        String className = listener.data.getClassName();
+        intent.putExtra("extra_class_id", listener.adapter.mClassId);
+        intent.putExtra("extra_class_name", className);
+        // This action tells the target screen it was opened from this list.
+        intent.setAction("ACTION_FROM_ANALYSE_FRAGMENT");
+        listener.adapter.fragment.startActivity(intent);
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            // The click goes through EventAspect.logClickEvent, which runs handleClick via the
+            // closure.
+            EventAspect.aspectOf().logClickEvent((new AnalyseFragment$ClassesAdapter$2$AjcClosure1(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // Rethrows any Throwable unchanged, checked ones included.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    private static final <E extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws E {
+        throw (E) thrown;
+    }
+}

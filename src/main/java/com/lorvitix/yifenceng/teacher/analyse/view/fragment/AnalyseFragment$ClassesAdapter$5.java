@@ -1,0 +1,100 @@
+package com.lorvitix.yifenceng.teacher.analyse.view.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lorvitix.yifenceng.analyze.bean.ClassesListBean;
+import com.lorvitix.yifenceng.teacher.analyse.view.activity.ClassStatisticsActivity;
+import com.lorvitix.yifenceng.teacher.publish.view.RePublishHomeWorkActivity;
+import com.lorvitix.yifenceng.utils.LogUtils;
+import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
+import com.lorvitix.yifenceng.utils.eventcollect.EventCollectHelper;
+
+import java.io.Serializable;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Listener for the second exercise block. It follows the same rules as the first but reads index
+ * 1.
+ */
+class AnalyseFragment$ClassesAdapter$5 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final AnalyseFragment.ClassesAdapter adapter;
+    final ClassesListBean data;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("AnalyseFragment.java", AnalyseFragment$ClassesAdapter$5.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
+                "com.lorvitix.yifenceng.teacher.analyse.view.fragment.AnalyseFragment$ClassesAdapter$5",
+                "android.view.View", "v", "", "void"), 483);
+    }
+
+    AnalyseFragment$ClassesAdapter$5(AnalyseFragment.ClassesAdapter adapter, ClassesListBean bean) {
+        this.adapter = adapter;
+        this.data = bean;
+    }
+
+    // Click body, invoked through the event aspect's closure
+    static final void handleClick(AnalyseFragment$ClassesAdapter$5 listener, View view, JoinPoint joinPoint) {
+        // The event "C22" is recorded even when conductType matches no case and nothing starts.
+        EventCollectHelper.appendEvent("C22");
+        // Needs at least two exercises. The block is visible only when the list has two or more
+        // entries.
+        int conductType1 = listener.data.getTwoExercises().get(1).getConductType();
+        listener.adapter.mClassId = listener.data.getClassId() + "";
+        Intent intent;
+        // conductType 1 opens republishing and 2 or 3 open statistics. Any other value starts
+        // nothing.
+        switch (conductType1) {
+            case 1:
+                intent = new Intent(listener.adapter.fragment.mContext, RePublishHomeWorkActivity.class);
+                intent.setAction("ACTION_FROM_ANALYSE_FRAGMENT");
+                // The bean is cast to Serializable, so a bean that does not implement it throws
+                // ClassCastException.
+                intent.putExtra("exercises_bean", (Serializable) listener.data.getTwoExercises().get(1));
+                listener.adapter.fragment.startActivity(intent);
+                break;
+            case 2:
+            case 3:
+                intent = new Intent(listener.adapter.fragment.mContext, ClassStatisticsActivity.class);
+                intent.setAction("ACTION_FROM_ANALYSE_FRAGMENT");
+                intent.putExtra("extra_class_id", listener.adapter.mClassId);
+                // The remark type, remark and duration are sent as separate extras next to the
+                // full bean.
+                intent.putExtra("RemarkType", listener.data.getTwoExercises().get(1).getRemarkType());
+                intent.putExtra("Remark", listener.data.getTwoExercises().get(1).getRemark());
+                intent.putExtra("Duration", listener.data.getTwoExercises().get(1).getDuration());
+                intent.putExtra("exercises_bean", (Serializable) listener.data.getTwoExercises().get(1));
+                intent.putExtra("classRyId", listener.data.getClassRyId());
+                intent.putExtra("extra_class_name", listener.data.getClassName());
+                listener.adapter.fragment.startActivity(intent);
+                // Logs the class Ry id at error level after the statistics screen is started.
+                LogUtils.e("classRyId---------------****---------" + listener.data.getClassRyId());
+        }
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            // The click goes through EventAspect.logClickEvent, which runs handleClick via the
+            // closure.
+            EventAspect.aspectOf().logClickEvent((new AnalyseFragment$ClassesAdapter$5$AjcClosure1(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // Rethrows any Throwable unchanged, checked ones included.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    private static final <E extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws E {
+        throw (E) thrown;
+    }
+}

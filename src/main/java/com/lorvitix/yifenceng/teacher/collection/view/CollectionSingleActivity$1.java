@@ -1,0 +1,52 @@
+package com.lorvitix.yifenceng.teacher.collection.view;
+
+import android.view.View;
+
+import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Listener for the toolbar's back button; a click finishes the activity.
+ */
+class CollectionSingleActivity$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart clickJoinPoint = null;
+    final CollectionSingleActivity this$0;
+
+    static {
+        initJoinPoints();
+    }
+
+    CollectionSingleActivity$1(CollectionSingleActivity activity) {
+        this.this$0 = activity;
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("CollectionSingleActivity.java", CollectionSingleActivity$1.class);
+        // The static join-point description is built once per class and shared by every click.
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.collection.view.CollectionSingleActivity$1", "android.view.View", "v", "", "void"), 81);
+    }
+
+    static final void performClick(CollectionSingleActivity$1 listener, View view, JoinPoint joinPoint) {
+        listener.this$0.finish();
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Each click goes through EventAspect.logClickEvent; the click body runs only through the
+        // closure handed to it.
+        JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, view);
+        try {
+            EventAspect.aspectOf().logClickEvent(new CollectionSingleActivity$1$AjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable th) {
+            // Lets any Throwable from the aspect pass through onClick, which cannot declare it.
+            throw rethrow(th);
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
+        throw (T) th;
+    }
+}

@@ -1,0 +1,58 @@
+package com.lorvitix.yifenceng.teacher.collection.view;
+
+import android.view.View;
+
+import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Right-button listener in EDIT mode; a click switches the screen into multi-select.
+ */
+class CollectionSingleActivity$2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart clickJoinPoint = null;
+    final CollectionSingleActivity this$0;
+
+    static {
+        initJoinPoints();
+    }
+
+    CollectionSingleActivity$2(CollectionSingleActivity activity) {
+        this.this$0 = activity;
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("CollectionSingleActivity.java", CollectionSingleActivity$2.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.collection.view.CollectionSingleActivity$2", "android.view.View", "v", "", "void"), 102);
+    }
+
+    static final void performClick(CollectionSingleActivity$2 listener, View view, JoinPoint joinPoint) {
+        // 0 is View.VISIBLE and status 1 is COMPLETE. status must be set before initTitle, which
+        // switches on it to show "完成". The adapter is told too, so item clicks toggle checks.
+        listener.this$0.ll_bottom.setVisibility(0);
+        listener.this$0.status = 1;
+        listener.this$0.initTitle();
+        if (listener.this$0.mAdapter != null) {
+            listener.this$0.mAdapter.setStatus(listener.this$0.status);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Each click goes through EventAspect.logClickEvent, which is handed the closure that runs
+        // performClick.
+        JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, view);
+        try {
+            EventAspect.aspectOf().logClickEvent(new CollectionSingleActivity$2$AjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable th) {
+            // Lets any Throwable from the aspect pass through onClick, which cannot declare it.
+            throw rethrow(th);
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
+        throw (T) th;
+    }
+}

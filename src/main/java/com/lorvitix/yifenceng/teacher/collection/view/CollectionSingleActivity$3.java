@@ -1,0 +1,60 @@
+package com.lorvitix.yifenceng.teacher.collection.view;
+
+import android.view.View;
+
+import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Right-button listener in COMPLETE mode; a click leaves multi-select.
+ */
+class CollectionSingleActivity$3 implements View.OnClickListener {
+    private static JoinPoint.StaticPart clickJoinPoint = null;
+    final CollectionSingleActivity this$0;
+
+    static {
+        initJoinPoints();
+    }
+
+    CollectionSingleActivity$3(CollectionSingleActivity activity) {
+        this.this$0 = activity;
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("CollectionSingleActivity.java", CollectionSingleActivity$3.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.collection.view.CollectionSingleActivity$3", "android.view.View", "v", "", "void"), 120);
+    }
+
+    static final void performClick(CollectionSingleActivity$3 listener, View view, JoinPoint joinPoint) {
+        // 8 is View.GONE and status 0 is EDIT. initTitle then restores "编辑" and clears the
+        // select-all state. The adapter is switched back and its checks cleared, so item clicks
+        // open details again.
+        listener.this$0.ll_bottom.setVisibility(8);
+        listener.this$0.status = 0;
+        listener.this$0.initTitle();
+        if (listener.this$0.mAdapter != null) {
+            listener.this$0.mAdapter.setStatus(listener.this$0.status);
+            listener.this$0.mAdapter.reset();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Each click goes through EventAspect.logClickEvent, which is handed the closure that runs
+        // performClick.
+        JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, view);
+        try {
+            EventAspect.aspectOf().logClickEvent(new CollectionSingleActivity$3$AjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable th) {
+            // Lets any Throwable from the aspect pass through onClick, which cannot declare it.
+            throw rethrow(th);
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
+        throw (T) th;
+    }
+}

@@ -1,0 +1,63 @@
+package com.lorvitix.yifenceng.teacher.common.view.activity;
+
+import android.view.View;
+
+import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+    * 左边的finish
+     */
+    class ClassInfoUpdateActivity$3 implements View.OnClickListener {
+        final ClassInfoUpdateActivity activity;
+    private static JoinPoint.StaticPart clickPoint=null;
+    /**
+     * Builds the static join point for onClick once, when the class loads.
+     */
+    private  static void ajc$preClinit(){
+        Factory factory = new Factory("ClassInfoUpdateActivity.java", ClassInfoUpdateActivity$3.class);
+        clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.common.view.activity.ClassInfoUpdateActivity$3", "android.view.View", "v", "", "void"), 261);
+    }
+    static{ajc$preClinit();}
+
+        ClassInfoUpdateActivity$3(ClassInfoUpdateActivity classInfoUpdateActivity) {
+            activity = classInfoUpdateActivity;
+        }
+
+        /**
+         * The tap is passed to EventAspect.logClickEvent, and the body in onClick_aroundBody0 runs
+         * only if the aspect proceeds.
+         */
+        @Override
+        public void onClick(View v) {
+            try {
+                JoinPoint makeJP = Factory.makeJP(clickPoint, this, this, v);
+                EventAspect aspectOf = EventAspect.aspectOf();
+                ProceedingJoinPoint linkClosureAndJoinPoint = new ClassInfoUpdateActivity$3$AjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648);
+
+                aspectOf.logClickEvent(linkClosureAndJoinPoint);
+            } catch (Throwable throwable) {
+                // Rethrows any Throwable from the aspect unchanged, checked ones included,
+                // although onClick declares none.
+                throw rethrow(throwable);
+            }
+        }
+
+        // 把受检异常原样抛出
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+
+
+            /**
+             * Closes the screen; this listener is set on the toolbar's left button.
+             */
+            static final void onClick_aroundBody0(ClassInfoUpdateActivity$3 classInfoUpdateActivity$3,  View v, JoinPoint joinPoint) {
+                classInfoUpdateActivity$3.activity.finish();
+
+        }
+    }

@@ -1,0 +1,57 @@
+package com.lorvitix.yifenceng.teacher.homepage.view;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lorvitix.yifenceng.assign.activity.TeachingMaterialActivity;
+import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for btnUpdate. this$0 is the fragment that owns the button.
+ */
+class TeacherHomePage1_4Fragment$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final TeacherHomePage1_4Fragment this$0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        // Runs once during class initialization, before any onClick can use ajc$tjp_0.
+        Factory factory = new Factory("TeacherHomePage1_4Fragment.java", TeacherHomePage1_4Fragment$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.homepage.view.TeacherHomePage1_4Fragment$1", "android.view.View", "v", "", "void"), 87);
+    }
+
+    TeacherHomePage1_4Fragment$1(TeacherHomePage1_4Fragment fragment) {
+        this.this$0 = fragment;
+    }
+
+    static final void onClick_aroundBody0(TeacherHomePage1_4Fragment$1 listener, View v, JoinPoint joinPoint) {
+        // Needs the fragment to still be attached, so that getContext() returns a context.
+        Intent intent = new Intent(listener.this$0.getContext(), TeachingMaterialActivity.class);
+        listener.this$0.startActivity(intent);
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
+            EventAspect aspectOf = EventAspect.aspectOf();
+            // The array order must match the casts in
+            // TeacherHomePage1_4Fragment$1$AjcClosure1.run.
+            Object[] objArr = new Object[]{this, v, makeJP};
+            aspectOf.logClickEvent(new TeacherHomePage1_4Fragment$1$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+        } catch (Throwable th) {
+            // Rethrows the original Throwable unchecked, since onClick declares no exceptions.
+            throw rethrow$(th);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable th) throws T {
+        throw (T) th;
+    }
+}

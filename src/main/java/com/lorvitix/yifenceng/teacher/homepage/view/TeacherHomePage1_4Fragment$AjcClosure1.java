@@ -1,0 +1,22 @@
+package com.lorvitix.yifenceng.teacher.homepage.view;
+
+import android.support.design.widget.TabLayout;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Wraps onTabSelected's body so that EventAspect can log the tab click first.
+ */
+public class TeacherHomePage1_4Fragment$AjcClosure1 extends AroundClosure {
+    public TeacherHomePage1_4Fragment$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] obj = this.state;
+        // The indices follow the array built in onTabSelected. The incoming args are ignored.
+        TeacherHomePage1_4Fragment.onTabSelected_aroundBody0((TeacherHomePage1_4Fragment) obj[0], (TabLayout.Tab) obj[1], (JoinPoint) obj[2]);
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.lorvitix.yifenceng.teacher.myvedio;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for SelectListActivity$2. It unpacks the saved listener, view and join point and runs
+ * the click body.
+ */
+public class SelectListActivity$2$AjcClosure1 extends AroundClosure {
+  public SelectListActivity$2$AjcClosure1(Object[] args) {
+    super(args);
+  }
+
+  public java.lang.Object run(Object[] args) {
+    Object[] state = (Object[])getState();
+    SelectListActivity$2.onClick_aroundBody0((SelectListActivity$2) state[0],(View) state[1],(JoinPoint) state[2]);
+    return null;
+  }
+}

@@ -1,0 +1,24 @@
+package com.lorvitix.yifenceng.teacher.myvedio.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class VediosItemClickClosure extends AroundClosure {
+
+    public VediosItemClickClosure(Object[] args) {
+        super(args);
+    }
+
+    /**
+     * Incoming args are ignored. The state order (listener, view, join point) must match the array
+     * built in onClick.
+     */
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        VediosItemClickListener.onClickBody((VediosItemClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

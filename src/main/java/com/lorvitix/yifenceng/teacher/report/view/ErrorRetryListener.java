@@ -1,0 +1,62 @@
+package com.lorvitix.yifenceng.teacher.report.view;
+
+import android.view.View;
+
+import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Retry on the error view. The click goes through EventAspect before the request is repeated.
+ */
+class ErrorRetryListener implements View.OnClickListener {
+
+    private  final ClassKnowledgeCallback callback;
+
+    ErrorRetryListener(ClassKnowledgeCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            // The handler body runs only via the ErrorRetryClosure handed to
+            // EventAspect.logClickEvent.
+            JoinPoint joinPoint = Factory.makeJP(onClickJp, this, this, v);
+            EventAspect aspectOf = EventAspect.aspectOf();
+            Object[] argObjects = new Object[]{this, v, joinPoint};
+            aspectOf.logClickEvent(new ErrorRetryClosure(argObjects).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+    /**
+     * Repeats getData with the activity's current class and chapter.
+     */
+    static final void onClickBody(ErrorRetryListener listener, View v,JoinPoint jp) {
+        listener.callback.activity.getData();
+    }
+
+    private static JoinPoint.StaticPart onClickJp = null ;
+    /**
+     * These strings identify this onClick to EventAspect and must follow any rename of the class
+     * or method.
+     */
+    private static void initJoinPoint(){
+        Factory factory = new Factory("ClassExerciseReportActivity.java", ErrorRetryListener.class);
+        onClickJp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
+                        "com.lorvitix.yifenceng.teacher.report.view.ErrorRetryListener",
+                        "android.view.View", "v", "",
+                        "void"),
+                171);}
+    static {
+        initJoinPoint();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

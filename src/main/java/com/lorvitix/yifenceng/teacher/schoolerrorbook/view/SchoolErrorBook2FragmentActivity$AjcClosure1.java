@@ -1,0 +1,23 @@
+package com.lorvitix.yifenceng.teacher.schoolerrorbook.view;
+
+import android.support.design.widget.TabLayout;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for tab selection. Its state holds the activity, tab and join point in that order,
+ * matching the array built in onTabSelected.
+ */
+public class SchoolErrorBook2FragmentActivity$AjcClosure1 extends AroundClosure {
+    public SchoolErrorBook2FragmentActivity$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        SchoolErrorBook2FragmentActivity.onTabSelected_aroundBody0((SchoolErrorBook2FragmentActivity) state[0], (TabLayout.Tab) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

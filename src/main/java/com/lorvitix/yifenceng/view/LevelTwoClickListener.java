@@ -1,0 +1,64 @@
+package com.lorvitix.yifenceng.view;
+
+import android.view.View;
+
+import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Handles the medium-level button. Clicks go through EventAspect.logClickEvent, and the level
+ * update runs only when that closure is run.
+ */
+class LevelTwoClickListener implements View.OnClickListener
+{
+	private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static void ajc$preClinit()
+    {
+        Factory factory = new Factory("BottomGradePopWindow.java", LevelTwoClickListener.class);
+        // The signature names BottomGradePopWindow$2 as the declaring type, so recorded events
+        // carry that name rather than this class's name.
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.view.BottomGradePopWindow$2", "android.view.View", "v", "", "void"), 80);
+    }
+    
+	static
+    {
+        ajc$preClinit();
+    }
+	
+	final BottomGradePopWindow popWindow;
+	
+	LevelTwoClickListener(BottomGradePopWindow popWindow){
+		super();
+		this.popWindow = popWindow;
+	}
+	
+	@Override
+	public void onClick(View v)
+	{
+		try {
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+        EventAspect eventAspect = EventAspect.aspectOf();
+        // This order must match the casts in LevelTwoClickClosure.run: listener, view, join point.
+        Object[] state = new Object[3];
+        state[0] = this;
+        state[1] = v;
+        state[2] = point;
+        eventAspect.logClickEvent(new LevelTwoClickClosure(state).linkClosureAndJoinPoint(69648));
+		} catch (Throwable thrown) {
+			throw rethrow(thrown);
+		}
+	}
+	
+	
+	final static void onClickBody(LevelTwoClickListener parent, View v, JoinPoint staticPart){
+		 parent.popWindow.updateStudentLevel(2);
+    }
+
+	// rethrows the original throwable without wrapping it
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}
