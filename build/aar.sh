@@ -23,9 +23,10 @@ for aar in $T/aar/*.aar; do
     fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res "${ress[@]}" \
-    -A src/main/assets --extra-packages "$extra" \
+    "${assets[@]}" --extra-packages "$extra" \
     -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_
 here=$(pwd)
 mkdir -p $T/classes/com/android/tools

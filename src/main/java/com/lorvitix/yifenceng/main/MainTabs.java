@@ -1,0 +1,60 @@
+package com.lorvitix.yifenceng.main;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorvitix.yifenceng.R;
+
+/**
+ * Tab switching shared by MainActivity (teacher) and MainStudentActivity (student).
+ */
+final class MainTabs {
+
+    private MainTabs() {
+    }
+
+    /**
+     * Shows the fragment of tab index, adding it to R.id.fl_main_content on its first selection, and
+     * hides the others.
+     *
+     * @return index, the tab now shown.
+     */
+    static int show(FragmentManager manager, Fragment[] fragments, int index, Fragment fragment) {
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            if (i != index && fragments[i] != null) {
+                transaction.hide(fragments[i]);
+            }
+        }
+        if (fragments[index] == null) {
+            fragments[index] = fragment;
+            transaction.add(R.id.fl_main_content, fragment);
+        } else {
+            transaction.show(fragments[index]);
+        }
+        transaction.commitAllowingStateLoss();
+        return index;
+    }
+
+    /**
+     * Marks the icon and the label of the selected tab; the selectors of the tab drawables and
+     * colours tell the selected tab apart.
+     */
+    static void markSelected(int index, View[][] tabs) {
+        for (int i = 0; i < tabs.length; i++) {
+            for (View view : tabs[i]) {
+                view.setSelected(i == index);
+            }
+        }
+    }
+
+    static void connectIm(Activity activity) {
+    }
+
+    static void showUnread(TextView badge) {
+    }
+}

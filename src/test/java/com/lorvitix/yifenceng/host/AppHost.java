@@ -1,0 +1,459 @@
+package com.lorvitix.yifenceng.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lorvitix.yifenceng.login.LoadingActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's host here: starts the server stand-in, opens the launcher activity (LoadingActivity)
+ * under Robolectric and follows the app's own flow (the activities it starts and finishes, the
+ * results it returns), running user steps one a line:
+ * {@code type <id-name> <text>}, {@code tap <id-name>}, {@code tapText <visible text>},
+ * {@code item <list id-name> <index>}, {@code back}, {@code shot <file.png>}.
+ * After each step {@link #screen()} tells the activity (and tab fragment) shown and the texts visible.
+ */
+public final class AppHost {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    private AppHost() {
+    }
+
+    /** Starts (or resets) the server stand-in and opens LoadingActivity; the app follows its flow. */
+    public static AppHost launch() {
+        ServerControl.startAndReset();
+        AppHost host = new AppHost();
+        host.open(new Intent(RuntimeEnvironment.getApplication(), LoadingActivity.class), -1);
+        host.settle();
+        return host;
+    }
+
+    /** Runs the steps (one a line, blank lines and lines starting with # skipped); returns the last screen. */
+    public String run(String... steps) {
+        String screen = screen();
+        for (String step : steps) {
+            for (String line : step.split("\n")) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                step(line);
+                screen = screen();
+            }
+        }
+        return screen;
+    }
+
+    /** Runs one step and lets the app settle. */
+    public void step(String line) {
+        String[] parts = line.trim().split("\\s+", 3);
+        String verb = parts[0];
+        switch (verb) {
+            case "type": {
+                TextView view = (TextView) require(parts[1]);
+                view.requestFocus();
+                view.setText(parts.length > 2 ? parts[2] : "");
+                break;
+            }
+            case "tap":
+                click(require(parts[1]));
+                break;
+            case "tapText": {
+                String text = line.trim().substring("tapText".length()).trim();
+                View view = findText(text);
+                if (view == null) {
+                    throw new IllegalStateException("no visible text \"" + text + "\" on " + describe());
+                }
+                click(view);
+                break;
+            }
+            case "item":
+                tapItem(require(parts[1]), Integer.parseInt(parts[2].trim()));
+                break;
+            case "back":
+                top().onBackPressed();
+                break;
+            case "shot":
+                shot(new File(line.trim().substring("shot".length()).trim()));
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step: " + line);
+        }
+        settle();
+    }
+
+    /** The activity on top. */
+    public Activity top() {
+        if (stack.isEmpty()) {
+            throw new IllegalStateException("no activity is open");
+        }
+        return stack.get(stack.size() - 1).get();
+    }
+
+    /** The activity, the tab fragments shown and every visible text of the windows on screen, one a line. */
+    public String screen() {
+        StringBuilder out = new StringBuilder("== ").append(describe()).append('\n');
+        for (View root : roots()) {
+            collectTexts(root, out);
+        }
+        return out.toString();
+    }
+
+    /** The view with the id name, looked up in the windows from the top one down; null if none shows it. */
+    public View find(String idName) {
+        int id = RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        if (id == 0) {
+            throw new IllegalArgumentException("no id named " + idName);
+        }
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = roots.get(i).findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    private View require(String idName) {
+        View view = find(idName);
+        if (view == null) {
+            throw new IllegalStateException("no visible view " + idName + " on " + describe());
+        }
+        return view;
+    }
+
+    private String describe() {
+        if (stack.isEmpty()) {
+            return "(no activity)";
+        }
+        Activity activity = top();
+        StringBuilder name = new StringBuilder(activity.getClass().getSimpleName());
+        if (activity instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (fragment != null && fragment.isVisible()) {
+                    name.append(" [").append(fragment.getClass().getSimpleName()).append(']');
+                }
+            }
+        }
+        return name.toString();
+    }
+
+    private static void collectTexts(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if ((text == null || text.length() == 0) && view instanceof EditText) {
+                text = ((EditText) view).getHint();
+            }
+            if (text != null && text.toString().trim().length() > 0) {
+                out.append("  ").append(text.toString().trim().replace('\n', ' ')).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private View findText(String text) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = findText(roots.get(i), text);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view, or the nearest clickable view that holds it. */
+    private static void click(View view) {
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        if (!target.isClickable()) {
+            target = view;
+        }
+        target.performClick();
+    }
+
+    private void tapItem(View list, int index) {
+        if (list instanceof RecyclerView) {
+            RecyclerView recycler = (RecyclerView) list;
+            recycler.scrollToPosition(index);
+            settle();
+            RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(index);
+            if (holder == null) {
+                throw new IllegalStateException("row " + index + " of " + recycler.getAdapter().getItemCount()
+                        + " is not laid out");
+            }
+            holder.itemView.performClick();
+        } else if (list instanceof AdapterView) {
+            AdapterView<?> adapterView = (AdapterView<?>) list;
+            View row = adapterView.getChildAt(index - adapterView.getFirstVisiblePosition());
+            adapterView.performItemClick(row, index, adapterView.getItemIdAtPosition(index));
+        } else {
+            throw new IllegalArgumentException("not a list: " + list);
+        }
+    }
+
+    private void shot(File file) {
+        View decor = top().getWindow().getDecorView();
+        int width = Math.max(decor.getWidth(), 1);
+        int height = Math.max(decor.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View root : roots()) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        if (file.getParentFile() != null) {
+            file.getParentFile().mkdirs();
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The root views of all windows shown (activities, dialogs, pop-ups), bottom one first. */
+    @SuppressWarnings("unchecked")
+    private List<View> roots() {
+        List<View> result = new ArrayList<>();
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (View view : (List<View>) views.get(instance)) {
+                if (view.isShown() && (stack.isEmpty() || belongsToTop(view))) {
+                    result.add(view);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return result;
+    }
+
+    /** Windows of activities under the top one are not on screen. */
+    private boolean belongsToTop(View root) {
+        for (ActivityController<? extends Activity> controller : stack) {
+            Activity activity = controller.get();
+            if (activity.getWindow() != null && activity.getWindow().peekDecorView() == root) {
+                return activity == top();
+            }
+        }
+        return true;
+    }
+
+    // ---- following the app's flow ----
+
+    private void open(Intent intent, int requestCode) {
+        Class<? extends Activity> type = resolve(intent);
+        if (type == null) {
+            return;
+        }
+        Activity caller = stack.isEmpty() ? null : top();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                close(stack.size() - 1, false);
+            }
+            caller = null;
+        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().getClass() == type) {
+                    while (stack.size() > i + 1) {
+                        close(stack.size() - 1, false);
+                    }
+                    shadowOf(stack.get(i).get()).callOnNewIntent(intent);
+                    stack.get(i).restart().start().resume();
+                    return;
+                }
+            }
+        }
+        if (caller != null) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        stack.add(controller);
+        callers.add(caller);
+        requestCodes.add(requestCode);
+        controller.setup();
+    }
+
+    private final List<Activity> callers = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+
+    @SuppressWarnings("unchecked")
+    private Class<? extends Activity> resolve(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (info == null || info.activityInfo == null) {
+                System.out.println("(nothing here opens " + intent + ")");
+                return null;
+            }
+            component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        try {
+            return (Class<? extends Activity>) Class.forName(component.getClassName());
+        } catch (ClassNotFoundException e) {
+            System.out.println("(no activity " + component.getClassName() + ")");
+            return null;
+        }
+    }
+
+    /**
+     * Closes the activity at index; when it was on top and resume is set, hands its result to the
+     * activity that started it for a result and resumes the one below.
+     */
+    private void close(int index, boolean resume) {
+        boolean wasTop = index == stack.size() - 1;
+        ActivityController<? extends Activity> controller = stack.remove(index);
+        Activity caller = callers.remove(index);
+        int requestCode = requestCodes.remove(index);
+        Activity activity = controller.get();
+        try {
+            controller.pause().stop().destroy();
+        } catch (RuntimeException e) {
+            System.out.println("(" + activity.getClass().getSimpleName() + " failed to close: " + e + ")");
+        }
+        if (wasTop && resume && !stack.isEmpty()) {
+            ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+            below.restart().start();
+            if (requestCode >= 0 && caller == below.get()) {
+                ShadowActivity shadow = shadowOf(activity);
+                shadowOf(caller).callOnActivityResult(requestCode, shadow.getResultCode(), shadow.getResultIntent());
+            }
+            below.resume();
+        }
+    }
+
+    /** Runs the main looper and follows started and finished activities until the app is quiet. */
+    public void settle() {
+        long quietSince = System.currentTimeMillis();
+        long deadline = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            boolean changed = followActivities();
+            if (changed || ServerControl.busy()) {
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 300) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    private boolean followActivities() {
+        boolean changed = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (i < stack.size() && stack.get(i).get().isFinishing()) {
+                close(i, true);
+                changed = true;
+            }
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            int requestCode = -1;
+            if (!stack.isEmpty()) {
+                ShadowActivity.IntentForResult forResult = shadowOf(top()).getNextStartedActivityForResult();
+                if (forResult != null && forResult.intent == next) {
+                    requestCode = forResult.requestCode;
+                }
+            }
+            open(next, requestCode);
+            changed = true;
+        }
+        return changed;
+    }
+
+    /** Writes the screen after each step of a steps file; used by the start command. */
+    public void runFile(File steps) throws IOException {
+        System.out.println(screen());
+        if (steps == null) {
+            return;
+        }
+        for (String line : Files.readAllLines(steps.toPath(), StandardCharsets.UTF_8)) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            System.out.println("> " + line);
+            step(line);
+            System.out.println(screen());
+        }
+    }
+}

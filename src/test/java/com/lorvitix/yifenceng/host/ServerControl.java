@@ -1,0 +1,24 @@
+package com.lorvitix.yifenceng.host;
+
+import server.StandInServer;
+
+/**
+ * Starts the server stand-in (stubs/server) on the port of the setting yifenceng.port, which
+ * AppNetConfig.BASEURL reads too, and tells when it is busy.
+ */
+final class ServerControl {
+
+    private ServerControl() {
+    }
+
+    /** Starts the server if it does not run yet and reloads its seed data. */
+    static void startAndReset() {
+        StandInServer.start(Integer.parseInt(System.getProperty("yifenceng.port", "18080")));
+        StandInServer.reset();
+    }
+
+    /** True while a request is being answered or one ended moments ago. */
+    static boolean busy() {
+        return StandInServer.inFlight() > 0 || System.currentTimeMillis() - StandInServer.lastRequestEnd() < 150;
+    }
+}
