@@ -8,6 +8,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lorvitix.yifenceng.R;
+import com.lorvitix.yifenceng.chat.util.RongIMUtil;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
 
 /**
  * Tab switching shared by MainActivity (teacher) and MainStudentActivity (student).
@@ -53,8 +57,21 @@ final class MainTabs {
     }
 
     static void connectIm(Activity activity) {
+        RongIMUtil.connect(activity);
     }
 
-    static void showUnread(TextView badge) {
+    /** Shows the IM's total unread count on the messages tab, hidden at zero. */
+    static void showUnread(final TextView badge) {
+        RongIM.getInstance().getTotalUnreadCount(new RongIMClient.ResultCallback<Integer>() {
+            @Override
+            public void onSuccess(Integer count) {
+                badge.setText(String.valueOf(count));
+                badge.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
     }
 }

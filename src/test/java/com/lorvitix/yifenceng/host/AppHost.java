@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lorvitix.yifenceng.login.LoadingActivity;
 
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,6 +50,8 @@ import java.util.List;
 public final class AppHost {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The toast shown before the current step: only a newer one is on screen. */
+    private Toast shownToast;
 
     private AppHost() {
     }
@@ -79,6 +83,7 @@ public final class AppHost {
 
     /** Runs one step and lets the app settle. */
     public void step(String line) {
+        shownToast = ShadowToast.getLatestToast();
         String[] parts = line.trim().split("\\s+", 3);
         String verb = parts[0];
         switch (verb) {
@@ -128,6 +133,10 @@ public final class AppHost {
         StringBuilder out = new StringBuilder("== ").append(describe()).append('\n');
         for (View root : roots()) {
             collectTexts(root, out);
+        }
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != shownToast) {
+            out.append("  (toast) ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         }
         return out.toString();
     }
