@@ -1,6 +1,7 @@
 // The backend stand-in (stubs/server): the endpoints of retrofit/service/LoginService.
 package server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 public class LoginServiceHandler {
@@ -28,6 +29,25 @@ public class LoginServiceHandler {
         return Reply.ok(userBean(user));
     }
 
+    /**
+     * The IM token the IM stand-in connects with: the user's uid and name, and the group chats of
+     * the user's classes (a class's group id is its id).
+     */
+    static String imToken(JsonObject user) {
+        JsonObject token = new JsonObject();
+        token.addProperty("userId", Store.str(user, "uid"));
+        token.addProperty("name", Store.str(user, "realname"));
+        JsonObject groups = new JsonObject();
+        for (JsonElement e : StandInServer.store().list("classes")) {
+            JsonObject c = e.getAsJsonObject();
+            if (Store.str(user, "id").equals(Store.str(c, "teacherId")) || Store.str(c, "id").equals(Store.str(user, "classesId"))) {
+                groups.addProperty(Store.str(c, "id"), Store.str(c, "name"));
+            }
+        }
+        token.add("groups", groups);
+        return token.toString();
+    }
+
     /** The user as login/bean/UserBean reads it: the stored fields less the password, names filled in. */
     static JsonObject userBean(JsonObject user) {
         Store store = StandInServer.store();
@@ -38,7 +58,7 @@ public class LoginServiceHandler {
         int type = user.get("type").getAsInt();
         bean.addProperty("username", Store.str(user, "phone"));
         bean.addProperty("token", Store.tokenOf(user));
-        bean.addProperty("ryToken", "ry-" + Store.str(user, "uid"));
+        bean.addProperty("ryToken", imToken(user));
         bean.addProperty("loginType", "1");
         bean.addProperty("typeText", type == 2 ? "教师" : type == 3 ? "学生" : "");
         bean.addProperty("sexText", "1".equals(Store.str(user, "sex")) ? "男" : "2".equals(Store.str(user, "sex")) ? "女" : "");
