@@ -89,8 +89,8 @@ public class ConversationActivity extends BaseActivity {
             toolbar.setTitle("系统消息助手");
             toolbar.setTitle("消息");
         }
-        // BackClickListener hands the click to EventAspect before finishing the activity.
-        toolbar.setLeftOnClickListener(new BackClickListener(this));
+        // ConversationBackClickListener hands the click to EventAspect before finishing the activity.
+        toolbar.setLeftOnClickListener(new ConversationBackClickListener(this));
         enterFragment(mConversationType, mTargetId);
         if (new UserInfoUtil().getUserBean(this).getType() != 2) {   //类型为 2 的用户不查询在线状态
             // Resets the value under targetId + "status" before the request. It stays empty unless

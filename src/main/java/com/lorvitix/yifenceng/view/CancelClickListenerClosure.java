@@ -17,7 +17,7 @@ public class CancelClickListenerClosure extends AroundClosure {
         Object[] state = this.state;
         // state must stay ordered {listener, view, joinPoint} as built in onClick, or these casts
         // throw ClassCastException.
-        CancelClickListener.onClickBody((CancelClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        DialogCancelClickListener.onClickBody((DialogCancelClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -66,7 +66,7 @@ public class MyAlertDialog extends Dialog {
         // The OK and Cancel listeners must call dismiss.
         setCancelable(false);
         tvOk.setOnClickListener(new OkClickListener(this));
-        tvCancel.setOnClickListener(new CancelClickListener(this));
+        tvCancel.setOnClickListener(new DialogCancelClickListener(this));
     }
 
 

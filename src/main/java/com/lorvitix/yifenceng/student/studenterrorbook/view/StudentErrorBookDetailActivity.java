@@ -101,9 +101,9 @@ public class StudentErrorBookDetailActivity extends BaseActivity {
 
     @Override
     public void initTitle() {
-        // Back on the toolbar goes through FinishClickListener, so the click is logged before the
+        // Back on the toolbar goes through DetailFinishClickListener, so the click is logged before the
         // activity finishes.
-        toolbar.setLeftOnClickListener(new FinishClickListener(this));
+        toolbar.setLeftOnClickListener(new DetailFinishClickListener(this));
         toolbar.setTitle("作业分析");
 
         //获取传入的题目数据

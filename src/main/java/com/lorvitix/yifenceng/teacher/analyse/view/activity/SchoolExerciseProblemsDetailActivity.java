@@ -330,7 +330,7 @@ public class SchoolExerciseProblemsDetailActivity extends BaseActivity implement
 
     @Override
     public void initListener() {
-        toolbar.setLeftOnClickListener(new BackClickListener(this));
+        toolbar.setLeftOnClickListener(new ExerciseDetailBackClickListener(this));
     }
 
     @Override

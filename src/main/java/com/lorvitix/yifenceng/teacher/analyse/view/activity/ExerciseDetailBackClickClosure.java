@@ -9,14 +9,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure that replays the back click. Its state holds the listener, the view and the join point,
  * in that order.
  */
-public class BackClickClosure extends AroundClosure {
-    public BackClickClosure(Object[] state) {
+public class ExerciseDetailBackClickClosure extends AroundClosure {
+    public ExerciseDetailBackClickClosure(Object[] state) {
         super(state);
     }
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BackClickListener.handleClick((BackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ExerciseDetailBackClickListener.handleClick((ExerciseDetailBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -7,11 +7,11 @@ import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class CancelClickListener implements View.OnClickListener {
+class DialogCancelClickListener implements View.OnClickListener {
 
     final MyAlertDialog alertDialog;
 
-    CancelClickListener(MyAlertDialog alertDialog) {
+    DialogCancelClickListener(MyAlertDialog alertDialog) {
         this.alertDialog = alertDialog;
     }
 
@@ -38,7 +38,7 @@ class CancelClickListener implements View.OnClickListener {
      * Does nothing when no Cancel listener is set, and never dismisses. Because the dialog is not
      * cancelable, the callback must close it.
      */
-    static final void onClickBody(CancelClickListener cancelClickListener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(DialogCancelClickListener cancelClickListener, View v, JoinPoint joinPoint) {
         if (cancelClickListener.alertDialog.mOnClickListenerCancel != null) {
             cancelClickListener.alertDialog.mOnClickListenerCancel.onClick();
         }
@@ -51,7 +51,7 @@ class CancelClickListener implements View.OnClickListener {
     }
 
     private static void preClinit() {
-        Factory factory = new Factory("MyAlertDialog.java", CancelClickListener.class);
+        Factory factory = new Factory("MyAlertDialog.java", DialogCancelClickListener.class);
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.view.MyAlertDialog$2", "android.view.View", "v", "", "void"), 85);
     }
 

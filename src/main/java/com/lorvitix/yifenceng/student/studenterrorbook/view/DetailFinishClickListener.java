@@ -8,11 +8,11 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
-class FinishClickListener implements View.OnClickListener {
+class DetailFinishClickListener implements View.OnClickListener {
 
     final StudentErrorBookDetailActivity activity;
 
-    FinishClickListener(StudentErrorBookDetailActivity activity) {
+    DetailFinishClickListener(StudentErrorBookDetailActivity activity) {
         this.activity = activity;
     }
 
@@ -25,9 +25,9 @@ class FinishClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("StudentErrorBookDetailActivity.java", FinishClickListener.class);
+        Factory factory = new Factory("StudentErrorBookDetailActivity.java", DetailFinishClickListener.class);
         // The signature names the declaring type as the string given here, so click events are
-        // logged under that name rather than FinishClickListener.
+        // logged under that name rather than DetailFinishClickListener.
         onClickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.studenterrorbook.view.StudentErrorBookDetailActivity$1", "android.view.View", "v", "", "void"), 110);
     }
@@ -39,14 +39,14 @@ class FinishClickListener implements View.OnClickListener {
             // so onClickBody runs only if the advice proceeds.
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
             EventAspect eventAspect = EventAspect.aspectOf();
-            AroundClosure closure = new FinishClickListener$AjcClosure1(new Object[]{this, v, joinPoint});
+            AroundClosure closure = new DetailFinishClickListener$AjcClosure1(new Object[]{this, v, joinPoint});
             eventAspect.logClickEvent(closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
 
-    static final void onClickBody(FinishClickListener finishClickListener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(DetailFinishClickListener finishClickListener, View view, JoinPoint joinPoint) {
         // The actual click effect: it finishes the owning detail activity.
         finishClickListener.activity.finish();
     }

@@ -6,8 +6,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 @SuppressWarnings("all")
-public class FinishClickListener$AjcClosure1 extends AroundClosure {
-public FinishClickListener$AjcClosure1(Object[] args) {
+public class DetailFinishClickListener$AjcClosure1 extends AroundClosure {
+public DetailFinishClickListener$AjcClosure1(Object[] args) {
 super(args);
 }
 
@@ -16,7 +16,7 @@ public Object run(Object[] args) {
 // state holds the listener, the view and the join point, in the order they were packed when
 // onClick built this closure.
 Object[] state = (Object[]) this.state;
-FinishClickListener.onClickBody((FinishClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+DetailFinishClickListener.onClickBody((DetailFinishClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 return null;
 }
 }

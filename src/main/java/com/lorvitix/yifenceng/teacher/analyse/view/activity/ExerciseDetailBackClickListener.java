@@ -11,13 +11,13 @@ import org.aspectj.runtime.reflect.Factory;
  * Toolbar back button that finishes the activity. Like AddQuestionClickListener, it passes each
  * click through EventAspect.
  */
-class BackClickListener implements View.OnClickListener {
+class ExerciseDetailBackClickListener implements View.OnClickListener {
     final SchoolExerciseProblemsDetailActivity activity;
-    BackClickListener(SchoolExerciseProblemsDetailActivity activity) {
+    ExerciseDetailBackClickListener(SchoolExerciseProblemsDetailActivity activity) {
         this.activity = activity;
     }
 
-    static final void handleClick(BackClickListener listener, View v, org.aspectj.lang.JoinPoint point) {
+    static final void handleClick(ExerciseDetailBackClickListener listener, View v, org.aspectj.lang.JoinPoint point) {
         listener.activity.finish();
     }
 
@@ -25,7 +25,7 @@ class BackClickListener implements View.OnClickListener {
     private static void initJoinPoints() {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory(
                 "SchoolExerciseProblemsDetailActivity.java",
-                BackClickListener.class);
+                ExerciseDetailBackClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.analyse.view.activity.SchoolExerciseProblemsDetailActivity$3", "android.view.View", "v", "", "void"), 348);
     }
@@ -39,7 +39,7 @@ class BackClickListener implements View.OnClickListener {
             EventAspect aspect = EventAspect.aspectOf();
             Object[] array = {this, v, point};
             // finish() runs only if the logging advice proceeds into the closure.
-            aspect.logClickEvent(new BackClickClosure(array).linkClosureAndJoinPoint(69648));
+            aspect.logClickEvent(new ExerciseDetailBackClickClosure(array).linkClosureAndJoinPoint(69648));
         } catch(Throwable throwable) {
             // Rethrows the Throwable as is, checked exceptions included.
             throw sneakyThrow(throwable);

@@ -10,12 +10,12 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Handler for the toolbar's left button; finishes the owning ConversationActivity.
  */
-class BackClickListener implements View.OnClickListener {
+class ConversationBackClickListener implements View.OnClickListener {
 
     private static JoinPoint.StaticPart clickJoinPoint;
 
     static {
-        Factory factory = new Factory("ConversationActivity.java", BackClickListener.class);
+        Factory factory = new Factory("ConversationActivity.java", ConversationBackClickListener.class);
         // Static part naming the onClick signature reported to EventAspect, built once per class.
         clickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.chat.ConversationActivity$2",
@@ -24,14 +24,14 @@ class BackClickListener implements View.OnClickListener {
 
     final ConversationActivity outer;
 
-    BackClickListener(ConversationActivity outer) {
+    ConversationBackClickListener(ConversationActivity outer) {
         this.outer = outer;
     }
 
     /**
      * The real click action, reached through BackClickListenerAjcClosure1.run.
      */
-    static final void onClick_aroundBody0(BackClickListener listener, View v, JoinPoint point) {
+    static final void onClick_aroundBody0(ConversationBackClickListener listener, View v, JoinPoint point) {
         listener.outer.finish();
     }
 
