@@ -67,13 +67,13 @@ public class TimeUtils {
     }
 
     /**
-     * Unlike getStrTime, this returns milliseconds. It returns 0 when parsing fails.
+     * Like getStrTime, this works in seconds. It returns 0 when parsing fails.
      */
     public static long getTimeStamp(String timeStr,String format) {
         long time = 0;
         SimpleDateFormat format1 = new SimpleDateFormat(format);
         try {
-            time = format1.parse(timeStr).getTime();
+            time = format1.parse(timeStr).getTime() / 1000;
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -1,7 +1,7 @@
 package com.lorvitix.yifenceng.analyze.activity;
 
 import com.lorvitix.yifenceng.dialog.DateChooseWheelViewDialog;
-import com.lorvitix.yifenceng.hottopic.utils.TimeUtils;
+import com.lorvitix.yifenceng.utils.TimeUtils;
 import com.lorvitix.yifenceng.utils.DateUtils;
 
 class CloseTimeListener implements DateChooseWheelViewDialog.DateChooseInterface {

@@ -144,7 +144,6 @@ public interface HomeService {
     @POST("textbook/default/list")
     Call<ResponseBody> getTextBookList(@Field("null") String textbook);
 
-    @FormUrlEncoded
     @POST("textbook/default/list")
     Call<ResponseBody> getBooksList();
 

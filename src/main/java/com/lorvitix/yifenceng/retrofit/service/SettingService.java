@@ -333,7 +333,7 @@ public interface SettingService {
      * own endpoint.
      */
     @FormUrlEncoded
-    @POST("school/api/studentForSchool ")
+    @POST("school/api/studentForSchool")
     Call<ResponseBody> getAllClassStudents(
             @Field("schoolId") String schoolId,
             @Field("page") int page,

@@ -47,6 +47,15 @@ public class EventAspect {
     private View view;//当前view
     private Activity activity;//当前activity
 
+    private static final EventAspect instance = new EventAspect();
+
+    /**
+     * The single aspect instance that the woven call sites use.
+     */
+    public static EventAspect aspectOf() {
+        return instance;
+    }
+
 
     //声明切面  BaseActivity 的 onResume、onPause 以及 Fragment 的 onVisibilityChanged 方法
     @Pointcut("execution(* *..BaseActivity+.onResume(..)) " +

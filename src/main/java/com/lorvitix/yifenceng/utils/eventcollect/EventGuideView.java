@@ -129,7 +129,7 @@ public class EventGuideView extends View {
      * bitmap size for the life of the view.
      */
     private void cal(Context context) {
-        int[] screenSize = UiUtil.getScreenSize((Activity) context);
+        int[] screenSize = UIUtils.getScreenSize((Activity) context);
         screenW = screenSize[0];
         screenH = screenSize[1];
     }

@@ -40,7 +40,7 @@ import com.lorvitix.yifenceng.eventbusbean.FirstEvent;
 import com.lorvitix.yifenceng.eventbusbean.HomeWorkRefreshEvent;
 import com.lorvitix.yifenceng.hottopic.bean.QuestionInfo;
 import com.lorvitix.yifenceng.hottopic.bean.ToPublishInfo;
-import com.lorvitix.yifenceng.hottopic.utils.TimeUtils;
+import com.lorvitix.yifenceng.utils.TimeUtils;
 import com.lorvitix.yifenceng.main.MainActivity;
 import com.lorvitix.yifenceng.retrofit.HttpCallback;
 import com.lorvitix.yifenceng.retrofit.HttpHelper;

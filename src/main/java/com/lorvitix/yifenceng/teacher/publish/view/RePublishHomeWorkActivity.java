@@ -32,7 +32,7 @@ import com.lorvitix.yifenceng.common.YiMathApplication;
 import com.lorvitix.yifenceng.eventbusbean.FirstEvent;
 import com.lorvitix.yifenceng.eventbusbean.HomeWorkRefreshEvent;
 import com.lorvitix.yifenceng.hottopic.bean.QuestionInfo;
-import com.lorvitix.yifenceng.hottopic.utils.TimeUtils;
+import com.lorvitix.yifenceng.utils.TimeUtils;
 import com.lorvitix.yifenceng.student.bean.ClassBean;
 import com.lorvitix.yifenceng.teacher.publish.IPublishContract;
 import com.lorvitix.yifenceng.teacher.publish.adapter.PublishAdapter;

@@ -1,0 +1,47 @@
+package com.lorvitix.yifenceng.common;
+
+/**
+ * 网络地址. The server and the file storage are on this machine; the port comes from the system
+ * property "yifenceng.port" (default 18080), read by load(). The OSS settings are replaced by
+ * what the server answers (OssManager).
+ */
+public class AppNetConfig {
+
+    public static String BASEURL;
+
+    /**
+     * OSS
+     */
+    public static String endpoint;
+    public static String imageBucket = "yifenceng-image";
+    public static String videoBucket = "yifenceng-video";
+    public static String studentImageDir = "student/";
+    public static String teacherImageDir = "teacher/";
+    public static String teacherVideoDir = "video/";
+    public static String accessKeyId = "";
+    public static String accessKeySecret = "";
+
+    /**
+     * 学生作答图片的地址前缀
+     */
+    public static String loadUrl;
+    /**
+     * 老师批改图片的地址前缀
+     */
+    public static String teacherCommitImg;
+
+    static {
+        load();
+    }
+
+    /**
+     * Reads the port setting and sets the addresses from it.
+     */
+    public static void load() {
+        String port = System.getProperty("yifenceng.port", "18080");
+        BASEURL = "http://localhost:" + port + "/";
+        endpoint = "http://127.0.0.1:" + port + "/";
+        loadUrl = endpoint + imageBucket + "/" + studentImageDir;
+        teacherCommitImg = endpoint + imageBucket + "/" + teacherImageDir;
+    }
+}
