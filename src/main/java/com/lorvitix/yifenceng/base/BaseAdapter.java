@@ -150,7 +150,11 @@ public abstract class BaseAdapter<T, H extends BaseViewHolder> extends RecyclerV
         mOnItemClickListener = onItemClickListener;
     }
 
-    public interface OnItemClickListener {
+    /**
+     * @param <T> the adapter's item type, for callers that name it; the position is counted from
+     *            the first data row
+     */
+    public interface OnItemClickListener<T> {
         void onItemClick(View view, int position);
     }
 }

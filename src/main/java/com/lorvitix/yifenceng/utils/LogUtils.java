@@ -21,6 +21,10 @@ public class LogUtils {
         Log.e(TAG, String.valueOf(throwable), throwable);
     }
 
+    public static void e(String tag, Throwable throwable) {
+        Log.e(tag, String.valueOf(throwable), throwable);
+    }
+
     public static void d(String msg) {
         Log.d(TAG, String.valueOf(msg));
     }

@@ -16,7 +16,7 @@ import com.lorvitix.yifenceng.common.YiMathApplication;
  */
 public class UIUtils {
 
-    public static Context getContext() {
+    private static Context getContext() {
         return YiMathApplication.getContext();
     }
 
