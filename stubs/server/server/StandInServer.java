@@ -129,7 +129,23 @@ public class StandInServer {
                 }
                 return;
             }
+            if ("PUT".equals(exchange.getRequestMethod()) && !path.contains("..")) {
+                // The OSS SDK's upload: PUT /<bucket>/<object key> with the bytes; GET serves it back.
+                File file = new File(FILES, path);
+                file.getParentFile().mkdirs();
+                try (java.io.InputStream in = exchange.getRequestBody()) {
+                    Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                }
+                send(exchange, 200, "text/plain", new byte[0]);
+                return;
+            }
             Handler handler = routes.get(path);
+            File stored = new File(FILES, path);
+            if (handler == null && "GET".equals(exchange.getRequestMethod()) && !path.contains("..") && stored.isFile()) {
+                String type = URLConnection.guessContentTypeFromName(stored.getName());
+                send(exchange, 200, type != null ? type : "application/octet-stream", Files.readAllBytes(stored.toPath()));
+                return;
+            }
             if (handler == null) {
                 System.err.println("stand-in server: no endpoint " + exchange.getRequestMethod() + " " + path);
                 send(exchange, 404, "text/plain", ("no endpoint " + path).getBytes(StandardCharsets.UTF_8));

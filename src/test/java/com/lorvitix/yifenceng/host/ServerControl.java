@@ -13,7 +13,11 @@ final class ServerControl {
 
     /** Starts the server if it does not run yet and reloads its seed data. */
     static void startAndReset() {
-        StandInServer.start(Integer.parseInt(System.getProperty("yifenceng.port", "18080")));
+        try {
+            StandInServer.start(Integer.parseInt(System.getProperty("yifenceng.port", "18080")));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("the server stand-in cannot start", e);
+        }
         StandInServer.reset();
     }
 
