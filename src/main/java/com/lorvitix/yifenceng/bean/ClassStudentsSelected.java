@@ -15,6 +15,10 @@ public class ClassStudentsSelected {
     private boolean isBase;
     private boolean isMiddle;
     private boolean isImprove;
+    /**
+     * Whether the class row is chosen at all, kept apart from the three level flags.
+     */
+    private boolean ischecked;
 
     public ClassesBean.DataBean getListBeen() {
         return listBeen;
@@ -46,5 +50,13 @@ public class ClassStudentsSelected {
 
     public void setImprove(boolean improve) {
         isImprove = improve;
+    }
+
+    public boolean ischecked() {
+        return ischecked;
+    }
+
+    public void setIschecked(boolean ischecked) {
+        this.ischecked = ischecked;
     }
 }

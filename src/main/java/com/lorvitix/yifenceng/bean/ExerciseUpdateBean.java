@@ -1,0 +1,7 @@
+package com.lorvitix.yifenceng.bean;
+
+/**
+ * 修改作业截止时间的返回
+ */
+public class ExerciseUpdateBean {
+}

@@ -1,0 +1,28 @@
+package com.lorvitix.yifenceng.eventbusbean;
+
+/**
+ * 功能描述：试题组（作业）收藏状态改变事件<br>
+ * id is the homework id and collected is 1 for collected, 0 for not. A bare instance carries
+ * neither and only asks the lists to refresh.
+ */
+public class Add2GroupCollectEvent {
+
+    private String id;
+    private int collected;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public int getCollected() {
+        return collected;
+    }
+
+    public void setCollected(int collected) {
+        this.collected = collected;
+    }
+}

@@ -1,0 +1,46 @@
+package com.lorvitix.yifenceng.model;
+
+import java.io.Serializable;
+
+/**
+ * 学生模型
+ */
+public class StudentModel implements java.io.Serializable {
+
+    private String uid;
+    private String realname;
+    private String avatar_url;
+    private int level;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public String getRealname() {
+        return realname;
+    }
+
+    public void setRealname(String realname) {
+        this.realname = realname;
+    }
+
+    public String getAvatar_url() {
+        return avatar_url;
+    }
+
+    public void setAvatar_url(String avatar_url) {
+        this.avatar_url = avatar_url;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+}
