@@ -11,9 +11,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -255,7 +257,7 @@ public final class AppHost {
                 throw new IllegalStateException("row " + index + " of " + recycler.getAdapter().getItemCount()
                         + " is not laid out");
             }
-            holder.itemView.performClick();
+            touch(recycler, holder.itemView);
         } else if (list instanceof AdapterView) {
             AdapterView<?> adapterView = (AdapterView<?>) list;
             View row = adapterView.getChildAt(index - adapterView.getFirstVisiblePosition());
@@ -263,6 +265,19 @@ public final class AppHost {
         } else {
             throw new IllegalArgumentException("not a list: " + list);
         }
+    }
+
+    /** A tap as touch events on the row, so that both row clicks and the list's touch listeners see it. */
+    private static void touch(ViewGroup list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0);
+        list.dispatchTouchEvent(down);
+        list.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
     }
 
     private void shot(File file) {
