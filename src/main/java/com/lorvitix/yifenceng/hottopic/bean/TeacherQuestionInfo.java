@@ -1,6 +1,6 @@
 package com.lorvitix.yifenceng.hottopic.bean;
 
-import com.lorvitix.yifenceng.student.bean.ClassesMistakeRateBean;
+import com.lorvitix.yifenceng.hottopic.bean.AnalysisTeacherErrorInfo.DataBean.ListBean.ClassesMistakeRateBean;
 import com.lorvitix.yifenceng.utils.BlankUtil;
 import com.google.gson.annotations.SerializedName;
 

@@ -7,7 +7,7 @@ import com.lorvitix.yifenceng.retrofit.HttpCallback;
 import com.lorvitix.yifenceng.retrofit.HttpHelper;
 import com.lorvitix.yifenceng.retrofit.ServiceHelper;
 import com.lorvitix.yifenceng.retrofit.service.PassService;
-import com.lorvitix.yifenceng.student.homepage.bean.StartHomewrokBean;
+import com.lorvitix.yifenceng.student.homepage.bean.StartHomeworkBean;
 import com.lorvitix.yifenceng.student.stagemode.StageTestContract;
 import com.lorvitix.yifenceng.utils.LogUtils;
 import com.lorvitix.yifenceng.utils.NToast;
@@ -85,9 +85,9 @@ public class StageTestModel implements StageTestContract.Model {
                     spentTime,
                     answer
                    );
-            // The response body is parsed as StartHomewrokBean, but the parsed data is never read.
+            // The response body is parsed as StartHomeworkBean, but the parsed data is never read.
             // Only success or failure matters here.
-            HttpHelper.getInstance().post(bodyCall, new HttpCallback<BaseBean<StartHomewrokBean>>(context) {
+            HttpHelper.getInstance().post(bodyCall, new HttpCallback<BaseBean<StartHomeworkBean>>(context) {
                 @Override
                 public void onFailure(int code, String message) {
                     NToast.shortToast(context,message);
@@ -95,7 +95,7 @@ public class StageTestModel implements StageTestContract.Model {
                 }
 
                 @Override
-                public void onSuccess(Response<ResponseBody> response, BaseBean<StartHomewrokBean> data) {
+                public void onSuccess(Response<ResponseBody> response, BaseBean<StartHomeworkBean> data) {
                     presenter.commitSingleQuestionSucceed();
                     LogUtils.e("提交成功");
 

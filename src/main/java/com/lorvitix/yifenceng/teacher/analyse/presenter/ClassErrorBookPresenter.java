@@ -1,6 +1,6 @@
 package com.lorvitix.yifenceng.teacher.analyse.presenter;
 
-import com.lorvitix.yifenceng.teacher.analyse.bean.ClassErrorDataBean;
+import com.lorvitix.yifenceng.teacher.analyse.bean.ClassErrorListBean;
 import com.lorvitix.yifenceng.teacher.analyse.view.fragment.ClassErrorBookFragment;
 
 import retrofit2.Call;
@@ -9,7 +9,7 @@ public class ClassErrorBookPresenter {
     String TAG = getClass().getSimpleName();
     private ClassErrorBookFragment mView;
 
-    private Call<ClassErrorDataBean> classErrorDataBeanCall;
+    private Call<ClassErrorListBean> classErrorDataBeanCall;
 
     public ClassErrorBookPresenter(ClassErrorBookFragment view) {
         this.mView = view;

@@ -1,6 +1,6 @@
 package com.lorvitix.yifenceng.teacher.analyse.presenter;
 
-import com.lorvitix.yifenceng.teacher.analyse.bean.SchoolErrorDataBean;
+import com.lorvitix.yifenceng.teacher.analyse.bean.SchoolErrorListBean;
 import com.lorvitix.yifenceng.teacher.analyse.view.fragment.SchoolErrorBookFragment;
 import com.lorvitix.yifenceng.utils.LogUtils;
 
@@ -12,7 +12,7 @@ public class SchoolErrorBookPresenter {
     String TAG = getClass().getSimpleName();
     private SchoolErrorBookFragment mView;
 
-    private Call<SchoolErrorDataBean> schoolErrorCall;
+    private Call<SchoolErrorListBean> schoolErrorCall;
 
     public SchoolErrorBookPresenter(SchoolErrorBookFragment view) {
         this.mView = view;

@@ -8,7 +8,7 @@ import com.lorvitix.yifenceng.retrofit.HttpHelper;
 import com.lorvitix.yifenceng.retrofit.ServiceHelper;
 import com.lorvitix.yifenceng.student.common.do_test.contract.DoTestContract;
 import com.lorvitix.yifenceng.student.homepage.autotest.bean.ReportBean;
-import com.lorvitix.yifenceng.student.homepage.bean.StartHomewrokBean;
+import com.lorvitix.yifenceng.student.homepage.bean.StartHomeworkBean;
 import com.lorvitix.yifenceng.student.http.HomePageService;
 import com.lorvitix.yifenceng.utils.LogUtils;
 import com.lorvitix.yifenceng.utils.NToast;
@@ -42,14 +42,14 @@ public class DoTestModel implements DoTestContract.Model {
         try {
 
             Call<ResponseBody> api= ServiceHelper.getInstance().getService(context, HomePageService.class).saveQuestionAnswer(suitId,questionId,spentTime,answer);
-            HttpCallback<BaseBean<StartHomewrokBean>> httpCallback = new HttpCallback<BaseBean<StartHomewrokBean>>(context) {
+            HttpCallback<BaseBean<StartHomeworkBean>> httpCallback = new HttpCallback<BaseBean<StartHomeworkBean>>(context) {
                 @Override
                 public void onFailure(int code, String msg) {
                     NToast.shortToast(DoTestModel.this.context, msg);
                 }
 
                 @Override
-                public void onSuccess(Response<ResponseBody> response, BaseBean<StartHomewrokBean> data) {
+                public void onSuccess(Response<ResponseBody> response, BaseBean<StartHomeworkBean> data) {
                     presenter.commitSingleQuestionSucceed();
                     LogUtils.e("提交成功");
                 }
