@@ -24,6 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lorvitix.yifenceng.login.LoadingActivity;
+import com.lorvitix.yifenceng.utils.UserPrefUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -65,6 +66,16 @@ public final class AppHost {
         host.open(new Intent(RuntimeEnvironment.getApplication(), LoadingActivity.class), -1);
         host.settle();
         return host;
+    }
+
+    /**
+     * Stores a user's phone and password as the app keeps them after a login, then opens
+     * LoadingActivity, which logs that user in and opens the user's main screen.
+     */
+    public static AppHost launchLoggedIn(String phone, String password) {
+        UserPrefUtils.saveUSERNAME(phone);
+        UserPrefUtils.savePASSWORD(password);
+        return launch();
     }
 
     /** Runs the steps (one a line, blank lines and lines starting with # skipped); returns the last screen. */
