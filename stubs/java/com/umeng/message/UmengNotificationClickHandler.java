@@ -5,5 +5,13 @@
  */
 package com.umeng.message;
 
+import android.content.Context;
+
+import com.umeng.message.entity.UMessage;
+
 public class UmengNotificationClickHandler {
+
+    /** A tap on a notification whose action is "custom"; subclasses say what it opens. */
+    public void dealWithCustomAction(Context context, UMessage msg) {
+    }
 }

@@ -4,4 +4,29 @@ package com.lorvitix.yifenceng.model;
  * 学校，由 SchoolOrderModel 按拼音首字母分组
  */
 public class SchoolModel {
+    /**
+     * 学校ID
+     */
+    private String id;
+
+    /**
+     * 学校名称
+     */
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }
