@@ -36,6 +36,19 @@ public interface SettingService {
     );
 
     /**
+     * 分页获取当前用户的班级列表
+     * @param page
+     * @param pageSize
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("school/api/userClassesList")
+    Call<ResponseBody> getClass(
+            @Field("page") int page,
+            @Field("pageSize") int pageSize
+    );
+
+    /**
      * 获取单个班级下的所有学生
      * @param classId
      * @param page

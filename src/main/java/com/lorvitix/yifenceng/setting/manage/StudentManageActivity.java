@@ -447,9 +447,8 @@ public class StudentManageActivity extends BaseActivity {
             case R.id.iv_titlebar_right:
                 //添加
                 Intent intent = new Intent(StudentManageActivity.this, AllStudentActivity.class);
-                // This screen sends the class id as an int under "classid", while the profile
-                // screen receives the student under "class".
-                intent.putExtra("classid", mId);
+                // The profile screen receives the student under "class".
+                intent.putExtra("extra_class_id", mId + "");
                 startActivity(intent);
                 break;
         }

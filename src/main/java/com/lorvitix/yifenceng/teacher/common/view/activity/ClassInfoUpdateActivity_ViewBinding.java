@@ -71,7 +71,6 @@ public class ClassInfoUpdateActivity_ViewBinding<T extends ClassInfoUpdateActivi
     // Unlike the avatar, name and student rows, this row is bound without a click listener.
     target.mRlClassDetailNum = Utils.findRequiredViewAsType(source, R.id.rl_class_detail_num, "field 'mRlClassDetailNum'", RelativeLayout.class);
     target.mIvClassDetailArrowStudent = Utils.findRequiredViewAsType(source, R.id.iv_class_detail_arrow_student, "field 'mIvClassDetailArrowStudent'", ImageView.class);
-    target.mTvClassDetailStudent = Utils.findRequiredViewAsType(source, R.id.tv_class_detail_student, "field 'mTvClassDetailStudent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_class_detail_student, "field 'mRlClassDetailStudent' and method 'onClick'");
     target.mRlClassDetailStudent = Utils.castView(view, R.id.rl_class_detail_student, "field 'mRlClassDetailStudent'", RelativeLayout.class);
     rlClassDetailStudentView = view;
@@ -117,7 +116,6 @@ public class ClassInfoUpdateActivity_ViewBinding<T extends ClassInfoUpdateActivi
     target.mTvClassDetailNum = null;
     target.mRlClassDetailNum = null;
     target.mIvClassDetailArrowStudent = null;
-    target.mTvClassDetailStudent = null;
     target.mRlClassDetailStudent = null;
     target.mSbAllowadd = null;
     target.mTvClassDetailAllowadd = null;
