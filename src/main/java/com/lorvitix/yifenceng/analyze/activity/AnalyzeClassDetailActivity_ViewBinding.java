@@ -58,7 +58,6 @@ public class AnalyzeClassDetailActivity_ViewBinding<T extends AnalyzeClassDetail
         target.onClick(p0);
       }
     });
-    target.mTvTitlebarBack = Utils.findRequiredViewAsType(source, R.id.tv_titlebar_back, "field 'mTvTitlebarBack'", TextView.class);
     target.mTvTitlebarTitle = Utils.findRequiredViewAsType(source, R.id.tv_titlebar_title, "field 'mTvTitlebarTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_titlebar_right, "field 'mTvTitlebarRight' and method 'onClick'");
     target.mTvTitlebarRight = Utils.castView(view, R.id.tv_titlebar_right, "field 'mTvTitlebarRight'", TextView.class);
@@ -132,7 +131,6 @@ public class AnalyzeClassDetailActivity_ViewBinding<T extends AnalyzeClassDetail
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Nulls every bound field so the activity holds no views after it is torn down.
     target.mIvTitlebarBack = null;
-    target.mTvTitlebarBack = null;
     target.mTvTitlebarTitle = null;
     target.mTvTitlebarRight = null;
     target.mIvTitlebarRight = null;

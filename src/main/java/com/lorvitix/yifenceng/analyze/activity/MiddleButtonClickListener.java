@@ -131,7 +131,7 @@ class MiddleButtonClickListener implements View.OnClickListener{
             JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] args = {this, view, point};
-            aspect.logClickEvent(new MiddleButtonClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.logClickEvent(new MiddleButtonClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Passes on whatever the aspect or body threw, unwrapped.
             throw sneakyThrow(thrown);

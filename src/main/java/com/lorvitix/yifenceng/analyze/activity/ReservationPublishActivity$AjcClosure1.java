@@ -11,12 +11,12 @@ public class ReservationPublishActivity$AjcClosure1 extends AroundClosure {
 	}	
 
 	/**
-	 * Calls onClick_aroundBody0 with state unpacked as activity, view and join point. The args
+	 * Calls the activity's onClick with the view from state (activity, view, join point). The args
 	 * array is ignored.
 	 */
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		ReservationPublishActivity.onClick_aroundBody0((ReservationPublishActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+		((ReservationPublishActivity) state[0]).onClick((View) state[1]);
 		return null;
 	}
 }

@@ -443,7 +443,7 @@ public class ReservationPublishActivity extends BaseActivity implements View.OnC
             public void onClick(View v) {
                 //新建班级
                 LogUtils.e("新建班级");
-                Intent intent = new Intent(ReservationPublishActivity.this, NewClassActivity.class);
+                Intent intent = new Intent(ReservationPublishActivity.this, CreateClassActivity.class);
                 startActivity(intent);
             }
         });
@@ -503,6 +503,7 @@ public class ReservationPublishActivity extends BaseActivity implements View.OnC
      * 选择班级层次  复用
      */
     class ClassesAdapter extends BaseAdapter {
+        ReservationPublishActivity activity = ReservationPublishActivity.this;
         Context context;
         ArrayList<ClassStudentsSelected> list;
 

@@ -34,7 +34,7 @@ public class CommittedAdapter extends SimpleAdapter<ListStudentsWithGroupBean.Su
     @Override
     protected void convert(BaseViewHolder viewHoder, ListStudentsWithGroupBean.SubBean item) {
         //头像
-        CircleImageView civ = viewHoder.getView(R.id.civ_head);
+        CircleImageView civ = viewHoder.getCircleImageView(R.id.civ_head);
         Glide.with(context).load(item.getUser().getAvatar())
                 .error(R.drawable.head_place_holder)
                 .centerCrop()
@@ -49,7 +49,7 @@ public class CommittedAdapter extends SimpleAdapter<ListStudentsWithGroupBean.Su
         //时间
         viewHoder.getTextView(R.id.tv_spent_time).setText(DataUtils.secToTime(item.getSpentTime()));
 
-        CheckBox cb = viewHoder.getView(R.id.cb);
+        CheckBox cb = (CheckBox) viewHoder.getView(R.id.cb);
 
         // Only states 4 and 5 set cb and iv_medal; any other state leaves them as the reused row
         // last had them.

@@ -23,7 +23,7 @@ public class UncommittedAdapter extends SimpleAdapter<ListStudentsWithGroupBean.
     @Override
     protected void convert(BaseViewHolder viewHoder, ListStudentsWithGroupBean.UnSubBean item) {
         //头像
-        CircleImageView civ = viewHoder.getView(R.id.civ_head);
+        CircleImageView civ = viewHoder.getCircleImageView(R.id.civ_head);
         Glide.with(context).load(item.getUser().getAvatar())
                 .error(R.drawable.head_place_holder)
                 .centerCrop()

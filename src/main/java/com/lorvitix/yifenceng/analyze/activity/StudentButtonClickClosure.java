@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class ReservationPublishActivity$ClassesAdapter$1$AjcClosure1 extends AroundClosure {
-	public ReservationPublishActivity$ClassesAdapter$1$AjcClosure1(Object[] state) {
+public class StudentButtonClickClosure extends AroundClosure {
+	public StudentButtonClickClosure(Object[] state) {
 		super(state);
 	}	
 
@@ -16,7 +16,7 @@ public class ReservationPublishActivity$ClassesAdapter$1$AjcClosure1 extends Aro
 	 */
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		ReservationPublishActivity$ClassesAdapter$1.onClick_aroundBody0((ReservationPublishActivity$ClassesAdapter$1) state[0], (View) state[1], (JoinPoint) state[2]);
+		StudentButtonClickListener.onClick_aroundBody0((StudentButtonClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }

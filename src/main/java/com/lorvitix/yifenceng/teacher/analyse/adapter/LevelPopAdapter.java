@@ -1,0 +1,35 @@
+package com.lorvitix.yifenceng.teacher.analyse.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.lorvitix.yifenceng.R;
+import com.lorvitix.yifenceng.base.BaseViewHolder;
+import com.lorvitix.yifenceng.base.SimpleAdapter;
+import com.lorvitix.yifenceng.teacher.analyse.bean.TBConfig;
+import com.lorvitix.yifenceng.teacher.analyse.bean.LevelStrBean;
+
+import java.util.List;
+
+/**
+ * Drop-down list of levels (全部, 基础, 中阶, 提高); the row whose id is TBConfig.level_str carries the
+ * tick.
+ */
+public class LevelPopAdapter extends SimpleAdapter<LevelStrBean> {
+
+    public LevelPopAdapter(Context context, List<LevelStrBean> datas) {
+        super(context, R.layout.item_popwindow, datas);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder viewHoder, LevelStrBean item) {
+        viewHoder.getTextView(R.id.tv_title).setText(item.getName());
+        if (item.getId().equals(TBConfig.level_str)) {
+            viewHoder.getTextView(R.id.tv_title).setTextColor(context.getResources().getColor(R.color.colorTitleBg));
+            viewHoder.getImageView(R.id.iv_check).setVisibility(View.VISIBLE);
+        } else {
+            viewHoder.getTextView(R.id.tv_title).setTextColor(context.getResources().getColor(R.color.text_10));
+            viewHoder.getImageView(R.id.iv_check).setVisibility(View.INVISIBLE);
+        }
+    }
+}
