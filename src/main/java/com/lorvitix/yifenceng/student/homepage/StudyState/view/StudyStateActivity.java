@@ -287,11 +287,11 @@ public class StudyStateActivity extends BaseActivity implements StudyStateContra
         tvPersonAnalysis.setText(questionSize);
         tvClassAnalysis.setText(average);
         tvClassSort.setText(range);
-        progressJichu.setProgress(baseNumber);
+        progressJichu.setProgress((int) baseNumber);
         tvLevelStrJichu.setText(baseContent);
-        progressZhongjie.setProgress(middleNumber);
+        progressZhongjie.setProgress((int) middleNumber);
         tvLevelStrZhongjie.setText(middleContent);
-        progressTigao.setProgress(highNumber);
+        progressTigao.setProgress((int) highNumber);
         tvLevelStrTigao.setText(highContent);
         // name comes from getExtra: the logged-in user's real name, or the "name" extra.
         tvStudentName.setText(name);

@@ -3,6 +3,7 @@ package com.lorvitix.yifenceng.student.homepage.StudyState.view;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -174,7 +175,7 @@ public class StudyStateActivity_ViewBinding<T extends StudyStateActivity> implem
         target.onClick(p0);
       }
     });
-    target.evKnowledge = Utils.findRequiredViewAsType(source, R.id.ev_knowledge, "field 'evKnowledge'", Ex.class);
+    target.evKnowledge = Utils.findRequiredViewAsType(source, R.id.ev_knowledge, "field 'evKnowledge'", ExpandableListView.class);
     target.rlStudentTrue = Utils.findRequiredViewAsType(source, R.id.rl_student_true, "field 'rlStudentTrue'", RelativeLayout.class);
     target.svScrollview = Utils.findRequiredViewAsType(source, R.id.sv_scrollview, "field 'svScrollview'", YiMathScrollView.class);
     view = Utils.findRequiredView(source, R.id.tv_shareImage, "field 'tvShareImage' and method 'onClick'");

@@ -438,11 +438,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 }
                 //更新界面
                 String booKName = bookBean.getTextbook_name();
-                int bookId = bookBean.getId();
+                String bookId = bookBean.getId();
                 String chapterName = chapterBean.getS_title();
-                int chapterId = chapterBean.getId();
+                String chapterId = chapterBean.getId();
                 String sectionName = sectionBean.getS_title();
-                int sectionId = sectionBean.getId();
+                String sectionId = sectionBean.getId();
                 // A section without subsections leaves the stored subsection id and name
                 // unchanged.
                 if (subSectionBean != null) {
