@@ -242,7 +242,7 @@ public class StageTestPresenter implements StageTestContract.Presenter {
         }
         questionsList.get(currentPosition).setAnswer(currentOption);
         // Sends the counter's current reading, not the question's accumulated spentTime.
-        mModle.commitSingleQuestion(suitId, questionsList.get(currentPosition).getQuestionId(), timeCounter.getTime(), currentOption);
+        mModle.commitSingleQuestion(suitId, questionsList.get(currentPosition).getQuestionId(), Integer.valueOf(timeCounter.getTime()), currentOption);
     }
     /**
      * Credits the time since the last checkpoint. With getTime 120 and usedTime 75, 45 is added

@@ -228,7 +228,7 @@ public class SystemPushTestPresenter implements SystemPushTestContract.Presenter
             questionsList.get(currentPosition).setAnswer(currentAnswer);
             // Sends the counter's time, not the question's accumulated spentTime.
             mModle.commitSingleQuestion(suitId, questionsList.get(currentPosition).getQuestionId(),
-                    timeCounter.getTime(), currentAnswer);
+                    Integer.valueOf(timeCounter.getTime()), currentAnswer);
         }
     }
 
