@@ -432,6 +432,7 @@ public class TeacherVedioActivity extends BaseActivity {
      * that teacher's lesson list.
      */
     class Adapter extends SimpleAdapter<TeacherListBean.DataBean> {
+        final TeacherVedioActivity this$0 = TeacherVedioActivity.this;
 
         public Adapter(Context context) {
             super(context, R.layout.item_teacher_list);
