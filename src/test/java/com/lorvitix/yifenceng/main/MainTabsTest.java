@@ -1,0 +1,36 @@
+package com.lorvitix.yifenceng.main;
+
+import static org.junit.Assert.assertTrue;
+
+import com.lorvitix.yifenceng.host.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The four tabs of both main screens (issue 2). */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+
+    @Test
+    public void teacherTabs() {
+        AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
+        assertTrue(host.screen(), host.screen().contains("[TeacherHomePageFragment]"));
+        assertTrue(host.run("tap ll_fenxi").contains("[AnalyseFragment]"));
+        String messages = host.run("tap ll_xiaoxi");
+        assertTrue(messages, messages.contains("[RongIMMessageFragment]") && messages.contains("在线辅导"));
+        String me = host.run("tap ll_wo");
+        assertTrue(me, me.contains("[MeFragment]") && me.contains("王芳") && me.contains("第一实验中学"));
+    }
+
+    @Test
+    public void studentTabs() {
+        AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
+        assertTrue(host.screen(), host.screen().contains("[HomeFragment]"));
+        assertTrue(host.run("tap ll_fenxi").contains("[StudentHomeworkFragment]"));
+        String messages = host.run("tap ll_xiaoxi");
+        assertTrue(messages, messages.contains("[RongIMMessageFragment]") && !messages.contains("在线辅导"));
+        String me = host.run("tap ll_wo");
+        assertTrue(me, me.contains("[MeFragment]") && me.contains("李明") && me.contains("第一实验中学"));
+    }
+}
