@@ -438,7 +438,7 @@ public class SectionViewActivity extends BaseActivity implements YiMathRecyclerV
     final void showNullDialog() {
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
         builder.dismissLeftButton();
-        builder.setMessage(R.string.question_is_null);
+        builder.setMessage(getString(R.string.question_is_null));
         builder.setPositiveButton("确定",
                 new DialogInterface.OnClickListener() {
                     @Override

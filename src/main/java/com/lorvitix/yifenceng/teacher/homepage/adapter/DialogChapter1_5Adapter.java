@@ -32,7 +32,7 @@ public class DialogChapter1_5Adapter extends SimpleAdapter<ChapterBean> {
         // The nested sections come from the chapter loaded from ChapterDao by id, not from the
         // bound item.
         final ChapterBean data=chapterDao.getChapter(item.getId());
-        final RecyclerView item_rv=holder.getView(R.id.item_rv);
+        final RecyclerView item_rv=(RecyclerView) holder.getView(R.id.item_rv);
         // A new layout manager is set on every bind, recycled holders included.
         item_rv.setLayoutManager(new LinearLayoutManager(context));
         holder.getTextView(R.id.tv_item).setText(item.getS_title());

@@ -37,7 +37,7 @@ public class DialogSectionAdapter extends SimpleAdapter<SectionBean> {
     protected void convert(final BaseViewHolder holder, final SectionBean item ) {
         // Position lookup into the provider, which the constructor filled in the order of datas.
         final SectionBean data=(SectionBean) mProvider.getAll().get(getPosition(item));
-        final RecyclerView item_rv=holder.getView(R.id.item_rv);
+        final RecyclerView item_rv=(RecyclerView) holder.getView(R.id.item_rv);
         item_rv.setLayoutManager(new LinearLayoutManager(context));
         holder.getTextView(R.id.tv_item).setText(item.getS_title());
         if (item.getChecked()){

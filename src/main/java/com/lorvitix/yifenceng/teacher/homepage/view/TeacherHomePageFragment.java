@@ -124,84 +124,18 @@ public class TeacherHomePageFragment extends BaseFragment {
         // Kept in a field because showGuide later looks up its highlight targets inside this view.
         headView = View.inflate(getContext(), R.layout.fragment_home_page, null);
 
-        headView.findViewById(R.id.tv_school_resource).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getContext(), SchoolResourceActivity.class));
-            }
-        });
-        headView.findViewById(R.id.tv_school_error).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getContext(), SchoolErrorActivity2.class));
-            }
-        });
-        headView.findViewById(R.id.tv_resource).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getContext(), TeacherCircleActivity.class));
-            }
-        });
-        headView.findViewById(R.id.tv_class_error).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getContext(), ClassErrorActivity2.class));
-            }
-        });
-        headView.findViewById(R.id.tv_teacher_recommend).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getContext(), TeacherRecommendActivity2.class));
-            }
-        });
-        headView.findViewById(R.id.tv_collection).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getContext(), CollectActivity.class));
-            }
-        });
-        headView.findViewById(R.id.tv_recommend).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(getContext(), RecommendHomeworkActivity.class);
-                startActivity(intent);
-            }
-        });
-        headView.findViewById(R.id.tv_draft).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(getContext(), DraftBoxActivity.class);
-                startActivity(intent);
-            }
-        });
-        headView.findViewById(R.id.rl_homework).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(getContext(), HomeworkMnageActivity.class);
-                startActivity(intent);
-            }
-        });
-        headView.findViewById(R.id.tv_student_report).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(getContext(), StudentReportActivity.class);
-                startActivity(intent);
-            }
-        });
-        headView.findViewById(R.id.tv_class_report).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(getContext(), ClassReportActivity.class);
-                startActivity(intent);
-            }
-        });
-        headView.findViewById(R.id.cv_my_vedio).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(getContext(), MyVedioActivity2.class);
-                startActivity(intent);
-            }
-        });
+        headView.findViewById(R.id.tv_school_resource).setOnClickListener(new TeacherHomePageFragment$2(this));
+        headView.findViewById(R.id.tv_school_error).setOnClickListener(new TeacherHomePageFragment$3(this));
+        headView.findViewById(R.id.tv_resource).setOnClickListener(new TeacherHomePageFragment$4(this));
+        headView.findViewById(R.id.tv_class_error).setOnClickListener(new TeacherHomePageFragment$5(this));
+        headView.findViewById(R.id.tv_teacher_recommend).setOnClickListener(new TeacherHomePageFragment$6(this));
+        headView.findViewById(R.id.tv_collection).setOnClickListener(new TeacherHomePageFragment$7(this));
+        headView.findViewById(R.id.tv_recommend).setOnClickListener(new TeacherHomePageFragment$8(this));
+        headView.findViewById(R.id.tv_draft).setOnClickListener(new TeacherHomePageFragment$9(this));
+        headView.findViewById(R.id.rl_homework).setOnClickListener(new TeacherHomePageFragment$10(this));
+        headView.findViewById(R.id.tv_student_report).setOnClickListener(new TeacherHomePageFragment$11(this));
+        headView.findViewById(R.id.tv_class_report).setOnClickListener(new TeacherHomePageFragment$12(this));
+        headView.findViewById(R.id.cv_my_vedio).setOnClickListener(new TeacherHomePageFragment$13(this));
 
         tv_homework_num = (TextView) headView.findViewById(R.id.tv_homework_num);
 
@@ -297,13 +231,7 @@ public class TeacherHomePageFragment extends BaseFragment {
         });
     }
     private void iniView() {
-        btnUpdate.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(getContext(), TeachingMaterialActivity.class);
-                startActivity(intent);
-            }
-        });
+        btnUpdate.setOnClickListener(new TeacherHomePageFragment$18(this));
         // Read from the cache flag before any loading starts. Only when it is true is the chapter
         // list built in the background here. Otherwise hasInitFinished stays false until a later
         // load succeeds.
@@ -342,13 +270,7 @@ public class TeacherHomePageFragment extends BaseFragment {
             }
         }
 
-        ivHead.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(getContext(), PersonalCenterAcitivty.class);
-                startActivity(intent);
-            }
-        });
+        ivHead.setOnClickListener(new TeacherHomePageFragment$19(this));
     }
 
     /**
@@ -471,19 +393,9 @@ public class TeacherHomePageFragment extends BaseFragment {
                     mAdapter.notifyDataSetChanged();
                 }
             });
-            // The chapter choice travels in LevelResourceParam's static fields. Only the mode goes
-            // into the intent extra, so the statics must be set before this click.
-            tv_confirm.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    LevelResourceParam.isRefresh = true;
-                    LevelResourceParam.levelNum = 5;
-                    Intent intent = new Intent(getContext(), LevelResourceActivity.class);
-                    intent.putExtra("param", LevelResourceParam.ASSIGN);
-                    startActivity(intent);
-                    dialog.dismiss();
-                }
-            });
+            // The chapter choice travels in LevelResourceParam's static fields, which the listener
+            // copies into the extras at click time, so the statics must be set before this click.
+            tv_confirm.setOnClickListener(new TeacherHomePageFragment$22(this));
         } else {
             View layout = View.inflate(getContext(), R.layout.dialog_select_textbook, null);
             // The dialog is built only once and then reused. recyclerview and tv_confirm are
@@ -527,17 +439,7 @@ public class TeacherHomePageFragment extends BaseFragment {
                     mAdapter.notifyDataSetChanged();
                 }
             });
-            tv_confirm.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    LevelResourceParam.isRefresh = true;
-                    LevelResourceParam.levelNum = 5;
-                    Intent intent = new Intent(getContext(), LevelResourceActivity.class);
-                    intent.putExtra("param", LevelResourceParam.ASSIGN);
-                    startActivity(intent);
-                    dialog.dismiss();
-                }
-            });
+            tv_confirm.setOnClickListener(new TeacherHomePageFragment$24(this));
 
         }
     }
@@ -590,17 +492,7 @@ public class TeacherHomePageFragment extends BaseFragment {
                     mAdapter.notifyDataSetChanged();
                 }
             });
-            tv_confirm.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    LevelResourceParam.isRefresh = true;
-                    LevelResourceParam.levelNum = 5;
-                    Intent intent = new Intent(getContext(), LevelResourceActivity.class);
-                    intent.putExtra("param", LevelResourceParam.ASSIGN);
-                    startActivity(intent);
-                    dialog.dismiss();
-                }
-            });
+            tv_confirm.setOnClickListener(new TeacherHomePageFragment$26(this));
         } else {
 
             View layout = View.inflate(getContext(), R.layout.dialog_select_textbook, null);
@@ -655,17 +547,7 @@ public class TeacherHomePageFragment extends BaseFragment {
                     mAdapter.notifyDataSetChanged();
                 }
             });
-            tv_confirm.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    LevelResourceParam.isRefresh = true;
-                    LevelResourceParam.levelNum = 5;
-                    Intent intent = new Intent(getContext(), LevelResourceActivity.class);
-                    intent.putExtra("param", LevelResourceParam.ASSIGN);
-                    startActivity(intent);
-                    dialog.dismiss();
-                }
-            });
+            tv_confirm.setOnClickListener(new TeacherHomePageFragment$28(this));
         }
     }
     /**

@@ -26,6 +26,9 @@ public class IMRecommendActivity extends IViewActivity<IMRecommendPresenter> imp
     YiMathToolBar toolbar;
     @BindView(R.id.yimath_view)
     YiMathView yimathView;
+    private int mCurrentPage = 1;
+    private boolean isRefresh = false;
+    private boolean isLoadMore = false;
 
     @Override
     protected IMRecommendPresenter onLoadPresenter() {
