@@ -56,13 +56,22 @@ public final class AppHost {
     /** The toast shown before the current step: only a newer one is on screen. */
     private Toast shownToast;
 
+    private static AppHost last;
+
     private AppHost() {
     }
 
     /** Starts (or resets) the server stand-in and opens LoadingActivity; the app follows its flow. */
     public static AppHost launch() {
+        if (last != null) {
+            // The app's singletons (EventBus, AppManager) outlive a test: the last test's screens go first.
+            while (!last.stack.isEmpty()) {
+                last.close(last.stack.size() - 1, false);
+            }
+        }
         ServerControl.startAndReset();
         AppHost host = new AppHost();
+        last = host;
         host.open(new Intent(RuntimeEnvironment.getApplication(), LoadingActivity.class), -1);
         host.settle();
         return host;
@@ -366,8 +375,7 @@ public final class AppHost {
                     while (stack.size() > i + 1) {
                         close(stack.size() - 1, false);
                     }
-                    shadowOf(stack.get(i).get()).callOnNewIntent(intent);
-                    stack.get(i).restart().start().resume();
+                    stack.get(i).restart().start().newIntent(intent).resume();
                     return;
                 }
             }

@@ -20,7 +20,7 @@ public class MainTabsTest {
         String messages = host.run("tap ll_xiaoxi");
         assertTrue(messages, messages.contains("[RongIMMessageFragment]") && messages.contains("在线辅导"));
         String me = host.run("tap ll_wo");
-        assertTrue(me, me.contains("[MeFragment]") && me.contains("王芳") && me.contains("第一实验中学"));
+        assertTrue(me, me.contains("[MeFragment]") && me.contains("王老师") && me.contains("第一实验中学"));
     }
 
     @Test
@@ -31,6 +31,6 @@ public class MainTabsTest {
         String messages = host.run("tap ll_xiaoxi");
         assertTrue(messages, messages.contains("[RongIMMessageFragment]") && !messages.contains("在线辅导"));
         String me = host.run("tap ll_wo");
-        assertTrue(me, me.contains("[MeFragment]") && me.contains("李明") && me.contains("第一实验中学"));
+        assertTrue(me, me.contains("[MeFragment]") && me.contains("小明") && me.contains("第一实验中学"));
     }
 }
