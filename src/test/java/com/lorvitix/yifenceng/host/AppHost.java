@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -70,11 +71,26 @@ public final class AppHost {
             }
         }
         ServerControl.startAndReset();
+        grantRequestedPermissions();
         AppHost host = new AppHost();
         last = host;
         host.open(new Intent(RuntimeEnvironment.getApplication(), LoadingActivity.class), -1);
         host.settle();
         return host;
+    }
+
+    /** The user allows what the app asks for: the permissions its manifest requests are granted. */
+    private static void grantRequestedPermissions() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            String[] requested = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            if (requested != null) {
+                shadowOf(app).grantPermissions(requested);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
