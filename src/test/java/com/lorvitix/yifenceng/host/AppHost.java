@@ -48,7 +48,8 @@ import java.util.List;
  * under Robolectric and follows the app's own flow (the activities it starts and finishes, the
  * results it returns), running user steps one a line:
  * {@code type <id-name> <text>}, {@code tap <id-name>}, {@code tapText <visible text>},
- * {@code item <list id-name> <index>}, {@code back}, {@code shot <file.png>}.
+ * {@code item <list id-name> <index>}, {@code back}, {@code shot <file.png>}; an id-name
+ * "android:x" names the framework id x.
  * After each step {@link #screen()} tells the activity (and tab fragment) shown and the texts visible.
  */
 public final class AppHost {
@@ -181,8 +182,11 @@ public final class AppHost {
 
     /** The view with the id name, looked up in the windows from the top one down; null if none shows it. */
     public View find(String idName) {
-        int id = RuntimeEnvironment.getApplication().getResources()
-                .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        // "android:edit" names a framework id, as the IM stand-in's screens use.
+        boolean framework = idName.startsWith("android:");
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(
+                framework ? idName.substring("android:".length()) : idName, "id",
+                framework ? "android" : RuntimeEnvironment.getApplication().getPackageName());
         if (id == 0) {
             throw new IllegalArgumentException("no id named " + idName);
         }

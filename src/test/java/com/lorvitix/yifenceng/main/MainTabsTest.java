@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorvitix.yifenceng.host.AppHost;
 
+import io.rong.imkit.RongIM;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,16 @@ public class MainTabsTest {
         assertTrue(messages, messages.contains("[RongIMMessageFragment]") && messages.contains("在线辅导"));
         String me = host.run("tap ll_wo");
         assertTrue(me, me.contains("[MeFragment]") && me.contains("王老师") && me.contains("第一实验中学"));
+    }
+
+    @Test
+    public void messagesTabListsTheUsersConversations() {
+        AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
+        assertTrue(host.run("tap ll_xiaoxi").contains("暂无会话"));
+        RongIM.getInstance().startGroupChat(host.top(), "1", "初一(1)班");
+        host.settle();
+        String screen = host.run("type android:edit 明天交作业", "tap android:button1", "back");
+        assertTrue(screen, screen.contains("[RongIMMessageFragment]") && screen.contains("明天交作业"));
     }
 
     @Test
