@@ -1,0 +1,250 @@
+// The backend stand-in (stubs/server): the endpoints of retrofit/service/HomeService.
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class HomeServiceHandler {
+    static void register() {
+        StandInServer.on("user/api/syncTeaching", HomeServiceHandler::syncTeaching);
+        StandInServer.on("exercise/api/createExercise", HomeServiceHandler::createExercise);
+        StandInServer.on("exercise/api/draftList", HomeServiceHandler::draftList);
+        StandInServer.on("exercise/api/deleExercise", HomeServiceHandler::deleteExercise);
+        StandInServer.on("exercise/api/exerciseRecommendList", HomeServiceHandler::recommendList);
+    }
+
+    /**
+     * requestSyncteaching(textbook, section, subSection, point): the user's teaching progress (textbook,
+     * chapter, section, point ids, as login answers them); answers the ids stored.
+     */
+    static Reply syncTeaching(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        Store store = StandInServer.store();
+        String[] fields = {"textbook", "section", "subSection", "point"};
+        String[] keys = {"textbookId", "sectionId", "subSectionId", "pointId"};
+        JsonObject data = new JsonObject();
+        for (int i = 0; i < fields.length; i++) {
+            String id = request.field(fields[i], "");
+            if (!id.isEmpty() && store.find("books", "id", id) == null) {
+                return Reply.error(1, "教材章节不存在");
+            }
+            data.addProperty(fields[i], id);
+        }
+        for (int i = 0; i < fields.length; i++) {
+            user.addProperty(keys[i], Store.str(data, fields[i]));
+        }
+        return Reply.ok(data);
+    }
+
+    /** The form fields a homework record keeps as sent. */
+    private static final String[] HOMEWORK_FIELDS = {"name", "isPublic", "questionIds", "suggestTime", "startTime",
+            "endTime", "remarkType", "remark", "fileId", "duration", "choiceCount", "multipleCount", "subjectiveCount"};
+
+    /**
+     * createHomework / publishHomework / rePublishHomework. Without an id a homework of the teacher is
+     * stored: status 0 a draft (name and questions), status 1 published to the class levels of classId
+     * ("classId:level,...", level 1 基础 2 中阶 3 提高), which gives it to each student of those classes at
+     * those levels (a studentHomework record, status 0). With an id the fields sent change that homework,
+     * and a classId sent gives it to the students of the new class levels too.
+     */
+    static Reply createExercise(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        Store store = StandInServer.store();
+        String id = request.field("id");
+        JsonObject hw;
+        if (id != null) {
+            hw = store.find("homework", "id", id);
+            if (hw == null || !Store.str(hw, "teacherId").equals(Store.str(user, "id"))) {
+                return Reply.error(1, "作业不存在");
+            }
+        } else {
+            hw = new JsonObject();
+            hw.addProperty("status", request.field("status", "1"));
+        }
+        boolean draft = "0".equals(Store.str(hw, "status"));
+        String name = request.field("name", Store.str(hw, "name")).trim();
+        String questions = request.field("questionIds", Store.str(hw, "questionIds"));
+        String classId = request.field("classId", Store.str(hw, "classId"));
+        if (name.isEmpty()) {
+            return Reply.error(1, "请输入作业名称");
+        }
+        if (questions.trim().isEmpty()) {
+            return Reply.error(1, "请选择题目");
+        }
+        if (!draft && classId.trim().isEmpty()) {
+            return Reply.error(1, "请选择本次作业发布对象");
+        }
+        long now = System.currentTimeMillis() / 1000;
+        for (String key : HOMEWORK_FIELDS) {
+            if (request.field(key) != null) {
+                hw.addProperty(key, request.field(key));
+            }
+        }
+        hw.addProperty("name", name);
+        hw.addProperty("updateTime", now);
+        if (id == null) {
+            hw.addProperty("teacherId", Store.str(user, "id"));
+            hw.addProperty("subjectId", Store.str(user, "subjectId"));
+            hw.addProperty("addTime", now);
+            store.add("homework", hw);
+        }
+        if (!draft) {
+            hw.addProperty("classId", classId);
+            for (String target : classId.split(",")) {
+                String[] classLevel = target.trim().split(":");
+                for (JsonElement e : store.list("users")) {
+                    JsonObject student = e.getAsJsonObject();
+                    if ("3".equals(Store.str(student, "type"))
+                            && Arrays.asList(Store.str(student, "classesId").split(",")).contains(classLevel[0])
+                            && (classLevel.length < 2 || classLevel[1].equals(Store.str(student, "level")))
+                            && receiver(hw, student) == null) {
+                        JsonObject record = new JsonObject();
+                        record.addProperty("homeworkId", Store.str(hw, "id"));
+                        record.addProperty("studentId", Store.str(student, "id"));
+                        record.addProperty("status", 0);
+                        store.add("studentHomework", record);
+                    }
+                }
+            }
+        }
+        return new Reply(0, draft ? "保存成功" : "发布成功", Store.str(hw, "id"));
+    }
+
+    /** The student's studentHomework record of the homework, or null. */
+    static JsonObject receiver(JsonObject homework, JsonObject student) {
+        for (JsonObject r : StandInServer.store().findAll("studentHomework", "homeworkId", Store.str(homework, "id"))) {
+            if (Store.str(r, "studentId").equals(Store.str(student, "id"))) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** getDraftList(page, pageSize, status): one page of the teacher's drafts, last changed first (DraftsList). */
+    static Reply draftList(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        List<JsonObject> drafts = new ArrayList<>();
+        for (JsonObject hw : StandInServer.store().findAll("homework", "teacherId", Store.str(user, "id"))) {
+            if ("0".equals(Store.str(hw, "status"))) {
+                JsonObject bean = new JsonObject();
+                bean.addProperty("id", Integer.parseInt(Store.str(hw, "id")));
+                bean.addProperty("name", Store.str(hw, "name"));
+                bean.addProperty("questionCount", String.valueOf(questionIds(hw).size()));
+                bean.addProperty("updateTime", number(Store.str(hw, "updateTime")));
+                drafts.add(bean);
+            }
+        }
+        drafts.sort((a, b) -> Long.compare(b.get("updateTime").getAsLong(), a.get("updateTime").getAsLong()));
+        return Reply.ok(QuestionServiceHandler.page(drafts, request.intField("page", 1), request.intField("pageSize", 10)));
+    }
+
+    /** deleteDraft(id): deletes one of the teacher's homework (a draft, or a published one with what was given out). */
+    static Reply deleteExercise(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        Store store = StandInServer.store();
+        JsonObject hw = store.find("homework", "id", request.field("id"));
+        if (hw == null || !Store.str(hw, "teacherId").equals(Store.str(user, "id"))) {
+            return Reply.error(1, "作业不存在");
+        }
+        store.list("homework").remove(hw);
+        for (JsonObject r : store.findAll("studentHomework", "homeworkId", Store.str(hw, "id"))) {
+            store.list("studentHomework").remove(r);
+        }
+        return new Reply(0, "删除成功", null);
+    }
+
+    /**
+     * getRecommendList(chapter, page, pageSize, adopitionCount): the public homework of the teachers
+     * (名师推荐) with a question of the chapter, newest first (TeacherRecommendBean), each with its
+     * teacher, how many students it was given to and how many of the user's collections hold it.
+     */
+    static Reply recommendList(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        Store store = StandInServer.store();
+        String chapter = request.field("chapter", "");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : store.list("homework")) {
+            JsonObject hw = e.getAsJsonObject();
+            boolean inChapter = chapter.isEmpty();
+            for (String q : questionIds(hw)) {
+                inChapter |= chapter.equals(Store.str(store.find("questions", "id", q), "chapterId"));
+            }
+            if (!inChapter || !"1".equals(Store.str(hw, "isPublic")) || "0".equals(Store.str(hw, "status"))) {
+                continue;
+            }
+            JsonObject teacher = store.find("users", "id", Store.str(hw, "teacherId"));
+            JsonObject school = new JsonObject();
+            school.addProperty("schoolName", Store.str(store.find("schools", "id", Store.str(teacher, "schoolId")), "name"));
+            JsonObject teacherBean = new JsonObject();
+            teacherBean.addProperty("realname", Store.str(teacher, "realname"));
+            teacherBean.addProperty("avatarUrl", Store.str(teacher, "avatar"));
+            teacherBean.add("school", school);
+            int collected = 0, adopted = 0;
+            for (JsonElement c : store.list("collections")) {
+                JsonElement ids = c.getAsJsonObject().get("exerciseIds");
+                boolean holds = ids != null && ids.isJsonArray() && ids.getAsJsonArray().contains(new JsonPrimitive(Store.str(hw, "id")));
+                adopted += holds ? 1 : 0;
+                collected += holds && Store.str(c.getAsJsonObject(), "userId").equals(Store.str(user, "id")) ? 1 : 0;
+            }
+            JsonObject bean = new JsonObject();
+            bean.addProperty("id", Integer.parseInt(Store.str(hw, "id")));
+            bean.addProperty("name", Store.str(hw, "name"));
+            bean.addProperty("questionCount", String.valueOf(questionIds(hw).size()));
+            bean.addProperty("suggestTime", number(Store.str(hw, "suggestTime")));
+            bean.addProperty("participantCount", store.findAll("studentHomework", "homeworkId", Store.str(hw, "id")).size());
+            bean.addProperty("adopitionCount", adopted);
+            bean.addProperty("updateTime", number(Store.str(hw, "updateTime")) > 0 ? number(Store.str(hw, "updateTime")) : number(Store.str(hw, "startTime")));
+            bean.addProperty("isCollect", collected > 0 ? 1 : 0);
+            bean.add("teacher", teacherBean);
+            found.add(bean);
+        }
+        found.sort((a, b) -> Long.compare(b.get("updateTime").getAsLong(), a.get("updateTime").getAsLong()));
+        return Reply.ok(QuestionServiceHandler.page(found, request.intField("page", 1), request.intField("pageSize", 10)));
+    }
+
+    static long number(String value) {
+        try {
+            return Long.parseLong(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** A homework's question ids in order (stored as the comma-separated string the app sends, or an array). */
+    static List<String> questionIds(JsonObject homework) {
+        List<String> ids = new ArrayList<>();
+        JsonElement e = homework.get("questionIds");
+        if (e != null && e.isJsonArray()) {
+            for (JsonElement id : e.getAsJsonArray()) {
+                ids.add(id.getAsString());
+            }
+        } else {
+            for (String id : Store.str(homework, "questionIds").split(",")) {
+                if (!id.trim().isEmpty()) {
+                    ids.add(id.trim());
+                }
+            }
+        }
+        return ids;
+    }
+}

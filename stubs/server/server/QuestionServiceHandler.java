@@ -1,0 +1,94 @@
+// The backend stand-in (stubs/server): the endpoints of retrofit/service/QuestionService.
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class QuestionServiceHandler {
+    static void register() {
+        StandInServer.on("question/api/getQuestionList", QuestionServiceHandler::questionList);
+    }
+
+    /**
+     * The question bank of the user's subject, one page (QuestionInfo), as getChapterResources,
+     * getSchoolResource, HomeService.getRecommendList and getQuestionListSearch ask for it: manage 1 the
+     * questions the user entered, 2 those of the user's school, otherwise all; node a textbook, chapter,
+     * section or point id the question belongs to; submaterial its textbook; levelStr the levels ("0" or
+     * none: all); type the question type; keyWord a text in its title or knowledge point.
+     */
+    static Reply questionList(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        String manage = request.field("manage", "3");
+        String node = request.field("node", "");
+        String textbook = request.field("submaterial", "");
+        String levels = request.field("levelStr", "0");
+        String type = request.field("type", "");
+        String keyWord = request.field("keyWord", "");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : StandInServer.store().list("questions")) {
+            JsonObject q = e.getAsJsonObject();
+            boolean match = Store.str(q, "subjectId").equals(Store.str(user, "subjectId"))
+                    && (!"1".equals(manage) || Store.str(q, "entryUser").equals(Store.str(user, "id")))
+                    && (!"2".equals(manage) || Store.str(q, "schoolId").equals(Store.str(user, "schoolId")))
+                    && (node.isEmpty() || Arrays.asList(Store.str(q, "textbookId"), Store.str(q, "chapterId"),
+                            Store.str(q, "sectionId"), Store.str(q, "pointId")).contains(node))
+                    && (textbook.isEmpty() || textbook.equals(Store.str(q, "textbookId")))
+                    && ("0".equals(levels) || Arrays.asList(levels.split(",")).contains(Store.str(q, "level")))
+                    && (type.isEmpty() || type.equals(Store.str(q, "type")))
+                    && (keyWord.isEmpty() || Store.str(q, "title").contains(keyWord) || Store.str(q, "knowledge").contains(keyWord));
+            if (match) {
+                found.add(question(q, user));
+            }
+        }
+        return Reply.ok(page(found, request.intField("page", 1), request.intField("pageSize", 10)));
+    }
+
+    /** A question as QuestionInfo.ListBean reads it: options as a JSON string, whether the user collected it. */
+    static JsonObject question(JsonObject q, JsonObject user) {
+        Store store = StandInServer.store();
+        String id = Store.str(q, "id");
+        JsonObject bean = q.deepCopy();
+        bean.addProperty("options", q.has("options") ? q.get("options").toString() : null);
+        bean.addProperty("levelStr", Store.str(q, "level"));
+        bean.addProperty("entryUserCn", Store.str(store.find("users", "id", Store.str(q, "entryUser")), "realname"));
+        int adopted = 0;
+        for (JsonElement e : store.list("homework")) {
+            JsonObject hw = e.getAsJsonObject();
+            adopted += "1".equals(Store.str(hw, "status")) && HomeServiceHandler.questionIds(hw).contains(id) ? 1 : 0;
+        }
+        int all = 0, right = 0;
+        for (JsonObject a : store.findAll("answers", "questionId", id)) {
+            String r = Store.str(a, "right");
+            all += r.isEmpty() ? 0 : 1;
+            right += "true".equals(r) || "1".equals(r) ? 1 : 0;
+        }
+        bean.addProperty("adopitionCount", adopted);
+        bean.addProperty("correctRage", all == 0 ? 0 : Math.round(right * 1000.0 / all) / 10.0);
+        bean.addProperty("isCollect", 0);
+        return bean;
+    }
+
+    /** One page of the records, as QuestionInfo (pageNum, pageSize, pageCount, totalCount, list). */
+    static JsonObject page(List<JsonObject> records, int page, int size) {
+        page = Math.max(1, page);
+        size = Math.max(1, size);
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(records.size(), page * size); i++) {
+            list.add(records.get(i));
+        }
+        JsonObject bean = new JsonObject();
+        bean.addProperty("pageNum", page);
+        bean.addProperty("pageSize", size);
+        bean.addProperty("pageCount", (records.size() + size - 1) / size);
+        bean.addProperty("totalCount", records.size());
+        bean.add("list", list);
+        return bean;
+    }
+}
