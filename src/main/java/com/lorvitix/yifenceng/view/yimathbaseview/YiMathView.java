@@ -78,6 +78,7 @@ public class YiMathView extends FrameLayout {
 
         // Added last, so the list draws above the status views.
         mBindView = new YiMathRecyclerView(context);
+        mBindView.setId(R.id.yimath_list);
         addView(mBindView, params);
 
         // Starts with every status view hidden and the list visible.
