@@ -468,9 +468,8 @@ public class InformationActivity extends BaseActivity implements PickView.OnSele
                                 year + "年" + month + "月" + dayOfMonth + "日",
                                 Toast.LENGTH_SHORT).show();
 
-                        // Submit only checks that this text is non-empty. The date is not parsed
-                        // or sent.
-                        mTvInformationBirthday.setText(year + "/" + month + "/" + dayOfMonth);
+                        // DatePicker months are 0-based, hence the +1. Submit sends this text.
+                        mTvInformationBirthday.setText(year + "/" + (month + 1) + "/" + dayOfMonth);
                     }
 
                 }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), true);
@@ -665,16 +664,17 @@ public class InformationActivity extends BaseActivity implements PickView.OnSele
             Toast.makeText(InformationActivity.this, "性别不能为空", Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(mTvInformationBirthday.getText().toString().trim())){
             Toast.makeText(InformationActivity.this, "生日不能为空", Toast.LENGTH_SHORT).show();
-        } else if (TextUtils.isEmpty(mTvInformationCourse.getText().toString().trim())||TextUtils.isEmpty(mTvInformationSchool.getText().toString().trim())||mPicId!=-1) {
+        } else if (!(TextUtils.isEmpty(mTvInformationCourse.getText().toString().trim())||TextUtils.isEmpty(mTvInformationSchool.getText().toString().trim())||mPicId==-1)) {
             Map<String, Object> param = new HashMap<>();
             // Type 3 marks a student and 2 any other user, based on the "isStudent" extra.
             param.put("type", isStudent?3:2);
             param.put("nickname", mNickName);
             param.put("realname", mRealName);
             param.put("sex", mSex);
-            param.put("schoolId", 262);
-            param.put("subject", "美术");
-            param.put("period", "高18");
+            param.put("birthday", mBirthday);
+            param.put("school_id", mSchoolId);
+            param.put("subject", mScience);
+            param.put("period", mStudySection);
             if(mPicId!=-1){
                 param.put("avatar",mPicId);
             }
@@ -701,9 +701,7 @@ public class InformationActivity extends BaseActivity implements PickView.OnSele
                             finish();
                         } else {
 
-                            // The error text is read from "msg" here, unlike the "message" key the
-                            // other requests use.
-                            Toast.makeText(InformationActivity.this, json_obj.get("msg").getAsString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(InformationActivity.this, json_obj.get("message").getAsString(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         // Any parse failure, including a null body, also returns to login and

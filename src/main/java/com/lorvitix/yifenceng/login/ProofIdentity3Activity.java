@@ -46,7 +46,7 @@ public class ProofIdentity3Activity extends BaseActivity {
     @BindView(R.id.view_line)
     View mViewLine;
     @BindView(R.id.et_proof_identity3_captcha)
-    Button mEtProofIdentity3Captcha;
+    EditText mEtProofIdentity3Captcha;
     @BindView(R.id.btn_proof_identity3_captcha)
     Button mBtnProofIdentity3Captcha;
     @BindView(R.id.et_proof_identity3_pwd)
@@ -100,7 +100,7 @@ public class ProofIdentity3Activity extends BaseActivity {
                     break;
                 }
                 if (!TextUtils.isEmpty(mEtProofIdentity3Phone.getText().toString())) {
-                    TimeButtonUtil.getInstance().showTime(ProofIdentity3Activity.this, mEtProofIdentity3Captcha);
+                    TimeButtonUtil.getInstance().showTime(ProofIdentity3Activity.this, mBtnProofIdentity3Captcha);
                     getCode();
                 } else {
                     Toast.makeText(ProofIdentity3Activity.this, "手机号不能为空", Toast.LENGTH_SHORT).show();

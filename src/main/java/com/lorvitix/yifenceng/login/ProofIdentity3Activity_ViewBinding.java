@@ -86,7 +86,7 @@ public class ProofIdentity3Activity_ViewBinding<T extends ProofIdentity3Activity
       }
     });
     target.mViewLine = Utils.findRequiredView(source, R.id.view_line, "field 'mViewLine'");
-    target.mEtProofIdentity3Captcha = Utils.findRequiredViewAsType(source, R.id.et_proof_identity3_captcha, "field 'mEtProofIdentity3Captcha'", Button.class);
+    target.mEtProofIdentity3Captcha = Utils.findRequiredViewAsType(source, R.id.et_proof_identity3_captcha, "field 'mEtProofIdentity3Captcha'", EditText.class);
     target.mEtProofIdentity3Pwd = Utils.findRequiredViewAsType(source, R.id.et_proof_identity3_pwd, "field 'mEtProofIdentity3Pwd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_proof_identity3_pwd, "field 'mIvProofIdentity3Pwd' and method 'onClick'");
     target.mIvProofIdentity3Pwd = Utils.castView(view, R.id.iv_proof_identity3_pwd, "field 'mIvProofIdentity3Pwd'", ImageView.class);

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lorvitix.yifenceng.R;
+import com.lorvitix.yifenceng.analyze.util.CommonUtils;
 import com.lorvitix.yifenceng.base.BaseActivity;
 import com.lorvitix.yifenceng.base.BaseBean;
 import com.lorvitix.yifenceng.common.AppNetConfig;
@@ -281,12 +282,13 @@ public class RegisterActivity extends BaseActivity {
 						String mPhone = asJsonObject.get("phone").getAsString();
 						String mUid = asJsonObject.get("uid").getAsString();
 						String mNickName = asJsonObject.get("nickname").getAsString();
-						// "token" must be present as a string, or the catch fires; its value is
-						// not kept.
+						// "token" must be present as a string, or the catch fires.
 						asJsonObject.get("token").getAsString();
+						// The new user is kept as the logged-in one, so that the profile requests
+						// that follow carry its uid and token.
+						CommonUtils.setUserInfo(getApplicationContext(), "user_key", asJsonObject.toString());
 						
-						// Only phone, nickname and uid are saved. finish() removes this screen
-						// from the back stack after SelectIdenty starts.
+						// finish() removes this screen from the back stack after SelectIdenty starts.
 						UserPrefUtils.saveUSERNAME(mPhone);
 						UserPrefUtils.saveNICKNAME(mNickName);
 						UserPrefUtils.saveUSERUID(mUid);

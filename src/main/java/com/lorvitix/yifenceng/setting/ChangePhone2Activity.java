@@ -26,6 +26,7 @@ import com.lorvitix.yifenceng.retrofit.service.LoginService;
 import com.lorvitix.yifenceng.retrofit.service.SettingService;
 import com.lorvitix.yifenceng.utils.NetworkUtils;
 import com.lorvitix.yifenceng.utils.TimeButtonUtil;
+import com.lorvitix.yifenceng.utils.UserPrefUtils;
 import com.lorvitix.yifenceng.view.ClearEditText;
 import com.lorvitix.yifenceng.view.LoadDialog;
 import com.google.gson.JsonObject;
@@ -180,6 +181,7 @@ public class ChangePhone2Activity extends BaseActivity {
                     // server message.
                     if (k == 0) {
                         Toast.makeText(ChangePhone2Activity.this, element.get("message").getAsString(), Toast.LENGTH_SHORT).show();
+                        UserPrefUtils.saveUSERNAME(mEtChangephone2Phone.getText().toString().trim());
                         ChangePhone2Activity.this.finish();
                     } else {
                         Toast.makeText(ChangePhone2Activity.this, element.get("message").getAsString(), Toast.LENGTH_SHORT).show();

@@ -198,7 +198,7 @@ public class VerifyPasswordActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(Response<ResponseBody> response, BaseBean data) {
-                    LoadDialog.dismiss(VerifyPasswordActivity.this);
+                    disMissDialog();
                     if (data.getCode() == 0) {
 
                         // The untrimmed-then-trimmed phone from onClick is passed on as the
@@ -217,7 +217,7 @@ public class VerifyPasswordActivity extends BaseActivity {
             });
         } catch (Exception e) {
             LogUtils.e(e);
-            LoadDialog.dismiss(this);
+            disMissDialog();
             NToast.shortToast(this, "验证失败");
         }
     }

@@ -31,7 +31,7 @@ public class Qrcode1Fragment extends Fragment {
         ivQrcode = (ImageView) view.findViewById(R.id.iv_qrcode);
         tvRecommend = (TextView) view.findViewById(R.id.tv_recommend);
         tvVersion = (TextView) view.findViewById(R.id.tv_version);
-        ivQrcode.setImageDrawable(getResources().getDrawable(R.drawable.downloadimage));
+        ivQrcode.setImageBitmap(((QRCodeActivity)getActivity()).bitmapDown);
         tvRecommend.setText("扫描二维码下载易分层吧");
         // The host must be QRCodeActivity, or this cast throws ClassCastException. versionName is
         // read only once, so it must be set before this view is created.
