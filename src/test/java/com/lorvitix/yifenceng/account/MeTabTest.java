@@ -1,0 +1,81 @@
+package com.lorvitix.yifenceng.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lorvitix.yifenceng.host.AppHost;
+import com.lorvitix.yifenceng.utils.UserPrefUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 8, 9 and 10: the me tab, editing one's own profile, inviting by share. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest {
+
+    @Test
+    public void teacherMeTabShowsUserAndOpensEachRow() {
+        AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
+        String screen = host.run("tap ll_wo");
+        assertTrue(screen, screen.contains("王老师") && screen.contains("数学") && screen.contains("第一实验中学"));
+        assertNull(host.find("rl_me_fragment_myclass"));
+        String[][] rows = {{"ll_me_fragment_profile", "ProfileActivity"}, {"rl_me_fragment_class", "ClassManageActivity"},
+                {"rl_me_fragment_account", "BindAccountActivity"}, {"rl_me_fragment_setting", "SettingActivity"},
+                {"rl_me_fragment_help", "HelpActivity"}, {"rl_me_fragment_erweima", "QRCodeActivity"},
+                {"tv_user_agreement", "UserAgreementActivity"}, {"tv_privacy_policy", "PrivacyPolicyActivity"}};
+        for (String[] row : rows) {
+            host.run("tap " + row[0]);
+            assertEquals(row[1], host.top().getClass().getSimpleName());
+            host.run("back");
+        }
+    }
+
+    @Test
+    public void studentMeTabHidesTeacherRows() {
+        AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
+        String screen = host.run("tap ll_wo");
+        assertTrue(screen, screen.contains("小明"));
+        assertNull(host.find("rl_me_fragment_invite"));
+        assertNull(host.find("rl_me_fragment_class"));
+        assertNotNull(host.find("rl_me_fragment_myclass"));
+    }
+
+    @Test
+    public void profileEditsAreStoredAndShownOnMeTab() {
+        AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
+        host.run("tap ll_wo", "tap ll_me_fragment_profile",
+                "tap rl_profile_nickname", "type tv_nickname_edit 明明", "tap right_rl",
+                "tap rl_profile_sex", "tapText 女", "tap iv_profile_arrow_realname", "tap rl_profile_avatar", "tapText 从相册选择");
+        Sms.pickPicture(host);
+        String screen = host.run("tap rl_profile_birthday", "tapText 确定");
+        assertTrue(screen, screen.contains("明明") && screen.contains("女"));
+        assertEquals("明明", Sms.user("13900000001", "nickname"));
+        assertEquals("2", Sms.user("13900000001", "sex"));
+        assertTrue(Sms.user("13900000001", "avatar").contains("/files/"));
+        assertEquals(Sms.user("13900000001", "avatar"), UserPrefUtils.getAVATAR());
+        assertEquals(UserPrefUtils.getBIRTHDAY(), Sms.user("13900000001", "birthday"));
+        screen = host.run("back");
+        assertTrue(screen, screen.startsWith("== MainStudentActivity") && screen.contains("明明"));
+    }
+
+    @Test
+    public void realNameSwitchIsStored() {
+        AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
+        host.run("tap ll_wo", "tap ll_me_fragment_profile", "tap iv_profile_arrow_realname");
+        String first = Sms.user("13900000001", "realnameDisplay");
+        host.run("tap iv_profile_arrow_realname");
+        assertEquals("1".equals(first) ? "0" : "1", Sms.user("13900000001", "realnameDisplay"));
+    }
+
+    @Test
+    public void inviteSharesThroughPlatformBoard() {
+        AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
+        String screen = host.run("tap ll_wo", "tap rl_me_fragment_invite");
+        assertTrue(screen, screen.contains("微信") && screen.contains("QQ空间"));
+        screen = host.run("tapText 微信");
+        assertTrue(screen, screen.contains("分享失败"));
+    }
+}

@@ -1,0 +1,47 @@
+package com.lorvitix.yifenceng.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lorvitix.yifenceng.host.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 5: the teacher moves the account to a new phone, which the next start logs in with. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneTest {
+
+    private static AppHost openChangePhone2(String newPhone) {
+        AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
+        host.run("tap ll_wo", "tap rl_me_fragment_setting", "tap rl_setting_changephone",
+                "type et_changephone1_phone 13800000001", "tap btn_changephone1_next",
+                "type et_changephone2_phone " + newPhone, "tap tv_changephone2_captcha");
+        return host;
+    }
+
+    @Test
+    public void changePhoneThenNextStartLogsInWithIt() {
+        AppHost host = openChangePhone2("13800000077");
+        String screen = host.run("type et_changephone2_captcha " + Sms.code("13800000077"),
+                "type et_changephone2_pwd2 123456", "tap btn_changephone2_done");
+        assertTrue(screen, screen.startsWith("== SettingActivity"));
+        assertEquals("13800000077", Sms.user("13800000077", "phone"));
+        screen = AppHost.launch().run("tap ll_wo");
+        assertTrue(screen, screen.startsWith("== MainActivity") && screen.contains("王老师"));
+    }
+
+    @Test
+    public void wrongPasswordOrTakenPhoneRefused() {
+        AppHost host = openChangePhone2("13800000077");
+        String screen = host.run("type et_changephone2_captcha " + Sms.code("13800000077"),
+                "type et_changephone2_pwd2 654321", "tap btn_changephone2_done");
+        assertTrue(screen, screen.startsWith("== ChangePhone2Activity"));
+        screen = host.run("type et_changephone2_phone 13900000001", "tap tv_changephone2_captcha",
+                "type et_changephone2_captcha " + Sms.code("13900000001"),
+                "type et_changephone2_pwd2 123456", "tap btn_changephone2_done");
+        assertTrue(screen, screen.startsWith("== ChangePhone2Activity"));
+        assertEquals("13800000001", Sms.user("13800000001", "phone"));
+    }
+}

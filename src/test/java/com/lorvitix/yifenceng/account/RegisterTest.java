@@ -1,0 +1,77 @@
+package com.lorvitix.yifenceng.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lorvitix.yifenceng.host.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 1 and 2: register with an SMS code, pick a role, complete the profile, log in. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterTest {
+
+    private static final String PHONE = "13700000009";
+
+    private static String register(AppHost host, String code) {
+        host.run("tap tv_regist", "type et_register_phone " + PHONE, "tap tv_register_captcha");
+        return host.run("type et_register_captcha " + (code != null ? code : Sms.code(PHONE)),
+                "type et_register_pwd abc123", "tap btn_register_done");
+    }
+
+    @Test
+    public void registerOpensRoleChoice() {
+        String screen = register(AppHost.launch(), null);
+        assertTrue(screen, screen.startsWith("== SelectIdenty"));
+        assertEquals("4", Sms.user(PHONE, "type"));
+    }
+
+    @Test
+    public void wrongCodeAndTakenPhoneRefused() {
+        AppHost host = AppHost.launch();
+        String screen = register(host, "000000");
+        assertTrue(screen, screen.startsWith("== RegisterActivity") && screen.contains("验证码错误"));
+        screen = host.run("type et_register_phone 13800000001", "tap tv_register_captcha");
+        assertTrue(screen, screen.contains("获取验证码失败"));
+    }
+
+    @Test
+    public void completeProfileThenLogIn() {
+        AppHost host = AppHost.launch();
+        register(host, null);
+        host.run("tap cb_identy_select_teacher", "tap tv_titlebar_right", "tap fl_information_avatar", "tapText 从相册选择");
+        Sms.pickPicture(host);
+        String screen = host.run(
+                "tap rl_information_nickname", "type tv_nickname_edit 张老师", "tap right_rl",
+                "tap rl_information_realname", "type tv_nickname_edit 张伟", "tap right_rl",
+                "tap rl_information_sex", "tapText 男",
+                "tap rl_information_birthday", "tapText 确定",
+                "tap rl_information_course", "tapText 确定",
+                "tap rl_information_school", "item rv_school_lists 1");
+        assertTrue(screen, screen.contains("第二中学") && screen.contains("初一 数学"));
+        screen = host.run("tap btn_information_submit");
+        assertTrue(screen, screen.startsWith("== LoginActivity"));
+        assertEquals("2", Sms.user(PHONE, "type"));
+        assertEquals("2", Sms.user(PHONE, "schoolId"));
+        assertEquals("10", Sms.user(PHONE, "subjectId"));
+        assertTrue(Sms.user(PHONE, "avatar").contains("/files/"));
+        screen = host.run("type et_login_pwd abc123", "tap btn_login", "tap ll_wo");
+        assertTrue(screen, screen.startsWith("== MainActivity") && screen.contains("张老师") && screen.contains("第二中学"));
+    }
+
+    @Test
+    public void submitWithoutAvatarRefused() {
+        AppHost host = AppHost.launch();
+        register(host, null);
+        String screen = host.run("tap tv_titlebar_right",
+                "tap rl_information_nickname", "type tv_nickname_edit 小红", "tap right_rl",
+                "tap rl_information_realname", "type tv_nickname_edit 王红", "tap right_rl",
+                "tap rl_information_sex", "tapText 女", "tap rl_information_birthday", "tapText 确定",
+                "tap rl_information_course", "tapText 确定",
+                "tap rl_information_school", "item rv_school_lists 0", "tap btn_information_submit");
+        assertTrue(screen, screen.startsWith("== InformationActivity") && screen.contains("请设置头像"));
+        assertEquals("4", Sms.user(PHONE, "type"));
+    }
+}
