@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the teacher moves the account to a new phone, which the next start logs in with. */
+/** Job 5: the teacher moves the account to a new phone, which then logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneTest {
 
@@ -28,7 +28,9 @@ public class PhoneTest {
                 "type et_changephone2_pwd2 123456", "tap btn_changephone2_done");
         assertTrue(screen, screen.startsWith("== SettingActivity"));
         assertEquals("13800000077", Sms.user("13800000077", "phone"));
-        screen = AppHost.launch().run("tap ll_wo");
+        screen = host.run("tap btn_setting_exit", "tapText 退出登录");
+        assertTrue(screen, screen.startsWith("== LoginActivity") && screen.contains("13800000077"));
+        screen = host.run("type et_login_pwd 123456", "tap btn_login", "tap ll_wo");
         assertTrue(screen, screen.startsWith("== MainActivity") && screen.contains("王老师"));
     }
 

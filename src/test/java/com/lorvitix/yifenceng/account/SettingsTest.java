@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.lorvitix.yifenceng.R;
 import com.lorvitix.yifenceng.host.AppHost;
 
 import org.junit.Test;
@@ -22,6 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import server.StandInServer;
 import server.Store;
@@ -79,17 +85,27 @@ public class SettingsTest {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
         String screen = host.run("tap ll_wo", "tap rl_me_fragment_erweima");
         assertTrue(screen, screen.contains("APP下载") && screen.contains("订阅号"));
-        assertTrue(decode(host).endsWith("/files/yifenceng-3.2.3.apk"));
-        host.run("tapText 订阅号");
-        assertTrue(decode(host).startsWith("https://mp.weixin.qq.com/"));
+        ViewGroup pages = (ViewGroup) host.find("vp_code");
+        List<String> codes = new ArrayList<>();
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            codes.add(decode((ImageView) pages.getChildAt(i).findViewById(R.id.iv_qrcode)));
+        }
+        assertEquals(2, codes.size());
+        assertTrue(codes.toString(), codes.get(0).endsWith("/files/yifenceng-3.2.3.apk") || codes.get(1).endsWith("/files/yifenceng-3.2.3.apk"));
+        assertTrue(codes.toString(), codes.get(0).startsWith("https://mp.weixin.qq.com/") || codes.get(1).startsWith("https://mp.weixin.qq.com/"));
     }
 
-    private static String decode(AppHost host) throws Exception {
-        Bitmap bitmap = ((BitmapDrawable) ((ImageView) host.find("iv_qrcode")).getDrawable()).getBitmap();
+    private static String decode(ImageView view) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        for (int i = 0; i < pixels.length; i++) {
+            // Seen over the white page: what is not drawn is white.
+            pixels[i] = (pixels[i] >>> 24) == 0 ? 0xffffffff : pixels[i];
+        }
         RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 
     @Test

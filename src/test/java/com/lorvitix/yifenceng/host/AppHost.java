@@ -259,6 +259,13 @@ public final class AppHost {
     private static void click(View view) {
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof AdapterView) {
+                // A row of a list (e.g. a dialog's items): the list hears the tap.
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                return;
+            }
             target = (View) target.getParent();
         }
         if (!target.isClickable()) {
