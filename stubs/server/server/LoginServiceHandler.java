@@ -1,8 +1,10 @@
 // The backend stand-in (stubs/server): the endpoints of retrofit/service/LoginService.
 package server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class LoginServiceHandler {
     static void register() {
@@ -38,11 +40,8 @@ public class LoginServiceHandler {
         token.addProperty("userId", Store.str(user, "uid"));
         token.addProperty("name", Store.str(user, "realname"));
         JsonObject groups = new JsonObject();
-        for (JsonElement e : StandInServer.store().list("classes")) {
-            JsonObject c = e.getAsJsonObject();
-            if (Store.str(user, "id").equals(Store.str(c, "teacherId")) || Store.str(c, "id").equals(Store.str(user, "classesId"))) {
-                groups.addProperty(Store.str(c, "id"), Store.str(c, "name"));
-            }
+        for (JsonObject c : SchoolServiceHandler.classesOf(user)) {
+            groups.addProperty(Store.str(c, "id"), Store.str(c, "name"));
         }
         token.add("groups", groups);
         return token.toString();
@@ -54,7 +53,15 @@ public class LoginServiceHandler {
         JsonObject bean = user.deepCopy();
         bean.remove("password");
         JsonObject school = store.find("schools", "id", Store.str(user, "schoolId"));
-        JsonObject classes = store.find("classes", "id", Store.str(user, "classesId"));
+        // The user's classes (a teacher's: those taught), comma separated as ClassUtil splits them.
+        List<String> ids = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        List<String> urls = new ArrayList<>();
+        for (JsonObject c : SchoolServiceHandler.classesOf(user)) {
+            ids.add(Store.str(c, "id"));
+            names.add(Store.str(c, "name"));
+            urls.add(Store.str(c, "url"));
+        }
         int type = user.get("type").getAsInt();
         bean.addProperty("username", Store.str(user, "phone"));
         bean.addProperty("token", Store.tokenOf(user));
@@ -66,8 +73,9 @@ public class LoginServiceHandler {
         bean.addProperty("schoolName", Store.str(school, "name"));
         bean.addProperty("periodName", Store.str(school, "period"));
         bean.addProperty("subjectName", store.name("subjects", Store.str(user, "subjectId")));
-        bean.addProperty("classesName", Store.str(classes, "name"));
-        bean.addProperty("classesUrl", Store.str(classes, "url"));
+        bean.addProperty("classesId", String.join(",", ids));
+        bean.addProperty("classesName", String.join(",", names));
+        bean.addProperty("classesUrl", String.join(",", urls));
         bean.addProperty("textbookCn", store.name("books", Store.str(user, "textbookId")));
         bean.addProperty("sectionCn", store.name("books", Store.str(user, "sectionId")));
         bean.addProperty("subSectionCn", store.name("books", Store.str(user, "subSectionId")));

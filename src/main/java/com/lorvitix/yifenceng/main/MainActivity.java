@@ -13,6 +13,7 @@ import com.lorvitix.yifenceng.chat.rongmessage.view.RongIMMessageFragment;
 import com.lorvitix.yifenceng.main.fragment.MeFragment;
 import com.lorvitix.yifenceng.teacher.analyse.view.fragment.AnalyseFragment;
 import com.lorvitix.yifenceng.teacher.homepage.view.TeacherHomePageFragment;
+import com.lorvitix.yifenceng.utils.classutils.teacher.ClassUtil;
 import com.lorvitix.yifenceng.view.LoadingDialog;
 
 /**
@@ -51,6 +52,8 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView() {
         MainTabs.connectIm(this);
+        // 缓存老师的班级及其学生
+        ClassUtil.getInstance().init();
         selectTab(0);
     }
 

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import butterknife.BindView;
-
 import com.lorvitix.yifenceng.R;
 import com.lorvitix.yifenceng.base.BaseActivity;
 import com.lorvitix.yifenceng.base.BaseAdapter;
@@ -37,10 +35,8 @@ import retrofit2.Response;
  * to the class given by the "extra_class_id" extra, and the row leaves the list.
  */
 public class AllStudentActivity extends BaseActivity implements YiMathRecyclerView.LoadingListener {
-    @BindView(R.id.toolbar)
-    YiMathToolBar toolbar;
-    @BindView(R.id.yimath_view)
-    YiMathView yimathView;
+    private YiMathToolBar toolbar;
+    private YiMathView yimathView;
 
     private String mClassId;
     private int pageIndex = 1;
@@ -54,6 +50,8 @@ public class AllStudentActivity extends BaseActivity implements YiMathRecyclerVi
 
     @Override
     public void initView() {
+        toolbar = (YiMathToolBar) findViewById(R.id.toolbar);
+        yimathView = (YiMathView) findViewById(R.id.yimath_view);
         mClassId = getIntent().getStringExtra("extra_class_id");
         yimathView.hideFootLoading();
         yimathView.setRefreshListener(this);

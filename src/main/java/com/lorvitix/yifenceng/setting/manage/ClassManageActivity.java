@@ -15,6 +15,7 @@ import com.lorvitix.yifenceng.base.BaseListBean;
 import com.lorvitix.yifenceng.base.BaseViewHolder;
 import com.lorvitix.yifenceng.base.SimpleAdapter;
 import com.lorvitix.yifenceng.eventbusbean.ClassHeadUpdateEvent;
+import com.lorvitix.yifenceng.eventbusbean.HomeWorkRefreshEvent;
 import com.lorvitix.yifenceng.model.ClassModel;
 import com.lorvitix.yifenceng.retrofit.HttpCallback;
 import com.lorvitix.yifenceng.retrofit.HttpHelper;
@@ -257,6 +258,13 @@ public class ClassManageActivity extends BaseActivity implements YiMathRecyclerV
      */
     public void onEventMainThread(ClassHeadUpdateEvent event) {
         // Reloads the page currently in currentPage. If that is 1, the adapter is rebuilt.
+        getClasses(currentPage,pageSize);
+    }
+
+    /**
+     * Posted when a class's name or settings change or a class is dissolved.
+     */
+    public void onEventMainThread(HomeWorkRefreshEvent event) {
         getClasses(currentPage,pageSize);
     }
 }

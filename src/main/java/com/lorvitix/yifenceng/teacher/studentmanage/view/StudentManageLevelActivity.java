@@ -239,11 +239,8 @@ public class StudentManageLevelActivity extends IViewActivity<StudentManagePrese
                     @Override
                     public void onClick(View v) {
                         EventCollectHelper.appendEvent("C58");
-                        // Adapter item state 0 is the multi-select mode, where taps toggle
-                        // checkboxes. State 1 is plain browsing, where a tap acts on one student.
-                        // These values run opposite to STATE_NORMAL and STATE_EDIT.
-                        mAdapter.setItemState(0);
-                        setState(STATE_EDIT);
+                        // The pop offers 编辑列表 (multi-select, see onClick) and 添加.
+                        showTopPop();
                     }
                 });
                 break;
@@ -478,8 +475,9 @@ public class StudentManageLevelActivity extends IViewActivity<StudentManagePrese
                 dismissTopPop();
                 break;
             case R.id.tv_edit_list:
-                // This enters multi-select the same way as the toolbar button, setting adapter
-                // state 0 and then STATE_EDIT.
+                // Adapter item state 0 is the multi-select mode, where taps toggle checkboxes.
+                // State 1 is plain browsing, where a tap acts on one student. These values run
+                // opposite to STATE_NORMAL and STATE_EDIT.
                 mAdapter.setItemState(0);
                 setState(STATE_EDIT);
                 dismissTopPop();
@@ -542,9 +540,14 @@ public class StudentManageLevelActivity extends IViewActivity<StudentManagePrese
     }
 
     private void showTopPop() {
+        showPop(toolbar.getRightView(), mTopView);
+        mTopPop = mPop;
     }
 
     private void dismissTopPop() {
+        if (mTopPop != null) {
+            mTopPop.dismiss();
+        }
     }
 
     public void showPop(View parent, View view) {

@@ -92,7 +92,7 @@ public class ClassUtil {
                 ClassBean bean = new ClassBean();
                 bean.setClass_id(ids[i]);
                 bean.setClass_name(names[i]);
-                bean.setClass_url(urls[i]);
+                bean.setClass_url(i < urls.length ? urls[i] : "");
                 list.add(bean);
             }
         }

@@ -522,6 +522,7 @@ public class ClassInfoUpdateActivity extends BaseActivity implements InitInterfa
     }
 
     public void goAnalyseFragment(){
+        EventBus.getDefault().post(new HomeWorkRefreshEvent());
         finish();
     }
 
