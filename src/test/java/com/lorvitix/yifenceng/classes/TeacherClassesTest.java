@@ -1,0 +1,122 @@
+package com.lorvitix.yifenceng.classes;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.lorvitix.yifenceng.R;
+import com.lorvitix.yifenceng.host.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The teacher's class jobs of issue 5: class list, class settings, groups and students, student reports. */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherClassesTest {
+
+    private static AppHost classList() {
+        AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
+        host.run("tap ll_wo", "tapText 同意", "tap rl_me_fragment_class");
+        return host;
+    }
+
+    /** Job 1: me tab → 班级管理 → a class's settings, and its group chat. */
+    @Test
+    public void classListOpensSettingsAndGroupChat() {
+        AppHost host = classList();
+        String list = host.screen();
+        assertTrue(list, list.contains("ClassManageActivity") && list.contains("初一(1)班\n  共2人") && list.contains("初一(2)班\n  共1人"));
+        String settings = host.run("tapText 初一(1)班");
+        assertTrue(settings, settings.contains("ClassInfoUpdateActivity") && settings.contains("学生管理") && settings.contains("当前共2人"));
+        String chat = host.run("tapText 进入群聊");
+        assertTrue(chat, chat.contains("ConversationActivity") && chat.contains("初一(1)班"));
+    }
+
+    /** Job 2: rename and allow-join are stored and shown by the next screens; dissolving needs the password. */
+    @Test
+    public void classSettings() {
+        AppHost host = classList();
+        host.run("tapText 初一(1)班", "tap rl_class_detail_name", "type tv_nickname_edit 七年级一班", "tapText 保存", "tap sb_allowadd");
+        assertTrue(host.run("back").contains("七年级一班\n  共2人"));
+        host.run("tapText 七年级一班");
+        assertFalse(((CompoundButton) host.find("sb_allowadd")).isChecked());
+
+        String wrong = host.run("back", "tapText 初一(2)班", "tapText 解散班级", "type et_update_dialog_content 654321", "tapText 确定");
+        assertTrue(wrong, wrong.contains("ClassInfoUpdateActivity") && wrong.contains("(toast) 密码错误"));
+        String done = host.run("tapText 解散班级", "type et_update_dialog_content 123456", "tapText 确定");
+        assertTrue(done, done.contains("ClassManageActivity") && done.contains("(toast) 操作成功") && !done.contains("初一(2)班"));
+    }
+
+    /** Job 3: levels set in a batch, a student added from the school and one removed by swiping. */
+    @Test
+    public void groupsAndStudents() {
+        AppHost host = classList();
+        host.run("tapText 初一(1)班", "tap rl_class_detail_student");
+        String levels = host.run("tapText 批量修改", "tapText 编辑列表", "item rv 0", "tapText 确定", "tapText C层");
+        assertTrue(levels, levels.contains("(toast) 修改成功") && levels.indexOf("李明") < levels.indexOf("张华"));
+
+        String added = host.run("tapText 批量修改", "tapText 添加", "tapText 刘洋");
+        assertTrue(added, added.contains("AllStudentActivity") && added.contains("(toast) 添加成功") && !added.contains("刘洋"));
+        String again = host.run("tapText 李明");
+        assertTrue(again, again.contains("(toast) 李明已在班级中"));
+
+        host.run("back", "back", "tap rl_class_detail_student");
+        swipeDelete(host, 0);
+        String removed = host.run("tapText 确定");
+        assertTrue(removed, removed.contains("张华") && removed.contains("刘洋") && !removed.contains("李明"));
+        String reports = host.run("back", "back", "back", "tap ll_buzhi", "tap tv_student_report");
+        assertTrue(reports, reports.contains("A组\n  B组\n  C组\n  张华\n  刘洋"));
+    }
+
+    /** Job 4: the student report list groups a class's students by level; a student opens the study state. */
+    @Test
+    public void studentReportList() {
+        AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
+        String first = host.run("tap tv_student_report");
+        assertTrue(first, first.contains("StudentAnalyseListActivity") && first.contains("A组\n  张华\n  B组\n  李明\n  C组"));
+        String other = host.run("tap rl_change_class", "tapText 初一(2)班");
+        assertTrue(other, other.contains("A组\n  B组\n  C组\n  刘洋"));
+        String state = host.run("tapText 刘洋");
+        assertTrue(state, state.contains("StudyStateActivity") && state.contains("刘洋"));
+    }
+
+    /** A teacher's class list holds only the classes the teacher teaches. */
+    @Test
+    public void otherTeacherSeesOwnClassesOnly() {
+        AppHost host = AppHost.launchLoggedIn("13800000002", "123456");
+        String list = host.run("tap ll_wo", "tapText 同意", "tap rl_me_fragment_class");
+        assertTrue(list, list.contains("初一(3)班\n  共1人") && !list.contains("初一(1)班"));
+    }
+
+    /** Drags the row of the student list to the left, then taps the delete option it uncovers. */
+    private static void swipeDelete(AppHost host, int index) {
+        View row = ((RecyclerView) host.find("rv")).findViewHolderForAdapterPosition(index).itemView;
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() * 0.9f;
+        float y = at[1] + row.getHeight() / 2f;
+        for (int step = 0; step <= 10; step++) {
+            touch(host.top(), step == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x - step * row.getWidth() * 0.08f, y);
+        }
+        touch(host.top(), MotionEvent.ACTION_UP, x - row.getWidth() * 0.8f, y);
+        host.settle();
+        row.findViewById(R.id.tv_delete).getLocationInWindow(at);
+        touch(host.top(), MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5);
+        touch(host.top(), MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5);
+        host.settle();
+    }
+
+    private static void touch(Activity activity, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        activity.dispatchTouchEvent(event);
+        event.recycle();
+    }
+}
