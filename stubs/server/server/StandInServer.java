@@ -42,6 +42,7 @@ public class StandInServer {
         // One line per Retrofit interface: its handler registers its paths.
         LoginServiceHandler.register();
         ExerciseServiceHandler.register();
+        SchoolServiceHandler.register();
         SettingServiceHandler.register();
     }
 
