@@ -44,6 +44,8 @@ public class StandInServer {
         ExerciseServiceHandler.register();
         SchoolServiceHandler.register();
         SettingServiceHandler.register();
+        HomeServiceHandler.register();
+        QuestionServiceHandler.register();
     }
 
     /** Registers the handler of a path relative to AppNetConfig.BASEURL, e.g. "user/api/login". */
