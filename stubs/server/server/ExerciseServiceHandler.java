@@ -1,11 +1,30 @@
 // The backend stand-in (stubs/server): the endpoints of retrofit/service/ExerciseService.
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 public class ExerciseServiceHandler {
     static void register() {
         StandInServer.on("exercise/api/unfinished-exercises-count", ExerciseServiceHandler::unfinishedCount);
+        StandInServer.on("exercise/api/classesTwoExercises", ExerciseServiceHandler::classesTwoExercises);
+        StandInServer.on("analysis/api/exerciseAnalysis", ExerciseServiceHandler::exerciseAnalysis);
+        StandInServer.on("analysis/api/exerciseKnowledgeMaster", ExerciseServiceHandler::knowledgeMaster);
+        StandInServer.on("exercise/api/urgeExercise", ExerciseServiceHandler::urgeExercise);
+        StandInServer.on("exercise/api/createExercise", ExerciseServiceHandler::updateExercise);
+        StandInServer.on("analysis/api/listStudentsWithGroup", ExerciseServiceHandler::listStudentsWithGroup);
+        StandInServer.on("user/api/issueMedals", ExerciseServiceHandler::issueMedals);
+        StandInServer.on("exercise/api/reissueStudent", ExerciseServiceHandler::reissueStudent);
+        StandInServer.on("exercise/api/reissueExercise", ExerciseServiceHandler::reissueExercise);
+        StandInServer.on("analysis/api/questionsStatistic", ExerciseServiceHandler::questionsStatistic);
+        StandInServer.on("analysis/api/getMultipleRightUserList", ExerciseServiceHandler::multipleRightUsers);
+        StandInServer.on("question/api/classListWrongSet", ExerciseServiceHandler::classListWrongSet);
+        StandInServer.on("question/api/schoolListWrongSet", ExerciseServiceHandler::schoolListWrongSet);
     }
 
     /** The logged-in student's homework not yet finished (studentHomework records with status 0). */
@@ -21,5 +40,510 @@ public class ExerciseServiceHandler {
             }
         }
         return Reply.ok(count);
+    }
+
+    /**
+     * getClasses: the teacher's classes (classes whose teacherId is the user), each with its two
+     * newest homework and, per homework, how many of the class's students handed it in.
+     */
+    static Reply classesTwoExercises(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        Store store = StandInServer.store();
+        JsonArray list = new JsonArray();
+        for (JsonObject c : store.findAll("classes", "teacherId", Store.str(user, "id"))) {
+            String classId = Store.str(c, "id");
+            JsonObject bean = new JsonObject();
+            bean.addProperty("classId", HomeworkStats.num(classId, 0));
+            bean.addProperty("className", Store.str(c, "name"));
+            bean.addProperty("classLogo", Store.str(c, "url"));
+            bean.addProperty("classRyId", classId);
+            bean.addProperty("classTeacherId", HomeworkStats.num(Store.str(user, "id"), 0));
+            bean.addProperty("classTeacherCn", Store.str(user, "realname"));
+            bean.addProperty("classSchoolId", HomeworkStats.num(Store.str(c, "schoolId"), 0));
+            bean.addProperty("studentCount", HomeworkStats.studentsOf(classId).size());
+            JsonArray two = new JsonArray();
+            for (JsonObject hw : HomeworkStats.homeworkOf(classId)) {
+                if (two.size() < 2) {
+                    two.add(HomeworkStats.exerciseBean(hw, classId));
+                }
+            }
+            bean.add("twoExercises", two);
+            list.add(bean);
+        }
+        return Reply.ok(list);
+    }
+
+    /**
+     * getExerciseAnalysis(exerciseId, classId): the homework's details in the class (handed in /
+     * received, accuracy of the marked answers, average time of those who handed it in) and per
+     * question of each type the marked answers, right and wrong; subjective questions with their
+     * answers (sheets) and how many wait for marking.
+     */
+    static Reply exerciseAnalysis(Request request) {
+        Store store = StandInServer.store();
+        JsonObject hw = store.find("homework", "id", request.field("exerciseId"));
+        if (hw == null) {
+            return Reply.error(1, "作业不存在");
+        }
+        String classId = request.field("classId", "");
+        List<JsonObject> answers = HomeworkStats.classAnswers(hw, classId);
+        JsonObject details = HomeworkStats.exerciseBean(hw, classId);
+        int marked = 0, right = 0;
+        for (JsonObject a : answers) {
+            Boolean r = HomeworkStats.right(a);
+            marked += r == null ? 0 : 1;
+            right += Boolean.TRUE.equals(r) ? 1 : 0;
+        }
+        long time = 0;
+        int finished = 0;
+        for (JsonObject r : HomeworkStats.receivers(hw, classId)) {
+            if (HomeworkStats.finished(r)) {
+                finished++;
+                for (JsonObject a : HomeworkStats.answers(Store.str(hw, "id"), Store.str(r, "studentId"))) {
+                    time += HomeworkStats.num(Store.str(a, "spentTime"), 0);
+                }
+            }
+        }
+        details.addProperty("correctRangeInClass", marked == 0 ? 0 : (double) right / marked);
+        details.addProperty("averageTimeInClass", finished == 0 ? 0 : (float) time / finished);
+        JsonArray single = new JsonArray(), multiple = new JsonArray(), subjective = new JsonArray();
+        List<String> ids = HomeworkStats.questionIds(hw);
+        for (int i = 0; i < ids.size(); i++) {
+            JsonObject q = store.find("questions", "id", ids.get(i));
+            int[] sums = HomeworkStats.sums(answers, ids.get(i));
+            JsonObject bean = HomeworkStats.type(q) == 3 ? HomeworkStats.questionBean(q) : new JsonObject();
+            bean.addProperty("exerciseId", HomeworkStats.num(Store.str(hw, "id"), 0));
+            bean.addProperty("questionId", ids.get(i));
+            bean.addProperty("order", i + 1);
+            bean.addProperty("orderNo", i + 1);
+            bean.addProperty("sumAll", sums[0]);
+            bean.addProperty("sumTrue", sums[1]);
+            bean.addProperty("sumFalse", sums[2]);
+            if (HomeworkStats.type(q) == 3) {
+                JsonArray records = new JsonArray();
+                int toRead = 0;
+                for (JsonObject a : answers) {
+                    if (ids.get(i).equals(Store.str(a, "questionId"))) {
+                        JsonObject student = store.find("users", "id", Store.str(a, "studentId"));
+                        Boolean r = HomeworkStats.right(a);
+                        toRead += r == null ? 1 : 0;
+                        JsonObject record = new JsonObject();
+                        record.addProperty("id", HomeworkStats.num(Store.str(a, "id"), 0));
+                        record.addProperty("exerciseId", HomeworkStats.num(Store.str(hw, "id"), 0));
+                        record.addProperty("questionId", HomeworkStats.num(ids.get(i), 0));
+                        record.addProperty("userId", HomeworkStats.num(Store.str(student, "id"), 0));
+                        record.addProperty("realname", Store.str(student, "realname"));
+                        record.addProperty("avatarUrl", Store.str(student, "avatar"));
+                        record.addProperty("answerUrl", Store.str(a, "answer"));
+                        record.addProperty("markUrl", Store.str(a, "markUrl"));
+                        record.addProperty("markStatus", r == null ? 0 : 1);
+                        record.addProperty("verdict", r == null ? 0 : HomeworkStats.num(Store.str(a, "verdict"), r ? 1 : 0));
+                        record.addProperty("spentTime", HomeworkStats.num(Store.str(a, "spentTime"), 0));
+                        records.add(record);
+                    }
+                }
+                bean.addProperty("toReadCount", toRead);
+                bean.add("subjectiveRecord", records);
+                subjective.add(bean);
+            } else {
+                (HomeworkStats.type(q) == 2 ? multiple : single).add(bean);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("details", details);
+        data.add("questions", single);
+        data.add("multipleRecord", multiple);
+        data.add("subjectiveDetail", subjective);
+        return Reply.ok(data);
+    }
+
+    /**
+     * getKonwledgeList(exerciseId, classId): per knowledge point of the homework's questions, their
+     * numbers in the homework and the share of the class's marked answers to them that are right.
+     */
+    static Reply knowledgeMaster(Request request) {
+        Store store = StandInServer.store();
+        JsonObject hw = store.find("homework", "id", request.field("exerciseId"));
+        if (hw == null) {
+            return Reply.error(1, "作业不存在");
+        }
+        List<JsonObject> answers = HomeworkStats.classAnswers(hw, request.field("classId", ""));
+        Map<String, int[]> sums = new LinkedHashMap<>();
+        Map<String, String> orders = new LinkedHashMap<>();
+        List<String> ids = HomeworkStats.questionIds(hw);
+        for (int i = 0; i < ids.size(); i++) {
+            String knowledge = Store.str(store.find("questions", "id", ids.get(i)), "knowledge");
+            int[] q = HomeworkStats.sums(answers, ids.get(i));
+            int[] k = sums.computeIfAbsent(knowledge, key -> new int[3]);
+            k[0] += q[0];
+            k[1] += q[1];
+            orders.merge(knowledge, String.valueOf(i + 1), (a, b) -> a + "," + b);
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, int[]> k : sums.entrySet()) {
+            JsonObject bean = new JsonObject();
+            bean.addProperty("knowledgeName", k.getKey());
+            bean.addProperty("orderNo", orders.get(k.getKey()));
+            bean.addProperty("mastery", k.getValue()[0] == 0 ? 0 : k.getValue()[1] * 100f / k.getValue()[0]);
+            list.add(bean);
+        }
+        return Reply.ok(list);
+    }
+
+    /** urgeExercise(exerciseId, classId): a reminder ("urges") for each student of the class not done yet. */
+    static Reply urgeExercise(Request request) {
+        Store store = StandInServer.store();
+        JsonObject hw = store.find("homework", "id", request.field("exerciseId"));
+        if (hw == null) {
+            return Reply.error(1, "作业不存在");
+        }
+        int count = 0;
+        for (JsonObject r : HomeworkStats.receivers(hw, request.field("classId", ""))) {
+            if (!HomeworkStats.finished(r)) {
+                JsonObject urge = new JsonObject();
+                urge.addProperty("homeworkId", Store.str(hw, "id"));
+                urge.addProperty("studentId", Store.str(r, "studentId"));
+                urge.addProperty("time", HomeworkStats.now());
+                store.add("urges", urge);
+                count++;
+            }
+        }
+        return new Reply(0, "已催促" + count + "名学生", null);
+    }
+
+    /** getUpdateExerciseEndtime(name, isPublic, id, endTime): changes a published homework. */
+    static Reply updateExercise(Request request) {
+        JsonObject hw = StandInServer.store().find("homework", "id", request.field("id"));
+        if (hw == null) {
+            return Reply.error(1, "作业不存在");
+        }
+        for (String key : new String[]{"name", "isPublic", "endTime"}) {
+            if (request.field(key) != null) {
+                hw.addProperty(key, request.field(key));
+            }
+        }
+        hw.addProperty("updateTime", HomeworkStats.now());
+        return Reply.ok(null);
+    }
+
+    /**
+     * getHomeworkListStudentsWithGroup(exerciseId, classId): the students who handed the homework in
+     * (accuracy in percent, time spent, minutes after the start they handed it in, the medal given
+     * for it) and those who did not.
+     */
+    static Reply listStudentsWithGroup(Request request) {
+        Store store = StandInServer.store();
+        JsonObject hw = store.find("homework", "id", request.field("exerciseId"));
+        if (hw == null) {
+            return Reply.error(1, "作业不存在");
+        }
+        String hwId = Store.str(hw, "id");
+        JsonArray sub = new JsonArray(), unSub = new JsonArray();
+        for (JsonObject r : HomeworkStats.receivers(hw, request.field("classId", ""))) {
+            JsonObject student = store.find("users", "id", Store.str(r, "studentId"));
+            JsonObject user = new JsonObject();
+            user.addProperty("realname", Store.str(student, "realname"));
+            user.addProperty("avatar", Store.str(student, "avatar"));
+            JsonObject bean = new JsonObject();
+            bean.addProperty("userId", HomeworkStats.num(Store.str(student, "id"), 0));
+            bean.add("user", user);
+            if (!HomeworkStats.finished(r)) {
+                unSub.add(bean);
+                continue;
+            }
+            int marked = 0, right = 0, spent = 0;
+            for (JsonObject a : HomeworkStats.answers(hwId, Store.str(student, "id"))) {
+                Boolean ok = HomeworkStats.right(a);
+                marked += ok == null ? 0 : 1;
+                right += Boolean.TRUE.equals(ok) ? 1 : 0;
+                spent += HomeworkStats.num(Store.str(a, "spentTime"), 0);
+            }
+            int medal = 0;
+            for (JsonObject m : store.findAll("medals", "homeworkId", hwId)) {
+                if (Store.str(student, "id").equals(Store.str(m, "studentId"))) {
+                    medal = HomeworkStats.num(Store.str(m, "id"), 0);
+                }
+            }
+            bean.addProperty("correctRag", marked == 0 ? 0 : right * 100.0 / marked);
+            bean.addProperty("spentTime", spent);
+            bean.addProperty("finishTime", Math.max(0, HomeworkStats.time(r, "finishTime") - HomeworkStats.time(hw, "startTime")) / 60 + "分");
+            bean.addProperty("medalId", medal);
+            sub.add(bean);
+        }
+        JsonObject data = new JsonObject();
+        data.add("sub", sub);
+        data.add("unSub", unSub);
+        return Reply.ok(data);
+    }
+
+    /** decorateWork(userList, medalType, classId, exerciseId): a medal ("medals") for each student listed. */
+    static Reply issueMedals(Request request) {
+        String userList = request.field("userList", "");
+        if (userList.isEmpty()) {
+            return Reply.error(1, "请选择学生");
+        }
+        for (String id : userList.split(",")) {
+            JsonObject medal = new JsonObject();
+            medal.addProperty("studentId", id.trim());
+            medal.addProperty("classId", request.field("classId", ""));
+            medal.addProperty("homeworkId", request.field("exerciseId", ""));
+            medal.addProperty("medalType", request.field("medalType", "1"));
+            medal.addProperty("time", HomeworkStats.now());
+            StandInServer.store().add("medals", medal);
+        }
+        return Reply.ok(null);
+    }
+
+    /**
+     * getReissueStudent(classId, exerciseId): the students of the class who have not handed the
+     * homework in (never received or not done), with their level (levelCount 1 A, 2 B, 3 C).
+     */
+    static Reply reissueStudent(Request request) {
+        Store store = StandInServer.store();
+        String hwId = request.field("exerciseId", "");
+        JsonArray list = new JsonArray();
+        for (JsonObject student : HomeworkStats.studentsOf(request.field("classId", ""))) {
+            boolean done = false;
+            for (JsonObject r : store.findAll("studentHomework", "homeworkId", hwId)) {
+                done |= Store.str(student, "id").equals(Store.str(r, "studentId")) && HomeworkStats.finished(r);
+            }
+            if (!done) {
+                JsonObject bean = new JsonObject();
+                bean.addProperty("id", HomeworkStats.num(Store.str(student, "id"), 0));
+                bean.addProperty("realname", Store.str(student, "realname"));
+                bean.addProperty("avatarUrl", Store.str(student, "avatar"));
+                bean.addProperty("levelCount", HomeworkStats.num(Store.str(student, "level"), 1));
+                list.add(bean);
+            }
+        }
+        return Reply.ok(list);
+    }
+
+    /** reissueHomework(userList, exerciseId): the students listed get the homework (again), to do. */
+    static Reply reissueExercise(Request request) {
+        Store store = StandInServer.store();
+        String hwId = request.field("exerciseId", "");
+        if (store.find("homework", "id", hwId) == null) {
+            return Reply.error(1, "作业不存在");
+        }
+        String userList = request.field("userList", "");
+        if (userList.isEmpty()) {
+            return Reply.error(1, "请选择学生");
+        }
+        for (String id : userList.split(",")) {
+            JsonObject record = null;
+            for (JsonObject r : store.findAll("studentHomework", "homeworkId", hwId)) {
+                record = id.trim().equals(Store.str(r, "studentId")) ? r : record;
+            }
+            if (record == null) {
+                record = new JsonObject();
+                record.addProperty("homeworkId", hwId);
+                record.addProperty("studentId", id.trim());
+                store.list("studentHomework").add(record);
+            }
+            record.addProperty("status", 0);
+        }
+        return new Reply(0, "补发成功", null);
+    }
+
+    /**
+     * getOptionSumAndUser(exerciseId, classId): per choice question, per option in order, how many
+     * of the class's students chose it and who.
+     */
+    static Reply questionsStatistic(Request request) {
+        Store store = StandInServer.store();
+        JsonObject hw = store.find("homework", "id", request.field("exerciseId"));
+        if (hw == null) {
+            return Reply.error(1, "作业不存在");
+        }
+        List<JsonObject> answers = HomeworkStats.classAnswers(hw, request.field("classId", ""));
+        JsonArray list = new JsonArray();
+        for (String id : HomeworkStats.questionIds(hw)) {
+            JsonObject q = store.find("questions", "id", id);
+            if (HomeworkStats.type(q) == 3 || !q.has("options")) {
+                continue;
+            }
+            JsonArray analysis = new JsonArray();
+            for (com.google.gson.JsonElement option : q.getAsJsonArray("options")) {
+                String order = Store.str(option.getAsJsonObject(), "order");
+                JsonArray users = new JsonArray();
+                for (JsonObject a : answers) {
+                    if (id.equals(Store.str(a, "questionId")) && java.util.Arrays.asList(Store.str(a, "answer").split(",")).contains(order)) {
+                        users.add(userBean(store.find("users", "id", Store.str(a, "studentId"))));
+                    }
+                }
+                JsonObject bean = new JsonObject();
+                bean.addProperty("count", users.size());
+                bean.add("userList", users);
+                analysis.add(bean);
+            }
+            JsonObject bean = new JsonObject();
+            bean.addProperty("questionId", HomeworkStats.num(id, 0));
+            bean.add("answerAnalysis", analysis);
+            list.add(bean);
+        }
+        return Reply.ok(list);
+    }
+
+    /** getOptionSum(subjectId, exerciseId, questionId, classId): per multiple choice question, who of the class got it right. */
+    static Reply multipleRightUsers(Request request) {
+        Store store = StandInServer.store();
+        JsonObject hw = store.find("homework", "id", request.field("exerciseId"));
+        if (hw == null) {
+            return Reply.error(1, "作业不存在");
+        }
+        List<JsonObject> answers = HomeworkStats.classAnswers(hw, request.field("classId", ""));
+        JsonArray list = new JsonArray();
+        for (String id : HomeworkStats.questionIds(hw)) {
+            if (HomeworkStats.type(store.find("questions", "id", id)) != 2
+                    || (request.field("questionId") != null && !id.equals(request.field("questionId")))) {
+                continue;
+            }
+            JsonArray users = new JsonArray();
+            for (JsonObject a : answers) {
+                if (id.equals(Store.str(a, "questionId")) && Boolean.TRUE.equals(HomeworkStats.right(a))) {
+                    users.add(userBean(store.find("users", "id", Store.str(a, "studentId"))));
+                }
+            }
+            JsonObject bean = new JsonObject();
+            bean.addProperty("questionId", id);
+            bean.addProperty("correctNum", users.size());
+            bean.add("userList", users);
+            list.add(bean);
+        }
+        return Reply.ok(list);
+    }
+
+    private static JsonObject userBean(JsonObject student) {
+        JsonObject user = new JsonObject();
+        user.addProperty("realname", Store.str(student, "realname"));
+        user.addProperty("avatar", Store.str(student, "avatar"));
+        return user;
+    }
+
+    /** getClassListWrong: the class error book, from the wrong answers of the class's students. */
+    static Reply classListWrongSet(Request request) {
+        List<String> classes = new ArrayList<>();
+        classes.add(request.field("classId", ""));
+        return wrongSet(request, classes);
+    }
+
+    /** getSchoolListWrong: the school error book, from the wrong answers in all classes of the user's school. */
+    static Reply schoolListWrongSet(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        List<String> classes = new ArrayList<>();
+        for (JsonObject c : StandInServer.store().findAll("classes", "schoolId", Store.str(user, "schoolId"))) {
+            classes.add(Store.str(c, "id"));
+        }
+        return wrongSet(request, classes);
+    }
+
+    /**
+     * The questions of the type that students of the classes answered wrongly at least once, with
+     * the wrong and all marked answers in all those classes and per class; filtered by textbook
+     * (submaterial), chapter, section or point (node) and error rate (startError..endError, 0..1),
+     * sorted by the latest wrong answer (sort 1) or the error rate (sort 2), one page.
+     */
+    private static Reply wrongSet(Request request, List<String> classes) {
+        Store store = StandInServer.store();
+        String type = request.field("type", "");
+        String node = request.field("node", "");
+        String book = request.field("submaterial", "");
+        double from = parse(request.field("startError"), 0), to = parse(request.field("endError"), 1);
+        Map<String, List<JsonObject>> byQuestion = new LinkedHashMap<>();
+        for (com.google.gson.JsonElement e : store.list("answers")) {
+            JsonObject a = e.getAsJsonObject();
+            JsonObject student = store.find("users", "id", Store.str(a, "studentId"));
+            if (HomeworkStats.right(a) != null && classes.contains(Store.str(student, "classesId"))) {
+                byQuestion.computeIfAbsent(Store.str(a, "questionId"), k -> new ArrayList<>()).add(a);
+            }
+        }
+        List<JsonObject> found = new ArrayList<>();
+        Map<JsonObject, Long> latest = new java.util.IdentityHashMap<>();
+        for (Map.Entry<String, List<JsonObject>> entry : byQuestion.entrySet()) {
+            JsonObject q = store.find("questions", "id", entry.getKey());
+            int[] sums = HomeworkStats.sums(entry.getValue(), entry.getKey());
+            double rate = (double) sums[2] / sums[0];
+            if (q == null || sums[2] == 0 || !type.isEmpty() && !type.equals(Store.str(q, "type"))
+                    || !book.isEmpty() && !book.equals(Store.str(q, "textbookId"))
+                    || !node.isEmpty() && !node.equals(Store.str(q, "chapterId")) && !node.equals(Store.str(q, "sectionId")) && !node.equals(Store.str(q, "pointId"))
+                    || rate < from - 1e-9 || rate > to + 1e-9) {
+                continue;
+            }
+            JsonObject bean = HomeworkStats.questionBean(q);
+            bean.addProperty("sumAll", sums[0]);
+            bean.addProperty("sumTrue", sums[1]);
+            bean.addProperty("sumFalse", sums[2]);
+            bean.addProperty("falseRag", rate);
+            JsonArray classList = new JsonArray();
+            for (String classId : classes) {
+                List<JsonObject> inClass = new ArrayList<>();
+                for (JsonObject a : entry.getValue()) {
+                    if (classId.equals(Store.str(store.find("users", "id", Store.str(a, "studentId")), "classesId"))) {
+                        inClass.add(a);
+                    }
+                }
+                int[] c = HomeworkStats.sums(inClass, entry.getKey());
+                if (c[0] > 0) {
+                    JsonObject cb = new JsonObject();
+                    cb.addProperty("id", HomeworkStats.num(classId, 0));
+                    cb.addProperty("name", store.name("classes", classId));
+                    cb.addProperty("classSumAll", c[0]);
+                    cb.addProperty("classSumTrue", c[1]);
+                    cb.addProperty("classSumFalse", c[2]);
+                    classList.add(cb);
+                }
+            }
+            bean.add("classList", classList);
+            long last = 0;
+            int[] options = new int[4];
+            for (JsonObject a : entry.getValue()) {
+                if (Boolean.FALSE.equals(HomeworkStats.right(a))) {
+                    last = Math.max(last, HomeworkStats.time(a, "time"));
+                }
+                for (String o : Store.str(a, "answer").split(",")) {
+                    int i = "ABCD".indexOf(o.trim());
+                    if (o.trim().length() == 1 && i >= 0) {
+                        options[i]++;
+                    }
+                }
+            }
+            for (int i = 0; i < 4; i++) {
+                bean.addProperty("sumAnswer" + "ABCD".charAt(i), options[i]);
+            }
+            latest.put(bean, last);
+            found.add(bean);
+        }
+        if ("2".equals(request.field("sort"))) {
+            found.sort((a, b) -> Double.compare(b.get("falseRag").getAsDouble(), a.get("falseRag").getAsDouble()));
+        } else {
+            found.sort((a, b) -> Long.compare(latest.get(b), latest.get(a)));
+        }
+        int page = Math.max(1, request.intField("page", 1)), size = Math.max(1, request.intField("pageSize", 10));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            list.add(found.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("pageNum", page);
+        data.addProperty("pageSize", size);
+        data.addProperty("totalCount", found.size());
+        data.addProperty("pageCount", (found.size() + size - 1) / size);
+        data.add("list", list);
+        return Reply.ok(data);
+    }
+
+    private static double parse(String value, double otherwise) {
+        try {
+            return Double.parseDouble(value);
+        } catch (Exception e) {
+            return otherwise;
+        }
     }
 }

@@ -42,6 +42,8 @@ public class StandInServer {
         // One line per Retrofit interface: its handler registers its paths.
         LoginServiceHandler.register();
         ExerciseServiceHandler.register();
+        HomeServiceHandler.register();
+        SchoolServiceHandler.register();
     }
 
     /** Registers the handler of a path relative to AppNetConfig.BASEURL, e.g. "user/api/login". */

@@ -27,6 +27,7 @@ public class Store {
         try {
             String text = new String(Files.readAllBytes(seedFile().toPath()), StandardCharsets.UTF_8);
             data = JsonParser.parseString(text).getAsJsonObject();
+            resolveTimes(data, System.currentTimeMillis() / 1000);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -51,6 +52,30 @@ public class Store {
         } catch (Exception ignored) {
         }
         return seed;
+    }
+
+    /**
+     * The seed's relative times: a string "now", "now-3d", "now+4d" or "now-2h" (units d, h, m, s)
+     * becomes that time in seconds since the epoch, so that seeded homework and answers stay recent.
+     */
+    private static void resolveTimes(JsonElement e, long now) {
+        if (e.isJsonArray()) {
+            for (JsonElement item : e.getAsJsonArray()) {
+                resolveTimes(item, now);
+            }
+        } else if (e.isJsonObject()) {
+            for (java.util.Map.Entry<String, JsonElement> field : e.getAsJsonObject().entrySet()) {
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("now(?:([+-]\\d+)([dhms]))?")
+                        .matcher(field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : "");
+                if (m.matches()) {
+                    long offset = m.group(1) == null ? 0
+                            : Long.parseLong(m.group(1)) * new long[]{86400, 3600, 60, 1}["dhms".indexOf(m.group(2))];
+                    field.setValue(new com.google.gson.JsonPrimitive(now + offset));
+                } else {
+                    resolveTimes(field.getValue(), now);
+                }
+            }
+        }
     }
 
     public synchronized JsonArray list(String name) {
