@@ -109,8 +109,8 @@ public class ClassOverviewActivity extends BaseActivity implements View.OnClickL
         // With any other action, null included, this only logs and finishes. The fields keep their
         // defaults (type 0, classId null).
         if ("ACTION_FROM_ANALYSE_FRAGMENT".equals(mAction)) {//Analyse界面的跳转
-            // A missing type defaults to 1, which opens the all-homework page. Only 2 opens the
-            // ranking page.
+            // A missing type defaults to 1 (the class header), which opens the ranking page. Only 2
+            // ("全部") opens the all-homework page.
             type = extras.getIntExtra("TO_CLASS_OVERVIEW_ACTIVITY_TYPE", 1);
             // This bean extra must be present, since each getter below dereferences it.
             mExtraBean = (ClassesListBean)extras.getSerializableExtra("EXTRA_BEAN_CLASS_DATA");
@@ -149,11 +149,11 @@ public class ClassOverviewActivity extends BaseActivity implements View.OnClickL
         initTab();
         adapter = new ViewPagerAdapter(getSupportFragmentManager(),fragments,tabArr);
         mViewPager.setAdapter(adapter);
-        // Type 2 selects tab 0. Any other value, the default 1 included, selects tab 1.
+        // Type 2 selects tab 1. Any other value, the default 1 included, selects tab 0.
         if (type == 2) {
-            setCurrentTab(0);
-        } else {
             setCurrentTab(1);
+        } else {
+            setCurrentTab(0);
         }
     }
 
@@ -207,16 +207,12 @@ public class ClassOverviewActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Selects the tab whose position in mTab equals tabNum; a number outside 0..1 selects nothing.
+     * Selects the page (and so its tab) tabNum. The tabs in mTab are replaced by the pager's own
+     * once the adapter is set, so they are not selected directly.
      */
     public void setCurrentTab(int tabNum)
     {
-        for(TabLayout.Tab tab : mTab)
-        {
-            int indexOf = mTab.indexOf(tab);
-            if(indexOf == tabNum)
-                tab.select();
-        }
+        mViewPager.setCurrentItem(tabNum);
     }
 
     // 点击处理由统计切面包裹执行

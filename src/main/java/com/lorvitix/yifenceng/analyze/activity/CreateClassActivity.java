@@ -286,7 +286,7 @@ public class CreateClassActivity extends BaseActivity {
         Call<ResponseBody> call = ServiceHelper.getInstance()
                 .getService(this, HomeService.class)
                 .createClass(et_classname.getText().toString(), flag_allow,
-                        Integer.parseInt(getUserBean().getSchoolId()),
+                        0,
                         mmPicId);
         HttpHelper.getInstance().post(call, new HttpCallback<String>(this) {
             @Override

@@ -70,11 +70,14 @@ public class ClassErrorBook2FragmentActivity extends BaseActivity implements Tab
      */
     @Override
     public int getLayoutId() {
-        // Type 2 users default to the first class from ClassUtil. A null or empty list leaves
-        // class_id and class_name null, and the title then shows only the suffix.
+        // Type 2 users get the class tapped (the extras), else the first class from ClassUtil. A
+        // null or empty list leaves class_id and class_name null, and the title then shows only
+        // the suffix.
         if (getUserBean().getType() == 2) {
           classList = ClassUtil.getInstance().getClassBeanList();
-            if (classList!=null&&classList.size() >0){
+            class_id = getIntent().getStringExtra("extra_class_id");
+            class_name = getIntent().getStringExtra("extra_class_name");
+            if (class_id == null && classList!=null&&classList.size() >0){
                 class_id = classList.get(0).getClass_id();
                 class_name = classList.get(0).getClass_name();
             }

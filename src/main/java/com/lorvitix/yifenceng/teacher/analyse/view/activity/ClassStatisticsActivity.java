@@ -335,6 +335,8 @@ public class ClassStatisticsActivity extends BaseActivity implements InitInterfa
         ll_subjective = header.findViewById(R.id.ll_subjective);
         llChoiceMore = header.findViewById(R.id.ll_choice_more);
         rvClassStatisticsMore = header.findViewById(R.id.rv_class_statistics_more);
+        mTvTeacherRemind.setText("1".equals(remarkType) ? remark : "");
+        mLlShowVoice.setVisibility("2".equals(remarkType) ? View.VISIBLE : View.GONE);
 
 
         mKnowledgeAdapter.addHeaderView(header);
@@ -374,6 +376,11 @@ public class ClassStatisticsActivity extends BaseActivity implements InitInterfa
             LogUtils.e(TAG, "ClassStatisticsActivity----->没有给当前页面传值,无法完成初始化!!");
             finish();
         }
+        // The teacher's remark: RemarkType 1 text, 2 voice (Remark is then its URL, Duration its
+        // seconds); the extra is an int or a String depending on the sender.
+        remarkType = intent.getExtras() == null ? null : String.valueOf(intent.getExtras().get("RemarkType"));
+        remark = intent.getStringExtra("Remark");
+        tapeDuaration = intent.getStringExtra("Duration");
         // A missing or non-numeric extra_class_id makes Integer.valueOf throw
         // NumberFormatException, which is only logged, so mClassId stays 0.
         try {
@@ -555,13 +562,13 @@ public class ClassStatisticsActivity extends BaseActivity implements InitInterfa
     }
 
     /**
-     * A RESULT_OK return, such as from the reissue page started with request code 0, calls
-     * initData.
+     * A RESULT_OK return, such as from the reissue page started with request code 0, reloads the
+     * statistics.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
-            initData();
+            initContent();
         }
     }
 

@@ -258,12 +258,12 @@ public class SchoolExerciseProblemsDetailActivity extends BaseActivity implement
     private int getLevelResource(String level) {
         // Fallback image when the level is not found in LEVES.
         int res = R.drawable.jichu_rec;
-        final String[] LEVES = {"基础", "中阶", "提高",};
+        final String[] LEVES = {"1", "2", "3",};
         final int[] Resources = {R.drawable.jichu_rec,
                 R.drawable.zhongjie_rec,
                 R.drawable.tigao_rec,
         };
-        // binarySearch gives defined results only when LEVES is in String.compareTo order. LEVES
+        // The level comes as "1"/"2"/"3", which binarySearch finds because LEVES is sorted. LEVES
         // and Resources must stay index-aligned.
         int i = Arrays.binarySearch(LEVES, level);
         if (i >= 0)

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.lorvitix.yifenceng.R;
 import com.lorvitix.yifenceng.analyze.bean.ClassesListBean;
+import com.lorvitix.yifenceng.analyze.event.AnalyeEvent;
 import com.lorvitix.yifenceng.base.BaseFragment;
 import com.lorvitix.yifenceng.base.BaseViewHolder;
 import com.lorvitix.yifenceng.base.SimpleAdapter;
@@ -390,6 +391,13 @@ public class AnalyseFragment extends BaseFragment implements InitInterface, YiMa
      * Reloads the list without setting isRefresh, so only the dialog is dismissed afterwards.
      */
     public void onEventMainThread(HomeWorkRefreshEvent event) {
+        mPresenter.getData();
+    }
+
+    /**
+     * A class was created: reloads the list the same way.
+     */
+    public void onEventMainThread(AnalyeEvent event) {
         mPresenter.getData();
     }
 }
