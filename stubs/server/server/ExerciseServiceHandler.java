@@ -56,7 +56,7 @@ public class ExerciseServiceHandler {
         for (JsonObject c : store.findAll("classes", "teacherId", Store.str(user, "id"))) {
             String classId = Store.str(c, "id");
             JsonObject bean = new JsonObject();
-            bean.addProperty("classId", HomeworkStats.num(classId, 0));
+            bean.addProperty("id", HomeworkStats.num(classId, 0));
             bean.addProperty("className", Store.str(c, "name"));
             bean.addProperty("classLogo", Store.str(c, "url"));
             bean.addProperty("classRyId", classId);
@@ -502,21 +502,12 @@ public class ExerciseServiceHandler {
             }
             bean.add("classList", classList);
             long last = 0;
-            int[] options = new int[4];
             for (JsonObject a : entry.getValue()) {
                 if (Boolean.FALSE.equals(HomeworkStats.right(a))) {
                     last = Math.max(last, HomeworkStats.time(a, "time"));
                 }
-                for (String o : Store.str(a, "answer").split(",")) {
-                    int i = "ABCD".indexOf(o.trim());
-                    if (o.trim().length() == 1 && i >= 0) {
-                        options[i]++;
-                    }
-                }
             }
-            for (int i = 0; i < 4; i++) {
-                bean.addProperty("sumAnswer" + "ABCD".charAt(i), options[i]);
-            }
+            HomeworkStats.addOptionSums(bean, entry.getValue());
             latest.put(bean, last);
             found.add(bean);
         }

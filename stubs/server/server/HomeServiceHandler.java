@@ -2,7 +2,6 @@
 package server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -94,10 +93,11 @@ public class HomeServiceHandler {
             bean.addProperty("avatarUrl", Store.str(student, "avatar"));
             bean.addProperty("level", HomeworkStats.num(Store.str(student, "level"), 1));
             bean.addProperty("classId", classId);
-            bean.addProperty("studentAnswerAmount", String.valueOf(answered));
-            bean.addProperty("correctAmountSum", String.valueOf(right));
-            bean.addProperty("studentReceiveAmount", String.valueOf(received));
-            bean.addProperty("studentFinished", String.valueOf(finished));
+            // Rates over nothing are left out (null), as the app shows them as empty.
+            bean.addProperty("studentAnswerAmount", answered == 0 ? null : String.valueOf(answered));
+            bean.addProperty("correctAmountSum", answered == 0 ? null : String.valueOf(right));
+            bean.addProperty("studentReceiveAmount", received == 0 ? null : String.valueOf(received));
+            bean.addProperty("studentFinished", received == 0 ? null : String.valueOf(finished));
             bean.addProperty("medalCount", String.valueOf(medals));
             list.add(bean);
         }
@@ -106,7 +106,8 @@ public class HomeServiceHandler {
 
     /**
      * getQuestionInfo(exerciseId, page, pageSize): the homework's questions in order, one page, each
-     * with all stored marked answers to it (answerCount, correctCount, sumTrue, sumFalse).
+     * with all stored answers to it (sumAnswerA..D, from which the app counts them) and the marked
+     * ones (sumTrue, sumFalse).
      */
     static Reply exerciseHasQuestions(Request request) {
         Store store = StandInServer.store();
@@ -120,16 +121,14 @@ public class HomeServiceHandler {
         for (int i = (page - 1) * size; i < Math.min(ids.size(), page * size); i++) {
             JsonObject bean = HomeworkStats.questionBean(store.find("questions", "id", ids.get(i)));
             int all = 0, right = 0;
-            for (JsonElement e : store.list("answers")) {
-                Boolean r = HomeworkStats.right(e.getAsJsonObject());
-                if (ids.get(i).equals(Store.str(e.getAsJsonObject(), "questionId")) && r != null) {
-                    all++;
-                    right += r ? 1 : 0;
-                }
+            List<JsonObject> answers = store.findAll("answers", "questionId", ids.get(i));
+            for (JsonObject a : answers) {
+                Boolean r = HomeworkStats.right(a);
+                all += r == null ? 0 : 1;
+                right += Boolean.TRUE.equals(r) ? 1 : 0;
             }
+            HomeworkStats.addOptionSums(bean, answers);
             bean.addProperty("orderNo", i + 1);
-            bean.addProperty("answerCount", all);
-            bean.addProperty("correctCount", right);
             bean.addProperty("sumTrue", right);
             bean.addProperty("sumFalse", all - right);
             list.add(bean);

@@ -222,4 +222,19 @@ public class HomeworkStats {
         bean.addProperty("duration", Store.str(hw, "duration"));
         return bean;
     }
+
+    /** Adds sumAnswerA..sumAnswerD: how often each option letter was chosen in the answers. */
+    static void addOptionSums(JsonObject bean, List<JsonObject> answers) {
+        int[] options = new int[4];
+        for (JsonObject a : answers) {
+            for (String o : Store.str(a, "answer").split(",")) {
+                if (o.trim().length() == 1 && "ABCD".contains(o.trim())) {
+                    options["ABCD".indexOf(o.trim())]++;
+                }
+            }
+        }
+        for (int i = 0; i < 4; i++) {
+            bean.addProperty("sumAnswer" + "ABCD".charAt(i), options[i]);
+        }
+    }
 }
