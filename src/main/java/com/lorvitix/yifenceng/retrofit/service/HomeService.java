@@ -520,7 +520,8 @@ public interface HomeService {
     @FormUrlEncoded
     @POST("analysis/api/classKnowledgeMastery")
     Call<ResponseBody> getClassKnowledgeMastery(@Field("sectionId") String sectionId,
-                                                @Field("classId") String classId);
+                                                @Field("classId") String classId,
+                                                @Field("type") int type);
 
     @FormUrlEncoded
     @POST("exercise/api/student-list-wrong-set")

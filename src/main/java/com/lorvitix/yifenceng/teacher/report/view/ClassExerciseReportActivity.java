@@ -155,7 +155,7 @@ public class ClassExerciseReportActivity extends BaseActivity implements TabLayo
      * current selection is at that moment.
      */
     final void getData() {
-        Call<ResponseBody> classKnowledgeMastery = ServiceHelper.getInstance().getService(this, HomeService.class).getClassKnowledgeMastery(chapterId, classId);
+        Call<ResponseBody> classKnowledgeMastery = ServiceHelper.getInstance().getService(this, HomeService.class).getClassKnowledgeMastery(chapterId, classId, type);
         HttpHelper.getInstance().post(classKnowledgeMastery, new ClassKnowledgeCallback(this, this));
     }
 
