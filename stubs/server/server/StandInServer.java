@@ -61,8 +61,9 @@ public class StandInServer {
         if (http != null) {
             return port();
         }
-        store.load();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        System.setProperty("yifenceng.port", String.valueOf(port()));
+        store.load();
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server");
             t.setDaemon(true);
@@ -82,7 +83,6 @@ public class StandInServer {
         });
         http.createContext("/", StandInServer::serve);
         http.start();
-        System.setProperty("yifenceng.port", String.valueOf(port()));
         return port();
     }
 
@@ -141,6 +141,10 @@ public class StandInServer {
             }
             Handler handler = routes.get(path);
             File stored = new File(FILES, path);
+            if (!stored.isFile()) {
+                // Files the seed refers to (e.g. students' answer sheets) are kept beside it.
+                stored = new File(Store.seedFile().getParentFile(), "files/" + path);
+            }
             if (handler == null && "GET".equals(exchange.getRequestMethod()) && !path.contains("..") && stored.isFile()) {
                 String type = URLConnection.guessContentTypeFromName(stored.getName());
                 send(exchange, 200, type != null ? type : "application/octet-stream", Files.readAllBytes(stored.toPath()));

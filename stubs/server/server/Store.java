@@ -26,6 +26,8 @@ public class Store {
     public synchronized void load() {
         try {
             String text = new String(Files.readAllBytes(seedFile().toPath()), StandardCharsets.UTF_8);
+            // "{server}" in the seed: this server's address, e.g. in the URLs of seeded files.
+            text = text.replace("{server}", "http://127.0.0.1:" + System.getProperty("yifenceng.port", "18080"));
             data = JsonParser.parseString(text).getAsJsonObject();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
