@@ -141,7 +141,7 @@ public class HomeworkResultActivity extends BaseActivity {
 
     private void initData() {
         Intent intent = getIntent();
-        titleName = intent.getStringExtra("title");
+        titleName = intent.getStringExtra("titleName");
         // All three ids default to 0 when the extra is absent. They are sent as-is in the request
         // and to the detail screens.
         classId = intent.getIntExtra("classId", 0);
