@@ -46,6 +46,7 @@ public class StandInServer {
         SettingServiceHandler.register();
         HomeServiceHandler.register();
         QuestionServiceHandler.register();
+        HomePageServiceHandler.register();
     }
 
     /** Registers the handler of a path relative to AppNetConfig.BASEURL, e.g. "user/api/login". */
