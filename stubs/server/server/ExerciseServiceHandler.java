@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 public class ExerciseServiceHandler {
     static void register() {
         StandInServer.on("exercise/api/unfinished-exercises-count", ExerciseServiceHandler::unfinishedCount);
+        StandInServer.on("question/api/studentAllWrongQuestion", WrongQuestions::list);
     }
 
     /** The logged-in student's homework not yet finished (studentHomework records with status 0). */

@@ -42,6 +42,7 @@ public class StandInServer {
         // One line per Retrofit interface: its handler registers its paths.
         LoginServiceHandler.register();
         ExerciseServiceHandler.register();
+        CollectServiceHandler.register();
     }
 
     /** Registers the handler of a path relative to AppNetConfig.BASEURL, e.g. "user/api/login". */
