@@ -63,14 +63,50 @@ public class StageTestModel implements StageTestContract.Model {
 
     }
 
+    /**
+     * Fetches the pass's class ranking; the presenter gets getReportSuceed or getReportFailed.
+     */
     @Override
     public void getSuitReport(Integer suitId) {
+        Call<ResponseBody> bodyCall = ServiceHelper.getInstance().getService(context, PassService.class).getPassReport(suitId);
+        HttpHelper.getInstance().post(bodyCall, new HttpCallback<BaseBean>(context) {
+            @Override
+            public void onFailure(int code, String message) {
+                NToast.shortToast(context, message);
+                presenter.getReportFailed();
+            }
 
+            @Override
+            public void onSuccess(Response<ResponseBody> response, BaseBean data) {
+                presenter.getReportSuceed(data);
+            }
+        });
     }
 
+    /**
+     * The pass has no commit request: each answer is saved as it is given. The pass counts as
+     * committed when the server holds an answer to every question of it.
+     */
     @Override
     public void commitTest(Integer suitId) {
+        Call<ResponseBody> bodyCall = ServiceHelper.getInstance().getService(context, PassService.class).getPassQuestionList(suitId);
+        HttpHelper.getInstance().post(bodyCall, new HttpCallback<BaseBean<StageTestBean>>(context) {
+            @Override
+            public void onFailure(int code, String message) {
+                NToast.shortToast(context, message);
+                presenter.commitSuitFailed();
+            }
 
+            @Override
+            public void onSuccess(Response<ResponseBody> response, BaseBean<StageTestBean> data) {
+                if (data.getData() != null && data.getData().getQuestionList() != null && data.getData().getQuestionAnswerList() != null
+                        && data.getData().getQuestionAnswerList().size() == data.getData().getQuestionList().size()) {
+                    presenter.commitSuitSuceed();
+                } else {
+                    presenter.commitSuitFailed();
+                }
+            }
+        });
     }
 
     /**

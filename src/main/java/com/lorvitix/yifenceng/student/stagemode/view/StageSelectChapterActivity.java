@@ -175,14 +175,10 @@ public class StageSelectChapterActivity extends BaseActivity {
                     intent.putExtra("chapterName", mAdapter.getItem(position).getSTitle());
                     startActivity(intent);
                 }else {
-                    // Only sectionState 1 can start a level. Even then, a chapter whose answer
-                    // count equals its question count shows the same not-open toast and stops.
+                    // Only sectionState 1 can start a level. A chapter whose answer count equals
+                    // its question count is finished and opens its ranking instead.
                     if(mAdapter.getItem(position).getSectionState() == 1){
-                        if(mAdapter.getItem(position).getAnswerCount() == mAdapter.getItem(position).getQuestionCount()){
-                            ToastUtil.show(YiMathApplication.getContext(), "本章暂未开放");
-                            return;
-                        }
-                        Intent intent= new Intent(StageSelectChapterActivity.this, StageStartActivity.class);
+                        Intent intent= new Intent(StageSelectChapterActivity.this, mAdapter.getItem(position).getAnswerCount() == mAdapter.getItem(position).getQuestionCount() ? StageResultActivity.class : StageStartActivity.class);
                         intent.putExtra("mLevel", mAdapter.getItem(position).getLevel());
                         intent.putExtra("total", mAdapter.getItem(position).getQuestionCount());
                         intent.putExtra("current", mAdapter.getItem(position).getAnswerCount());

@@ -131,13 +131,13 @@ public class StageStartActivity extends BaseActivity {
 
         StageStartLevelShowAdapter mAdapter = new StageStartLevelShowAdapter(this, questionAnswerList);
         recyclerview.setAdapter(mAdapter);
+        recyclerview.setLayoutManager(new LinearLayoutManager(StageStartActivity.this));
         final StageDividerItemDecoration decoration = new StageDividerItemDecoration(this);
-        // The layout manager and the decoration are attached only when the avatar bitmap arrives,
-        // so the list is not laid out before then.
+        // The decoration that marks the student's level with the avatar is attached only when the
+        // avatar bitmap arrives; without an avatar the levels show unmarked.
         Glide.with(this).load(UserPrefUtils.getAVATAR()).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                recyclerview.setLayoutManager(new LinearLayoutManager(StageStartActivity.this));
                 // After the reverse, level mLevel is counted from the bottom. For example, 5 items
                 // and mLevel 1 gives position 3.
                 decoration.setPosAndBitmap(questionAnswerList.size() - mLevel - 1, resource);
