@@ -214,7 +214,7 @@ public class SystemPushTestResultActivity extends BaseActivity {
                 // rank is 1-based and sent as a string: position 0 sends "1".
                 intent.putExtra("rank", "" + (data + 1));
                 //我的答案
-                intent.putExtra("studentAnswer", dataBean.getQuestList().get(data).getAnswer());
+                intent.putExtra("studentAnswer", dataBean.getQuestList().get(data).getAnswerChoose());
                 //题目的id
                 intent.putExtra("questionId", Integer.parseInt(dataBean.getQuestList().get(data).getId()));
                 startActivity(intent);
