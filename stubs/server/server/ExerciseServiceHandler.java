@@ -30,6 +30,7 @@ public class ExerciseServiceHandler {
         StandInServer.on("question/api/schoolListWrongSet", ExerciseServiceHandler::schoolListWrongSet);
         StandInServer.on("exercise/api/getUncommitExercise", ExerciseServiceHandler::uncommitExercise);
         StandInServer.on("exercise/api/studentListExercisesOtz", ExerciseServiceHandler::studentListExercises);
+        StandInServer.on("question/api/studentAllWrongQuestion", WrongQuestions::list);
     }
 
     /** The logged-in student's homework not yet finished (studentHomework records with status 0). */
@@ -656,4 +657,5 @@ public class ExerciseServiceHandler {
         }
         return Reply.ok(list);
     }
+
 }

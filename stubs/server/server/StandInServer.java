@@ -47,6 +47,8 @@ public class StandInServer {
         HomeServiceHandler.register();
         QuestionServiceHandler.register();
         HomePageServiceHandler.register();
+        CollectServiceHandler.register();
+        PassServiceHandler.register();
     }
 
     /** Registers the handler of a path relative to AppNetConfig.BASEURL, e.g. "user/api/login". */
