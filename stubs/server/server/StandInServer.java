@@ -42,6 +42,10 @@ public class StandInServer {
         // One line per Retrofit interface: its handler registers its paths.
         LoginServiceHandler.register();
         ExerciseServiceHandler.register();
+        IMServiceHandler.register();
+        SettingServiceHandler.register();
+        MessageServiceHandler.register();
+        MyVedioServiceHandler.register();
     }
 
     /** Registers the handler of a path relative to AppNetConfig.BASEURL, e.g. "user/api/login". */
