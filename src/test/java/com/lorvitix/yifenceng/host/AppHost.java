@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -56,16 +57,40 @@ public final class AppHost {
     /** The toast shown before the current step: only a newer one is on screen. */
     private Toast shownToast;
 
+    private static AppHost last;
+
     private AppHost() {
     }
 
     /** Starts (or resets) the server stand-in and opens LoadingActivity; the app follows its flow. */
     public static AppHost launch() {
+        if (last != null) {
+            // The app's singletons (EventBus, AppManager) outlive a test: the last test's screens go first.
+            while (!last.stack.isEmpty()) {
+                last.close(last.stack.size() - 1, false);
+            }
+        }
         ServerControl.startAndReset();
+        grantRequestedPermissions();
         AppHost host = new AppHost();
+        last = host;
         host.open(new Intent(RuntimeEnvironment.getApplication(), LoadingActivity.class), -1);
         host.settle();
         return host;
+    }
+
+    /** The user allows what the app asks for: the permissions its manifest requests are granted. */
+    private static void grantRequestedPermissions() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            String[] requested = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            if (requested != null) {
+                shadowOf(app).grantPermissions(requested);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -366,8 +391,7 @@ public final class AppHost {
                     while (stack.size() > i + 1) {
                         close(stack.size() - 1, false);
                     }
-                    shadowOf(stack.get(i).get()).callOnNewIntent(intent);
-                    stack.get(i).restart().start().resume();
+                    stack.get(i).restart().start().newIntent(intent).resume();
                     return;
                 }
             }
