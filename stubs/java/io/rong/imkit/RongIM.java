@@ -11,6 +11,7 @@ import android.view.View;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Discussion;
 import io.rong.imlib.model.Group;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -187,6 +188,18 @@ public class RongIM {
 
     public void getTotalUnreadCount(RongIMClient.ResultCallback<Integer> callback) {
         RongIMClient.getInstance().getTotalUnreadCount(callback);
+    }
+
+    public void getDiscussion(String discussionId, RongIMClient.ResultCallback<Discussion> callback) {
+        RongIMClient.getInstance().getDiscussion(discussionId, callback);
+    }
+
+    public void addMemberToDiscussion(String discussionId, List<String> userIdList, RongIMClient.OperationCallback callback) {
+        RongIMClient.getInstance().addMemberToDiscussion(discussionId, userIdList, callback);
+    }
+
+    public void removeMemberFromDiscussion(String discussionId, String userId, RongIMClient.OperationCallback callback) {
+        RongIMClient.getInstance().removeMemberFromDiscussion(discussionId, userId, callback);
     }
 
     public void refreshUserInfoCache(UserInfo userInfo) {

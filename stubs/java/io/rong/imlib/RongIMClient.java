@@ -12,6 +12,7 @@ import com.google.gson.JsonParseException;
 
 import io.rong.eventbus.EventBus;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Discussion;
 import io.rong.imlib.model.Message;
 
 import java.util.ArrayList;
@@ -30,6 +31,12 @@ public class RongIMClient {
 
     public static abstract class ResultCallback<T> {
         public abstract void onSuccess(T t);
+
+        public abstract void onError(ErrorCode errorCode);
+    }
+
+    public static abstract class OperationCallback {
+        public abstract void onSuccess();
 
         public abstract void onError(ErrorCode errorCode);
     }
@@ -310,6 +317,34 @@ public class RongIMClient {
     }
 
     /**
+     * A group chat with its members: the users who have it among their groups.
+     */
+    public void getDiscussion(String discussionId, ResultCallback<Discussion> callback) {
+        if (notConnected(callback)) {
+            return;
+        }
+        List<String> members = new ArrayList<String>();
+        for (Map.Entry<String, UserState> entry : users.entrySet()) {
+            if (entry.getValue().groups.contains(discussionId)) {
+                members.add(entry.getKey());
+            }
+        }
+        callback.onSuccess(new Discussion(discussionId, getName(Conversation.ConversationType.GROUP, discussionId), members));
+    }
+
+    public void addMemberToDiscussion(String discussionId, List<String> userIdList, OperationCallback callback) {
+        for (String userId : userIdList) {
+            stateOf(userId).groups.add(discussionId);
+        }
+        callback.onSuccess();
+    }
+
+    public void removeMemberFromDiscussion(String discussionId, String userId, OperationCallback callback) {
+        stateOf(userId).groups.remove(discussionId);
+        callback.onSuccess();
+    }
+
+    /**
      * The name shown for a user or a group: the last one known, else the id.
      */
     public String getName(Conversation.ConversationType type, String id) {
@@ -328,10 +363,14 @@ public class RongIMClient {
     }
 
     private UserState state() {
-        UserState state = users.get(currentUserId);
+        return stateOf(currentUserId);
+    }
+
+    private UserState stateOf(String userId) {
+        UserState state = users.get(userId);
         if (state == null) {
             state = new UserState();
-            users.put(currentUserId, state);
+            users.put(userId, state);
         }
         return state;
     }

@@ -10,7 +10,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Handler for the group toolbar's "详情" button; opens DiscussDetailActivity with no extras.
+ * Handler for the group toolbar's "详情" button; opens DiscussDetailActivity with the
+ * conversation's URI, which names the group.
  */
 class GroupDetailClickListener implements View.OnClickListener {
 
@@ -34,7 +35,7 @@ class GroupDetailClickListener implements View.OnClickListener {
      * The real click action, reached through GroupDetailClickListenerAjcClosure1.run.
      */
     static final void onClick_aroundBody0(GroupDetailClickListener listener, View v, JoinPoint point) {
-        listener.outer.startActivity(new Intent(listener.outer, DiscussDetailActivity.class));
+        listener.outer.startActivity(new Intent(listener.outer, DiscussDetailActivity.class).setData(listener.outer.getIntent().getData()));
     }
 
     // 点击先交给 EventAspect 记录，再执行实际操作

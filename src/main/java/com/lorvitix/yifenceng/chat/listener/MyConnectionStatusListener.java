@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.lorvitix.yifenceng.analyze.util.CommonUtils;
@@ -68,6 +69,13 @@ public class MyConnectionStatusListener implements RongIMClient.ConnectionStatus
                     MobclickAgent.onProfileSignOff();
                     AppUsageUtil.getInstance().setOutTime(AppManager.getInstance().getTopActivity());
                 }
+                // The IM may report from any thread; the dialog shows on the main one.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        showDialog("您的账号已在其他设备登录");
+                    }
+                });
                 break;
         }
     }
@@ -76,9 +84,6 @@ public class MyConnectionStatusListener implements RongIMClient.ConnectionStatus
         // Nothing is shown while the login screen is already on top.
         if (AppManager.getInstance().getTopActivity() instanceof LoginActivity)
             return;
-        // This builds a Looper for the calling thread. prepare throws if the thread already has
-        // one, so this must not be called from the main thread.
-        Looper.prepare();
         CustomDialog.Builder builder = new CustomDialog.Builder(AppManager.getInstance().getTopActivity());
         builder.setTitle("下线通知");
         builder.setMessage(msg);
@@ -98,9 +103,6 @@ public class MyConnectionStatusListener implements RongIMClient.ConnectionStatus
         CustomDialog dialog = builder.create();
         dialog.setCancelable(false);
         dialog.show();
-        // loop() blocks this thread until its Looper quits, so nothing after this call runs before
-        // then.
-        Looper.loop();
     }
 
     private void requestLoginUseRetrofit() {

@@ -66,6 +66,7 @@ public class MySendMessageListener implements RongIM.OnSendMessageListener {
     public Message onSend(Message message) {
         Conversation.ConversationType mConversationType = message.getConversationType();
         if (mConversationType == Conversation.ConversationType.PRIVATE) {
+            teacher_id = message.getTargetId();
             if (!inOnline()) {
                 showDialog();
                 // Returning null cancels the send, so the user must resend after the status
@@ -131,8 +132,6 @@ public class MySendMessageListener implements RongIM.OnSendMessageListener {
         if (type == 2) {
             status = PreferencesUtils.getString(context, "status");
         } else {
-            // With the one-argument constructor teacher_id is null, so the key becomes
-            // "nullstatus".
             status = PreferencesUtils.getString(context, teacher_id + "status");
         }
         LogUtils.e("json_status---" + status + "---" + teacher_id);

@@ -41,15 +41,16 @@ public class DiscussDetailAdapter extends SimpleAdapter<ContactBean> {
             holder.getRelativeLayout(R.id.rl_sub).setVisibility(View.GONE);
             holder.getRelativeLayout(R.id.rl_add).setVisibility(View.GONE);
             holder.getTextView(R.id.tv_name).setVisibility(View.VISIBLE);
+            holder.getTextView(R.id.tv_name).setText(item.getName());
             holder.getCircleImageView(R.id.civ_head).setVisibility(View.VISIBLE);
         }
     }
 
     /**
-     * Fixed at 12 whatever the data holds, so positions 10 and 11 are the add and remove cells.
+     * The members and then the add and remove cells.
      */
     @Override
     public int getItemCount() {
-        return 12;
+        return datas.size() + 2;
     }
 }

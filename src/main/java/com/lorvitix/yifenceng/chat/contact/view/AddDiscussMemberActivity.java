@@ -39,6 +39,7 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.UserInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -79,7 +80,7 @@ public class AddDiscussMemberActivity extends IViewActivity<ContractPresenter> i
     @Override
     public void initListener() {
         // Clicks go through LeftClickListener and RightClickListener so EventAspect can log them.
-        // The left button closes the screen and the right one does nothing.
+        // The left button closes the screen and the right one adds the checked people.
         toolbar.setLeftOnClickListener(new LeftClickListener(this));
         toolbar.setTitle("增加成员");
         toolbar.setRightText("确定");
@@ -200,6 +201,30 @@ public class AddDiscussMemberActivity extends IViewActivity<ContractPresenter> i
         } else {
             mPresenter.getData("tearcher");
         }
+    }
+
+    /**
+     * Adds the checked people to the group in the "groupId" extra, then closes.
+     */
+    void addMembers() {
+        List<String> ids = new ArrayList<>();
+        for (ContactBean bean : contacts) {
+            if (bean.isChecked()) {
+                ids.add(bean.getId());
+                RongIM.getInstance().refreshUserInfoCache(new UserInfo(bean.getId(), bean.getName(), null));
+            }
+        }
+        RongIM.getInstance().addMemberToDiscussion(getIntent().getStringExtra("groupId"), ids, new RongIMClient.OperationCallback() {
+            @Override
+            public void onSuccess() {
+                finish();
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+                ToastUtil.show(getApplicationContext(), "添加失败");
+            }
+        });
     }
 
     @Override

@@ -17,7 +17,16 @@ import com.lorvitix.yifenceng.R;
 import com.lorvitix.yifenceng.base.BaseActivity;
 import com.lorvitix.yifenceng.base.BaseAdapter;
 import com.lorvitix.yifenceng.chat.contact.adapter.DiscussDetailAdapter;
+import com.lorvitix.yifenceng.chat.contact.model.ContactBean;
 import com.lorvitix.yifenceng.view.YiMathToolBar;
+
+import io.rong.imkit.RongIM;
+import io.rong.imkit.userInfoCache.RongUserInfoManager;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Discussion;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class DiscussDetailActivity extends BaseActivity {
     @BindView(R.id.toolbar)
@@ -36,6 +45,10 @@ public class DiscussDetailActivity extends BaseActivity {
     Button btnLogout;
     private DiscussDetailAdapter mAdapter;
     private static final int EDIT_NAME = 100;
+    /**
+     * The group chat whose details these are, from the conversation's URI.
+     */
+    private String groupId;
     @BindView(R.id.rl_discuss_name)
     RelativeLayout rl_discuss_name;
 
@@ -46,8 +59,10 @@ public class DiscussDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // The adapter starts with no data. The click rule below depends only on the item count the
-        // adapter reports.
+        groupId = getIntent().getData().getQueryParameter("targetId");
+        tvName.setText(getIntent().getData().getQueryParameter("title"));
+        // The adapter starts with no data; onResume loads the members. The click rule below
+        // depends only on the item count the adapter reports.
         mAdapter = new DiscussDetailAdapter(this, null);
         // The grid shows six members per row.
         recyclerview.setLayoutManager(new GridLayoutManager(this, 6));
@@ -59,9 +74,9 @@ public class DiscussDetailActivity extends BaseActivity {
                 // the one before it opens AddDiscussMemberActivity. Taps on any other cell do
                 // nothing.
                 if (position == mAdapter.getItemCount() - 1) {
-                    startActivity(new Intent(DiscussDetailActivity.this, SubDiscussMemberActivity.class));
+                    startActivity(new Intent(DiscussDetailActivity.this, SubDiscussMemberActivity.class).putExtra("groupId", groupId));
                 } else if (position == mAdapter.getItemCount() - 2) {
-                    startActivity(new Intent(DiscussDetailActivity.this, AddDiscussMemberActivity.class));
+                    startActivity(new Intent(DiscussDetailActivity.this, AddDiscussMemberActivity.class).putExtra("groupId", groupId));
                 }
             }
         });
@@ -77,6 +92,31 @@ public class DiscussDetailActivity extends BaseActivity {
     public void initListener() {
 
 
+    }
+
+    /**
+     * Shows the group's members again, also after members were added or removed.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        RongIM.getInstance().getDiscussion(groupId, new RongIMClient.ResultCallback<Discussion>() {
+            @Override
+            public void onSuccess(Discussion discussion) {
+                List<ContactBean> members = new ArrayList<>();
+                for (String id : discussion.getMemberIdList()) {
+                    ContactBean member = new ContactBean();
+                    member.setId(id);
+                    member.setName(RongUserInfoManager.getInstance().getUserInfo(id).getName());
+                    members.add(member);
+                }
+                mAdapter.setData(members);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
     }
 
     @OnClick({R.id.rl_discuss_name, R.id.btn_dismiss, R.id.btn_logout})

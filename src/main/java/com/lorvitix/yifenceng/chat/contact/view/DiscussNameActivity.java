@@ -15,7 +15,7 @@ import com.lorvitix.yifenceng.base.BaseActivity;
 import com.lorvitix.yifenceng.view.YiMathToolBar;
 
 /**
- * Edits a name passed in the "jobname" extra and hands it back to the caller under "name" with
+ * Edits a name passed in the "name" extra and hands it back to the caller under "name" with
  * RESULT_OK.
  */
 public class DiscussNameActivity extends BaseActivity implements View.OnClickListener {
@@ -40,7 +40,7 @@ public class DiscussNameActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void initContent() {
-        toolbar.setTitle("作业名称");
+        toolbar.setTitle("讨论组名称");
         toolbar.setLeftOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -83,7 +83,7 @@ public class DiscussNameActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void inits() {
-        msg = getIntent().getStringExtra("jobname");
+        msg = getIntent().getStringExtra("name");
         et_jobname = (EditText) findViewById(R.id.et_jobname);
         iv_empty = (ImageView) this.findViewById(R.id.iv_empty);
         iv_empty.setOnClickListener(this);

@@ -48,7 +48,7 @@ class RightClickListener implements View.OnClickListener {
     }
 
     static final void onClick_aroundBody0(RightClickListener listener, View v, JoinPoint point) {
-        //该按钮不做处理
+        listener.activity.addMembers();
     }
 
     // rethrows any throwable from the aspect unchanged

@@ -115,6 +115,7 @@ public class SubDiscussMemberActivity extends IViewActivity<ContractPresenter> i
         toolbar.setRightOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                removeMembers();
             }
         });
     }
@@ -206,6 +207,27 @@ public class SubDiscussMemberActivity extends IViewActivity<ContractPresenter> i
             mPresenter.getData("tearcher");
         }
 
+    }
+
+    /**
+     * Takes the checked people out of the group in the "groupId" extra, then closes.
+     */
+    private void removeMembers() {
+        for (ContactBean bean : contacts) {
+            if (bean.isChecked()) {
+                RongIM.getInstance().removeMemberFromDiscussion(getIntent().getStringExtra("groupId"), bean.getId(), new RongIMClient.OperationCallback() {
+                    @Override
+                    public void onSuccess() {
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode errorCode) {
+                        ToastUtil.show(getApplicationContext(), "删除失败");
+                    }
+                });
+            }
+        }
+        finish();
     }
 
     @Override

@@ -1,0 +1,104 @@
+// The backend stand-in (stubs/server): the endpoints of retrofit/service/MessageService.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+public class MessageServiceHandler {
+    static void register() {
+        StandInServer.on("message/api/getMessageList", MessageServiceHandler::messageList);
+        StandInServer.on("message/api/modifyMessageReadCount", MessageServiceHandler::markRead);
+        StandInServer.on("message/api/recommendQuestionMessage", MessageServiceHandler::recommendQuestions);
+    }
+
+    /**
+     * The logged-in user's system messages (list "messages", userId the receiver), newest first,
+     * one page {list: [{id, type, title, link}]}; a link without a scheme is a file of the
+     * stand-in's.
+     */
+    static Reply messageList(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        List<JsonObject> mine = StandInServer.store().findAll("messages", "userId", Store.str(user, "id"));
+        int page = Math.max(request.intField("page", 1), 1);
+        int pageSize = Math.max(request.intField("pageSize", 10), 1);
+        JsonArray list = new JsonArray();
+        for (int i = mine.size() - 1 - (page - 1) * pageSize; i >= 0 && list.size() < pageSize; i--) {
+            JsonObject message = mine.get(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("id", message.get("id").getAsInt());
+            item.addProperty("type", message.get("type").getAsInt());
+            item.addProperty("title", Store.str(message, "title"));
+            String link = Store.str(message, "link");
+            item.addProperty("link", link.isEmpty() || link.contains("://") ? link : request.fileUrl(link));
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return Reply.ok(data);
+    }
+
+    /** The logged-in user's message, or null. */
+    private static JsonObject message(Request request, JsonObject user) {
+        JsonObject message = StandInServer.store().find("messages", "id", request.field("messageId"));
+        return message != null && Store.str(user, "id").equals(Store.str(message, "userId")) ? message : null;
+    }
+
+    static Reply markRead(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        JsonObject message = message(request, user);
+        if (message == null) {
+            return Reply.error(1001, "消息不存在");
+        }
+        message.addProperty("isRead", 1);
+        return Reply.ok(null);
+    }
+
+    /**
+     * The questions a message recommends (its questionIds) as hottopic/bean/QuestionInfo.ListBean,
+     * with the state of the message (1 once the student committed the answers).
+     */
+    static Reply recommendQuestions(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        JsonObject message = message(request, user);
+        if (message == null) {
+            return Reply.error(1001, "消息不存在");
+        }
+        Store store = StandInServer.store();
+        JsonArray questList = new JsonArray();
+        for (JsonElement id : message.getAsJsonArray("questionIds")) {
+            JsonObject q = store.find("questions", "id", id.getAsString());
+            JsonObject bean = new JsonObject();
+            int level = Integer.parseInt(Store.str(q, "level"));
+            bean.addProperty("id", Store.str(q, "id"));
+            bean.addProperty("type", q.get("type").getAsInt());
+            bean.addProperty("title", Store.str(q, "title"));
+            bean.addProperty("options", q.has("options") ? q.get("options").toString() : "");
+            bean.addProperty("answer", Store.str(q, "answer"));
+            bean.addProperty("analysis", Store.str(q, "analysis"));
+            bean.addProperty("knowledge", Store.str(q, "knowledge"));
+            bean.addProperty("level", level);
+            bean.addProperty("levelStr", level == 1 ? "基础" : level == 2 ? "中阶" : "提高");
+            bean.addProperty("entryUser", Store.str(q, "entryUser"));
+            bean.addProperty("entryUserCn", Store.str(store.find("users", "id", Store.str(q, "entryUser")), "realname"));
+            questList.add(bean);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("id", message.get("id").getAsInt());
+        data.addProperty("type", message.get("type").getAsInt());
+        data.addProperty("state", message.has("state") ? message.get("state").getAsInt() : 0);
+        data.add("questList", questList);
+        return Reply.ok(data);
+    }
+}
