@@ -49,6 +49,9 @@ public class StandInServer {
         HomePageServiceHandler.register();
         CollectServiceHandler.register();
         PassServiceHandler.register();
+        IMServiceHandler.register();
+        MessageServiceHandler.register();
+        MyVedioServiceHandler.register();
     }
 
     /** Registers the handler of a path relative to AppNetConfig.BASEURL, e.g. "user/api/login". */
