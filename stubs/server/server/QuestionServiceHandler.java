@@ -70,7 +70,7 @@ public class QuestionServiceHandler {
             right += "true".equals(r) || "1".equals(r) ? 1 : 0;
         }
         bean.addProperty("adopitionCount", adopted);
-        bean.addProperty("correctRage", all == 0 ? 0 : Math.round(right * 1000.0 / all) / 10.0);
+        bean.addProperty("correctRage", all == 0 ? 0 : (double) right / all);
         bean.addProperty("isCollect", 0);
         return bean;
     }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.lorvitix.yifenceng.R;
 import com.lorvitix.yifenceng.hottopic.bean.ToPublishInfo;
 
 /**
@@ -32,6 +33,7 @@ public class FloatBall {
         Application application = (Application) context.getApplicationContext();
         int size = Utils.dip2px(application, 56);
         mBallView = new TextView(application);
+        mBallView.setId(R.id.float_ball);
         mBallView.setGravity(Gravity.CENTER);
         mBallView.setTextColor(Color.WHITE);
         mBallView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
