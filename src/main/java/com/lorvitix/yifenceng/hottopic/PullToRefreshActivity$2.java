@@ -56,11 +56,13 @@ class PullToRefreshActivity$2 extends HttpCallback<BaseBean<TeacherRecommendBean
                 this.this$0.yimathView.showSuccess();
                 this.this$0.yimathView.showFootLoading();
                 // The adapter and its click listener are built only for page 1, so every
-                // first-page response replaces the previous adapter.
+                // first-page response replaces the previous adapter; later pages are appended.
                 if (this.this$0.page == 1) {
                     this.this$0.myAdapter = this.this$0.new MyAdapter(this.this$0, R.layout.item_hot_topic, data.getData().getList());
                     this.this$0.myAdapter.setOnItemClickListener(new PullToRefreshActivity$2$2(this));
                     this.this$0.yimathView.setAdapter(new LinearLayoutManager(this.this$0), this.this$0.myAdapter);
+                } else {
+                    this.this$0.myAdapter.addData(data.getData().getList());
                 }
             } else {
                 if (this.this$0.page == 1) {

@@ -475,7 +475,12 @@ public final class AppHost {
             if (changed || ServerControl.busy()) {
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 300) {
-                return;
+                // A short animation may still open a screen when it ends (the basket's ripple runs 400 ms).
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                if (!followActivities()) {
+                    return;
+                }
+                quietSince = System.currentTimeMillis();
             }
             try {
                 Thread.sleep(10);

@@ -51,12 +51,11 @@ class SaveDraftClickListener implements View.OnClickListener{
         if (!TextUtils.isEmpty(content)) {
             StringBuffer stringBuffer = new StringBuffer();
 
-            // Ids come from ToPublishInfo.questionList in its own order; sortIndex is not
-            // consulted. The list must be non-empty here, since with no ids substring(0, -1)
-            // throws.
-            for (int i = 0; i < ToPublishInfo.questionList.size(); i++) {
+            // Ids come from the adapter's rows in their shown (sorted) order. The list must be
+            // non-empty here, since with no ids substring(0, -1) throws.
+            for (int i = 0; i < clickListener.activity.mAdapter.getData().size(); i++) {
 
-                stringBuffer.append(ToPublishInfo.questionList.get(i).getId() + ",");
+                stringBuffer.append(clickListener.activity.mAdapter.getData().get(i).getListBean().getId() + ",");
             }
             String questions = stringBuffer.substring(0, stringBuffer.length() - 1);
             clickListener.activity.requestDraftsSave( questions, content);

@@ -249,6 +249,7 @@ public class SetDraftsActivity extends BaseActivity implements View.OnClickListe
                             questionInfoSelectedArrayList.add(questionInfoSelected);
                         }
                         mQuestion = arrayList;
+                        mAdapter.notifyDataSetChanged();
                         initData();
                         // Replaces the count that initData just wrote from ToPublishInfo, so the
                         // visible count is the number of questions loaded.

@@ -50,8 +50,8 @@ class DeleteClickListener implements View.OnClickListener {
         listener.adapter.mContext.dismissFloatBall();
 
         if (listener.adapter.mContext instanceof SelectedQuestionActivity) {
-            // Shows the remaining count, e.g. five questions minus one gives "单选(4题)".
-            listener.adapter.mContext.tv_total_count.setText("单选(" + listener.adapter.getData().size() + "题)");
+            // Shows the remaining count, e.g. five questions minus one gives "全部题目(4题)".
+            listener.adapter.mContext.tv_total_count.setText("全部题目(" + listener.adapter.getData().size() + "题)");
         }
 
         if (listener.adapter.getData().size() == 0) {

@@ -1,0 +1,43 @@
+package com.lorvitix.yifenceng.assign;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lorvitix.yifenceng.host.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/** The assign tab's summary and the teaching progress (issue 6, jobs 1 and 2). */
+@RunWith(RobolectricTestRunner.class)
+public class AssignHomeTest {
+
+    @Test
+    public void homeShowsTheTeacherTheProgressAndTheHomeworkToMark() {
+        AppHost host = Assign.teacher();
+        String home = host.screen();
+        assertTrue(home, home.contains("王芳 老师") && home.contains("第一实验中学")
+                && home.contains("数学七年级上册") && home.contains("第一章") && home.contains("1.1 正数和负数"));
+        assertTrue(Integer.parseInt(((TextView) host.find("tv_homework_num")).getText().toString()) > 0);
+        // Marking every stored answer leaves nothing to mark when the tab comes back.
+        StandInServer.store().list("answers").forEach(a -> ((JsonObject) a).addProperty("right", true));
+        host.run("tap btn_update", "back");
+        assertEquals("0", ((TextView) host.find("tv_homework_num")).getText().toString());
+    }
+
+    @Test
+    public void updatingTheProgressSyncsItAndShowsItOnTheHome() {
+        AppHost host = Assign.teacher();
+        String home = host.run("tap btn_update", "tap rl_chapter", "item recycler 1", "tapText 2.1 整式", "tapText 单项式");
+        assertTrue(home, home.contains("[TeacherHomePageFragment]") && home.contains("第二章") && home.contains("2.1 整式"));
+        JsonObject teacher = Assign.stored("users", "id", "1001").get(0);
+        assertEquals("1012/10121/101211", Assign.str(teacher, "sectionId") + "/" + Assign.str(teacher, "subSectionId")
+                + "/" + Assign.str(teacher, "pointId"));
+    }
+}

@@ -1,0 +1,142 @@
+package com.lorvitix.yifenceng.assign;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
+import com.google.gson.JsonObject;
+import com.lorvitix.yifenceng.assign.activity.DraftsActivity;
+import com.lorvitix.yifenceng.host.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.StandInServer;
+
+/** The basket, publishing and the draft box (issue 6, jobs 8-10). */
+@RunWith(RobolectricTestRunner.class)
+public class BasketPublishTest {
+
+    /** The teacher with questions 1 and 3 (chapter 1, basic level) in the basket, on the basket screen. */
+    private static AppHost basket() {
+        AppHost host = Assign.teacher();
+        host.run("tap tv_resource", "tap tv_confirm");
+        Assign.tapInRow(host, "yimath_list", 0, 0, "rl_add");
+        Assign.tapInRow(host, "yimath_list", 0, 1, "rl_add");
+        host.run("tap float_ball");
+        return host;
+    }
+
+    /** The published homework the teacher stored last, and the student ids it was given to. */
+    private static List<String> receivers(JsonObject homework) {
+        List<String> ids = new ArrayList<>();
+        for (JsonObject r : Assign.stored("studentHomework", "homeworkId", Assign.str(homework, "id"))) {
+            ids.add(Assign.str(r, "studentId"));
+        }
+        return ids;
+    }
+
+    @Test
+    public void basketIsSortedAndSavedAsADraftInThatOrder() {
+        AppHost host = basket();
+        assertTrue(host.screen(), host.screen().contains("全部题目(2题)"));
+        host.run("tapText 编辑", "tapText 排序");
+        RecyclerView list = (RecyclerView) host.find("rc_selectedquestion");
+        ((BaseItemDraggableAdapter<?, ?>) list.getAdapter()).onItemDragMoving(list.findViewHolderForAdapterPosition(1),
+                list.findViewHolderForAdapterPosition(0));
+        host.run("tapText 完成排序", "tap btn_add", "type et_content 绝对值与负数", "tap positiveButton");
+        JsonObject draft = Assign.last("homework");
+        assertEquals("绝对值与负数/0/3,1", Assign.str(draft, "name") + "/" + Assign.str(draft, "status") + "/"
+                + Assign.str(draft, "questionIds"));
+    }
+
+    @Test
+    public void basketRowsAreDeletedOrAllCleared() {
+        AppHost host = basket();
+        Assign.tapInRow(host, "rc_selectedquestion", 0, 0, "rl_add");
+        assertTrue(host.screen().contains("全部题目(1题)"));
+        host.run("tapText 编辑", "tapText 清空");
+        assertTrue(host.screen().contains("LayeredResourcesFragmentActivity") && !host.screen().contains("已选"));
+    }
+
+    @Test
+    public void publishingGivesTheHomeworkToTheClassStudents() {
+        AppHost host = basket();
+        String analysis = host.run("tap btn_publish", "type et_name 有理数作业", "tap ll_target", "tap btn_all", "tap tv_cancel",
+                "tap btn_publish", "tapText 确定", "tap ll_fenxi");
+        assertTrue(analysis, analysis.contains("[AnalyseFragment]") && analysis.contains("有理数作业"));
+        JsonObject homework = Assign.last("homework");
+        assertEquals("1/1,3/1:1,1:2,1:3", Assign.str(homework, "status") + "/" + Assign.str(homework, "questionIds") + "/"
+                + Assign.str(homework, "classId"));
+        List<String> students = new ArrayList<>();
+        for (JsonObject u : Assign.stored("users", "classesId", "1")) {
+            if ("3".equals(Assign.str(u, "type")) && !students.contains(Assign.str(u, "id"))) {
+                students.add(Assign.str(u, "id"));
+            }
+        }
+        java.util.Collections.sort(students);
+        List<String> given = receivers(homework);
+        java.util.Collections.sort(given);
+        assertEquals(students, given);
+    }
+
+    @Test
+    public void publishingWithoutANameOrATargetIsRefused() {
+        AppHost host = basket();
+        assertTrue(host.run("tap btn_publish", "tap btn_publish").contains("请输入作业名称"));
+        assertTrue(host.run("type et_name 有理数作业", "tap btn_publish").contains("请选择本次作业发布对象"));
+        assertEquals(0, Assign.stored("homework", "name", "有理数作业").size());
+    }
+
+    @Test
+    public void aVoiceRemarkIsUploadedAndPublishedWithTheHomework() {
+        AppHost host = basket();
+        host.run("tap btn_publish", "type et_name 有理数作业", "tap ll_target", "tap btn_all", "tap tv_cancel", "tap iv_remind");
+        View record = host.find("bt_tape");
+        long now = SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        SystemClock.sleep(3000);
+        record.dispatchTouchEvent(MotionEvent.obtain(now, now + 3000, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertTrue(host.run().contains("3秒语音 点击收听"));
+        host.run("tap btn_publish", "tapText 确定");
+        JsonObject homework = Assign.last("homework");
+        assertEquals("2/3", Assign.str(homework, "remarkType") + "/" + Assign.str(homework, "duration"));
+        String url = Assign.str(homework, "remark");
+        assertTrue(url, new File("target/server-files", url.substring(url.lastIndexOf("/files/") + 7)).isFile());
+    }
+
+    @Test
+    public void draftsOpenAndArePublishedOrDeleted() {
+        AppHost host = Assign.teacher();
+        for (String name : new String[]{"第一章草稿", "第二章草稿"}) {
+            JsonObject draft = new JsonObject();
+            draft.addProperty("teacherId", "1001");
+            draft.addProperty("status", "0");
+            draft.addProperty("name", name);
+            draft.addProperty("questionIds", "1,3");
+            draft.addProperty("updateTime", System.currentTimeMillis() / 1000);
+            StandInServer.store().add("homework", draft);
+        }
+        String drafts = host.run("tap tv_draft");
+        assertTrue(drafts, drafts.contains("第一章草稿") && drafts.contains("共2题"));
+        String id = Assign.str(Assign.stored("homework", "name", "第二章草稿").get(0), "id");
+        ((DraftsActivity) host.top()).showDialog(1, id);
+        assertTrue(!host.run("tapText 确定").contains("第二章草稿"));
+        String draft = host.run("item yimath_list 0");
+        assertTrue(draft, draft.contains("SetDraftsActivity") && draft.contains("|-5|的值是（　）"));
+        host.run("tap btn_publish", "type et_name 第一章作业", "tap ll_target", "tap btn_all", "tap tv_cancel",
+                "tap btn_publish", "tapText 确定");
+        assertEquals(0, Assign.stored("homework", "name", "第一章草稿").size());
+        assertEquals("1", Assign.str(Assign.stored("homework", "name", "第一章作业").get(0), "status"));
+    }
+}

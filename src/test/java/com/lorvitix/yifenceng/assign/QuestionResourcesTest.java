@@ -1,0 +1,59 @@
+package com.lorvitix.yifenceng.assign;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.lorvitix.yifenceng.host.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+/** Layered resources, the school question bank and the recommended homework (issue 6, jobs 3-5). */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionResourcesTest {
+
+    @Test
+    public void layeredResourcesOfTheChosenChapterByLevel() {
+        AppHost host = Assign.teacher();
+        String screen = host.run("tap tv_resource", "item recyclerview 1", "tap tv_confirm");
+        assertTrue(screen, screen.contains("[BasisFragment]") && screen.contains("第二章、整式的加减"));
+        assertEquals(Arrays.asList("(" + Assign.questions("chapterId", "1012", "level", "1") + "题)",
+                "(" + Assign.questions("chapterId", "1012", "level", "2") + "题)",
+                "(" + Assign.questions("chapterId", "1012", "level", "3") + "题)"), Assign.texts(host, "tv_num"));
+    }
+
+    @Test
+    public void aTypeFilterNarrowsALevel() {
+        AppHost host = Assign.teacher();
+        host.run("tap tv_resource", "tap tv_confirm");
+        Assign.tapNth(host, "rl_switch", 1);
+        host.run("item recycler 1");
+        assertEquals("(" + Assign.questions("chapterId", "1011", "level", "2", "type", "1") + "题)",
+                Assign.texts(host, "tv_num").get(1));
+    }
+
+    @Test
+    public void schoolBankShowsAllOrOnlyMyQuestions() {
+        AppHost host = Assign.teacher();
+        Assign.addQuestion("赵老师录入的题", "1002");
+        String all = host.run("tap tv_school_resource");
+        assertTrue(all, all.contains("[SchoolResourceBasisFragment]") && all.contains("赵老师录入的题"));
+        Assign.tapNth(host, "rl_mine", 0);
+        assertFalse(host.screen().contains("赵老师录入的题"));
+    }
+
+    @Test
+    public void recommendedHomeworkRowsCanBeDeletedOrAllTakenIntoTheBasket() {
+        AppHost host = Assign.teacher();
+        Assign.addQuestion("正数和负数的又一题", "1001");
+        int basis = Assign.questions("pointId", "101111", "level", "1");
+        assertTrue(host.run("tap tv_recommend").contains("基础作业（共" + basis + "题）"));
+        Assign.tapInRow(host, "rv_selectedquestion", 0, 0, "iv_add_question");
+        assertTrue(host.run("tapText 确定").contains("基础作业（共" + (basis - 1) + "题）"));
+        assertTrue(host.run("tap btn_add").contains("已选 " + (basis - 1)));
+    }
+}
