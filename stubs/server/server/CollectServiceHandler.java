@@ -212,7 +212,7 @@ public class CollectServiceHandler {
         return bean;
     }
 
-    /** collect/api/collectContentList: one page of a group's questions, last collected first. */
+    /** collect/api/collectContentList: one page of a group's questions (or homework sets, TeacherRecommendBean), last collected first. */
     static Reply contentList(Request request) {
         JsonObject user = request.user();
         if (user == null) {
@@ -223,9 +223,11 @@ public class CollectServiceHandler {
             return Reply.error(1002, "分组不存在");
         }
         List<JsonObject> found = new ArrayList<>();
-        List<String> ids = WrongQuestions.ids(group, "questionIds");
+        boolean exercises = "1".equals(Store.str(group, "collectType"));
+        List<String> ids = WrongQuestions.ids(group, exercises ? "exerciseIds" : "questionIds");
         for (int i = ids.size() - 1; i >= 0; i--) {
-            JsonObject bean = collectedQuestion(group, ids.get(i));
+            JsonObject hw = exercises ? store().find("homework", "id", ids.get(i)) : null;
+            JsonObject bean = exercises ? (hw == null ? null : HomeServiceHandler.setBean(hw, user)) : collectedQuestion(group, ids.get(i));
             if (bean != null) {
                 found.add(bean);
             }

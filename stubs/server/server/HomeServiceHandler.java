@@ -153,7 +153,7 @@ public class HomeServiceHandler {
             }
         }
         drafts.sort((a, b) -> Long.compare(b.get("updateTime").getAsLong(), a.get("updateTime").getAsLong()));
-        return Reply.ok(QuestionServiceHandler.page(drafts, request.intField("page", 1), request.intField("pageSize", 10)));
+        return Reply.ok(WrongQuestions.page(drafts, request.intField("page", 1), request.intField("pageSize", 10)));
     }
 
     /** deleteDraft(id): deletes one of the teacher's homework (a draft, or a published one with what was given out). */
@@ -196,34 +196,43 @@ public class HomeServiceHandler {
             if (!inChapter || !"1".equals(Store.str(hw, "isPublic")) || "0".equals(Store.str(hw, "status"))) {
                 continue;
             }
-            JsonObject teacher = store.find("users", "id", Store.str(hw, "teacherId"));
-            JsonObject school = new JsonObject();
-            school.addProperty("schoolName", Store.str(store.find("schools", "id", Store.str(teacher, "schoolId")), "name"));
-            JsonObject teacherBean = new JsonObject();
-            teacherBean.addProperty("realname", Store.str(teacher, "realname"));
-            teacherBean.addProperty("avatarUrl", Store.str(teacher, "avatar"));
-            teacherBean.add("school", school);
-            int collected = 0, adopted = 0;
-            for (JsonElement c : store.list("collections")) {
-                JsonElement ids = c.getAsJsonObject().get("exerciseIds");
-                boolean holds = ids != null && ids.isJsonArray() && ids.getAsJsonArray().contains(new JsonPrimitive(Store.str(hw, "id")));
-                adopted += holds ? 1 : 0;
-                collected += holds && Store.str(c.getAsJsonObject(), "userId").equals(Store.str(user, "id")) ? 1 : 0;
-            }
-            JsonObject bean = new JsonObject();
-            bean.addProperty("id", Integer.parseInt(Store.str(hw, "id")));
-            bean.addProperty("name", Store.str(hw, "name"));
-            bean.addProperty("questionCount", String.valueOf(questionIds(hw).size()));
-            bean.addProperty("suggestTime", number(Store.str(hw, "suggestTime")));
-            bean.addProperty("participantCount", store.findAll("studentHomework", "homeworkId", Store.str(hw, "id")).size());
-            bean.addProperty("adopitionCount", adopted);
-            bean.addProperty("updateTime", number(Store.str(hw, "updateTime")) > 0 ? number(Store.str(hw, "updateTime")) : number(Store.str(hw, "startTime")));
-            bean.addProperty("isCollect", collected > 0 ? 1 : 0);
-            bean.add("teacher", teacherBean);
-            found.add(bean);
+            found.add(setBean(hw, user));
         }
         found.sort((a, b) -> Long.compare(b.get("updateTime").getAsLong(), a.get("updateTime").getAsLong()));
-        return Reply.ok(QuestionServiceHandler.page(found, request.intField("page", 1), request.intField("pageSize", 10)));
+        return Reply.ok(WrongQuestions.page(found, request.intField("page", 1), request.intField("pageSize", 10)));
+    }
+
+    /**
+     * A homework as TeacherRecommendBean.ListBean reads it: its teacher and school, how many students
+     * it was given to, how many collections hold it and whether the user collected it.
+     */
+    static JsonObject setBean(JsonObject hw, JsonObject user) {
+        Store store = StandInServer.store();
+        JsonObject teacher = store.find("users", "id", Store.str(hw, "teacherId"));
+        JsonObject school = new JsonObject();
+        school.addProperty("schoolName", Store.str(store.find("schools", "id", Store.str(teacher, "schoolId")), "name"));
+        JsonObject teacherBean = new JsonObject();
+        teacherBean.addProperty("realname", Store.str(teacher, "realname"));
+        teacherBean.addProperty("avatarUrl", Store.str(teacher, "avatar"));
+        teacherBean.add("school", school);
+        int collected = 0, adopted = 0;
+        for (JsonElement c : store.list("collections")) {
+            JsonElement ids = c.getAsJsonObject().get("exerciseIds");
+            boolean holds = ids != null && ids.isJsonArray() && ids.getAsJsonArray().contains(new JsonPrimitive(Store.str(hw, "id")));
+            adopted += holds ? 1 : 0;
+            collected += holds && Store.str(c.getAsJsonObject(), "userId").equals(Store.str(user, "id")) ? 1 : 0;
+        }
+        JsonObject bean = new JsonObject();
+        bean.addProperty("id", Integer.parseInt(Store.str(hw, "id")));
+        bean.addProperty("name", Store.str(hw, "name"));
+        bean.addProperty("questionCount", String.valueOf(questionIds(hw).size()));
+        bean.addProperty("suggestTime", number(Store.str(hw, "suggestTime")));
+        bean.addProperty("participantCount", store.findAll("studentHomework", "homeworkId", Store.str(hw, "id")).size());
+        bean.addProperty("adopitionCount", adopted);
+        bean.addProperty("updateTime", number(Store.str(hw, "updateTime")) > 0 ? number(Store.str(hw, "updateTime")) : number(Store.str(hw, "startTime")));
+        bean.addProperty("isCollect", collected > 0 ? 1 : 0);
+        bean.add("teacher", teacherBean);
+        return bean;
     }
 
     static long number(String value) {

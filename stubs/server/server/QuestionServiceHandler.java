@@ -47,48 +47,26 @@ public class QuestionServiceHandler {
                 found.add(question(q, user));
             }
         }
-        return Reply.ok(page(found, request.intField("page", 1), request.intField("pageSize", 10)));
+        return Reply.ok(WrongQuestions.page(found, Math.max(1, request.intField("page", 1)), Math.max(1, request.intField("pageSize", 10))));
     }
 
-    /** A question as QuestionInfo.ListBean reads it: options as a JSON string, whether the user collected it. */
+    /**
+     * A question as QuestionInfo.ListBean reads it (WrongQuestions.question), with who entered it, how
+     * many published homework adopted it and whether the user collected it.
+     */
     static JsonObject question(JsonObject q, JsonObject user) {
         Store store = StandInServer.store();
         String id = Store.str(q, "id");
-        JsonObject bean = q.deepCopy();
-        bean.addProperty("options", q.has("options") ? q.get("options").toString() : null);
-        bean.addProperty("levelStr", Store.str(q, "level"));
+        JsonObject bean = WrongQuestions.question(q);
+        bean.addProperty("entryUser", Store.str(q, "entryUser"));
         bean.addProperty("entryUserCn", Store.str(store.find("users", "id", Store.str(q, "entryUser")), "realname"));
         int adopted = 0;
         for (JsonElement e : store.list("homework")) {
             JsonObject hw = e.getAsJsonObject();
-            adopted += "1".equals(Store.str(hw, "status")) && HomeServiceHandler.questionIds(hw).contains(id) ? 1 : 0;
-        }
-        int all = 0, right = 0;
-        for (JsonObject a : store.findAll("answers", "questionId", id)) {
-            String r = Store.str(a, "right");
-            all += r.isEmpty() ? 0 : 1;
-            right += "true".equals(r) || "1".equals(r) ? 1 : 0;
+            adopted += !"0".equals(Store.str(hw, "status")) && HomeServiceHandler.questionIds(hw).contains(id) ? 1 : 0;
         }
         bean.addProperty("adopitionCount", adopted);
-        bean.addProperty("correctRage", all == 0 ? 0 : (double) right / all);
-        bean.addProperty("isCollect", 0);
-        return bean;
-    }
-
-    /** One page of the records, as QuestionInfo (pageNum, pageSize, pageCount, totalCount, list). */
-    static JsonObject page(List<JsonObject> records, int page, int size) {
-        page = Math.max(1, page);
-        size = Math.max(1, size);
-        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(records.size(), page * size); i++) {
-            list.add(records.get(i));
-        }
-        JsonObject bean = new JsonObject();
-        bean.addProperty("pageNum", page);
-        bean.addProperty("pageSize", size);
-        bean.addProperty("pageCount", (records.size() + size - 1) / size);
-        bean.addProperty("totalCount", records.size());
-        bean.add("list", list);
+        bean.addProperty("isCollect", CollectServiceHandler.collected(Store.str(user, "id"), id) ? 1 : 0);
         return bean;
     }
 }
