@@ -56,8 +56,9 @@ public class HomeServiceHandler {
      * createHomework / publishHomework / rePublishHomework. Without an id a homework of the teacher is
      * stored: status 0 a draft (name and questions), status 1 published to the class levels of classId
      * ("classId:level,...", level 1 基础 2 中阶 3 提高), which gives it to each student of those classes at
-     * those levels (a studentHomework record, status 0). With an id the fields sent change that homework,
-     * and a classId sent gives it to the students of the new class levels too.
+     * those levels (a studentHomework record, status 0). With an id the fields sent change that homework;
+     * a classId sent gives it to the students of the new class levels and takes it back from the
+     * students left out who have not handed it in.
      */
     static Reply createExercise(Request request) {
         JsonObject user = request.user();
@@ -103,22 +104,31 @@ public class HomeServiceHandler {
             hw.addProperty("addTime", now);
             store.add("homework", hw);
         }
-        if (!draft) {
+        if (!draft && request.field("classId") != null) {
             hw.addProperty("classId", classId);
+            List<String> targeted = new ArrayList<>();
             for (String target : classId.split(",")) {
                 String[] classLevel = target.trim().split(":");
                 for (JsonElement e : store.list("users")) {
                     JsonObject student = e.getAsJsonObject();
                     if ("3".equals(Store.str(student, "type"))
                             && Arrays.asList(Store.str(student, "classesId").split(",")).contains(classLevel[0])
-                            && (classLevel.length < 2 || classLevel[1].equals(Store.str(student, "level")))
-                            && receiver(hw, student) == null) {
-                        JsonObject record = new JsonObject();
-                        record.addProperty("homeworkId", Store.str(hw, "id"));
-                        record.addProperty("studentId", Store.str(student, "id"));
-                        record.addProperty("status", 0);
-                        store.add("studentHomework", record);
+                            && (classLevel.length < 2 || classLevel[1].equals(Store.str(student, "level")))) {
+                        targeted.add(Store.str(student, "id"));
+                        if (receiver(hw, student) == null) {
+                            JsonObject record = new JsonObject();
+                            record.addProperty("homeworkId", Store.str(hw, "id"));
+                            record.addProperty("studentId", Store.str(student, "id"));
+                            record.addProperty("status", 0);
+                            store.add("studentHomework", record);
+                        }
                     }
+                }
+            }
+            // Students no longer targeted lose the homework unless they already handed it in.
+            for (JsonObject r : store.findAll("studentHomework", "homeworkId", Store.str(hw, "id"))) {
+                if (!targeted.contains(Store.str(r, "studentId")) && !"1".equals(Store.str(r, "status"))) {
+                    store.list("studentHomework").remove(r);
                 }
             }
         }

@@ -50,12 +50,9 @@ final class Assign {
         host.settle();
     }
 
-    /** Taps the view with the id in the position-th row holding one, of the list-th shown list named listIdName. */
-    static void tapInRow(AppHost host, String listIdName, int list, int position, String idName) {
-        int listId = host.top().getResources().getIdentifier(listIdName, "id", host.top().getPackageName());
-        List<View> lists = new ArrayList<>();
-        collect(host.top().getWindow().getDecorView(), listId, lists);
-        RecyclerView recycler = (RecyclerView) lists.get(list);
+    /** Taps the view with the id in the position-th row holding one, of the shown list named listIdName. */
+    static void tapInRow(AppHost host, String listIdName, int position, String idName) {
+        RecyclerView recycler = (RecyclerView) host.find(listIdName);
         int id = host.top().getResources().getIdentifier(idName, "id", host.top().getPackageName());
         for (int p = 0; p < recycler.getAdapter().getItemCount(); p++) {
             RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(p);

@@ -31,8 +31,8 @@ public class BasketPublishTest {
     private static AppHost basket() {
         AppHost host = Assign.teacher();
         host.run("tap tv_resource", "tap tv_confirm");
-        Assign.tapInRow(host, "yimath_list", 0, 0, "rl_add");
-        Assign.tapInRow(host, "yimath_list", 0, 1, "rl_add");
+        Assign.tapInRow(host, "yimath_list", 0, "rl_add");
+        Assign.tapInRow(host, "yimath_list", 1, "rl_add");
         host.run("tap float_ball");
         return host;
     }
@@ -63,7 +63,7 @@ public class BasketPublishTest {
     @Test
     public void basketRowsAreDeletedOrAllCleared() {
         AppHost host = basket();
-        Assign.tapInRow(host, "rc_selectedquestion", 0, 0, "rl_add");
+        Assign.tapInRow(host, "rc_selectedquestion", 0, "rl_add");
         assertTrue(host.screen().contains("全部题目(1题)"));
         host.run("tapText 编辑", "tapText 清空");
         assertTrue(host.screen().contains("LayeredResourcesFragmentActivity") && !host.screen().contains("已选"));

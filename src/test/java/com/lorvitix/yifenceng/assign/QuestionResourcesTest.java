@@ -52,7 +52,7 @@ public class QuestionResourcesTest {
         Assign.addQuestion("正数和负数的又一题", "1001");
         int basis = Assign.questions("pointId", "101111", "level", "1");
         assertTrue(host.run("tap tv_recommend").contains("基础作业（共" + basis + "题）"));
-        Assign.tapInRow(host, "rv_selectedquestion", 0, 0, "iv_add_question");
+        Assign.tapInRow(host, "rv_selectedquestion", 0, "iv_add_question");
         assertTrue(host.run("tapText 确定").contains("基础作业（共" + (basis - 1) + "题）"));
         assertTrue(host.run("tap btn_add").contains("已选 " + (basis - 1)));
     }

@@ -96,12 +96,13 @@ public interface HomeService {
     );
 
     /**
-     * Sends id where publishHomework sends status, classId and questionIds, and has no
-     * multipleCount key. The key order is isPublic, name, id, then the rest.
+     * Sends id where publishHomework sends status and questionIds, and has no multipleCount key.
+     * The key order is isPublic, classId, name, id, then the rest.
      */
     @FormUrlEncoded
     @POST("exercise/api/createExercise")
     Call<ResponseBody> rePublishHomework(@Field("isPublic") String classIds,
+                                       @Field("classId") String classId,
                                        @Field("name") String startDate,
                                        @Field("id") String remark,
                                        @Field("suggestTime") String suggestTime,

@@ -29,6 +29,13 @@ public class ExploreTest {
     @Test
     public void explore() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
+        // FUTURE homework
+        com.google.gson.JsonObject hw = new com.google.gson.JsonObject();
+        hw.addProperty("teacherId", "1001"); hw.addProperty("classId", "1:1,1:2"); hw.addProperty("name", "预约作业");
+        hw.addProperty("questionIds", "1,3"); hw.addProperty("status", "1"); hw.addProperty("isPublic", "0");
+        hw.addProperty("suggestTime", "10");
+        hw.addProperty("startTime", System.currentTimeMillis() / 1000 + 86400); hw.addProperty("endTime", System.currentTimeMillis() / 1000 + 2 * 86400);
+        server.StandInServer.store().add("homework", hw);
         for (String s : System.getProperty("steps", "").split(";")) {
             s = s.trim();
             if (s.isEmpty()) continue;

@@ -61,8 +61,8 @@ public class PublishModel implements IPublishContract.Model {
     }
 
     /**
-     * rePublish expects the same 15-slot layout as publish but sends only 12 values. Slots 0, 2
-     * and 12 are not sent, and classId in slot 2 is only logged. Slot 14 must still exist.
+     * rePublish expects the same 15-slot layout as publish but sends only 13 values. Slots 0 and
+     * 12 are not sent. Slot 14 must still exist.
      */
     @Override
     public void rePublish(final ICallback<BaseBean> iCallback, String... params) {
@@ -88,7 +88,7 @@ public class PublishModel implements IPublishContract.Model {
         iCallback.load();
         Call<ResponseBody> call = ServiceHelper.getInstance()
                 .getService(YiMathApplication.getContext(), HomeService.class)
-                .rePublishHomework(params[1], params[3], params[4], params[5],
+                .rePublishHomework(params[1], params[2], params[3], params[4], params[5],
                         params[6], params[7], params[8], params[9],
                         params[10], params[11],params[13], params[14]);
         HttpHelper.getInstance().post(call, new HttpCallback<BaseBean>(YiMathApplication.getContext()) {

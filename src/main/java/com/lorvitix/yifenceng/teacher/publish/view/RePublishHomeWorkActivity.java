@@ -630,6 +630,9 @@ public class RePublishHomeWorkActivity extends IViewActivity<PublishPresenter> i
             case R.id.ll_end_time:
                 activity.pvEndTime.show();
                 break;
+            case R.id.ll_target:
+                activity.mPop = activity.bottomPopUtil.showPop(v, activity.popView, activity);
+                break;
             case R.id.btn_delete:
                 CustomDialog.Builder mbuilder = new CustomDialog.Builder(activity);
                 mbuilder.setTitle("温馨提示");
