@@ -31,6 +31,8 @@ public class ExerciseServiceHandler {
         StandInServer.on("exercise/api/getUncommitExercise", ExerciseServiceHandler::uncommitExercise);
         StandInServer.on("exercise/api/studentListExercisesOtz", ExerciseServiceHandler::studentListExercises);
         StandInServer.on("question/api/studentAllWrongQuestion", WrongQuestions::list);
+        StandInServer.on("exercise/api/classToBeCorrectedList", ExerciseServiceHandler::classToBeCorrectedList);
+        StandInServer.on("question/api/getQuestionOne", ExerciseServiceHandler::questionOne);
     }
 
     /** The logged-in student's homework not yet finished (studentHomework records with status 0). */
@@ -183,22 +185,8 @@ public class ExerciseServiceHandler {
                 int toRead = 0;
                 for (JsonObject a : answers) {
                     if (ids.get(i).equals(Store.str(a, "questionId"))) {
-                        JsonObject student = store.find("users", "id", Store.str(a, "studentId"));
-                        Boolean r = HomeworkStats.right(a);
-                        toRead += r == null ? 1 : 0;
-                        JsonObject record = new JsonObject();
-                        record.addProperty("id", HomeworkStats.num(Store.str(a, "id"), 0));
-                        record.addProperty("exerciseId", HomeworkStats.num(Store.str(hw, "id"), 0));
-                        record.addProperty("questionId", HomeworkStats.num(ids.get(i), 0));
-                        record.addProperty("userId", HomeworkStats.num(Store.str(student, "id"), 0));
-                        record.addProperty("realname", Store.str(student, "realname"));
-                        record.addProperty("avatarUrl", Store.str(student, "avatar"));
-                        record.addProperty("answerUrl", Store.str(a, "answer"));
-                        record.addProperty("markUrl", Store.str(a, "markUrl"));
-                        record.addProperty("markStatus", r == null ? 0 : 1);
-                        record.addProperty("verdict", r == null ? 0 : HomeworkStats.num(Store.str(a, "verdict"), r ? 1 : 0));
-                        record.addProperty("spentTime", HomeworkStats.num(Store.str(a, "spentTime"), 0));
-                        records.add(record);
+                        toRead += HomeworkStats.right(a) == null ? 1 : 0;
+                        records.add(HomeworkStats.subjectiveRecord(a));
                     }
                 }
                 bean.addProperty("toReadCount", toRead);
@@ -658,4 +646,39 @@ public class ExerciseServiceHandler {
         return Reply.ok(list);
     }
 
+
+    /**
+     * getClassToBeCorrectedList(classId, page, pageSize): the class's homework with handed-in
+     * subjective answers not marked yet, newest first, one page ({pageNum, pageSize, pageCount,
+     * totalCount, list of TwoExercisesBean}).
+     */
+    static Reply classToBeCorrectedList(Request request) {
+        if (request.user() == null) {
+            return Reply.expired();
+        }
+        String classId = request.field("classId", "");
+        List<JsonObject> toMark = new ArrayList<>();
+        for (JsonObject hw : HomeworkStats.homeworkOf(classId)) {
+            JsonObject bean = HomeworkStats.exerciseBean(hw, classId);
+            if (bean.get("verdictType").getAsInt() == 1) {
+                toMark.add(bean);
+            }
+        }
+        return Reply.ok(QuestionServiceHandler.page(toMark, request.intField("page", 1), request.intField("pageSize", 10)));
+    }
+
+    /** getQuestionOne(questionId): the question as QuestionInfo.ListBean, its knowledge point as the tags shown. */
+    static Reply questionOne(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        JsonObject q = StandInServer.store().find("questions", "id", request.field("questionId"));
+        if (q == null) {
+            return Reply.error(1, "题目不存在");
+        }
+        JsonObject bean = QuestionServiceHandler.question(q, user);
+        bean.addProperty("preKnowledgeSearch", Store.str(q, "knowledge"));
+        return Reply.ok(bean);
+    }
 }

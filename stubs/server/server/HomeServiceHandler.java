@@ -8,11 +8,17 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 public class HomeServiceHandler {
     static void register() {
         StandInServer.on("user/api/syncTeaching", HomeServiceHandler::syncTeaching);
+        StandInServer.on("analysis/api/classKnowledgeMastery", HomeServiceHandler::classKnowledgeMastery);
         StandInServer.on("exercise/api/createExercise", HomeServiceHandler::createExercise);
         StandInServer.on("exercise/api/draftList", HomeServiceHandler::draftList);
         StandInServer.on("exercise/api/deleExercise", HomeServiceHandler::deleteExercise);
@@ -377,5 +383,48 @@ public class HomeServiceHandler {
         data.addProperty("pageCount", (ids.size() + size - 1) / size);
         data.add("list", list);
         return Reply.ok(data);
+    }
+
+    /**
+     * getClassKnowledgeMastery(sectionId, classId, type): per knowledge point of the chapter's questions
+     * of the tab's type (100 choice, 101 subjective), the questions the class's handed-in answers
+     * marked and the share of those answers that are right (0 to 1), as ClassKnowledgeMasteryBean.
+     */
+    static Reply classKnowledgeMastery(Request request) {
+        if (request.user() == null) {
+            return Reply.expired();
+        }
+        Store store = StandInServer.store();
+        String classId = request.field("classId", "");
+        String type = request.field("type", "");
+        Map<String, Set<String>> questions = new LinkedHashMap<>();
+        Map<String, int[]> sums = new HashMap<>();
+        for (JsonObject hw : HomeworkStats.homeworkOf(classId)) {
+            for (JsonObject a : HomeworkStats.classAnswers(hw, classId)) {
+                JsonObject q = store.find("questions", "id", Store.str(a, "questionId"));
+                Boolean right = HomeworkStats.right(a);
+                boolean subjective = HomeworkStats.type(q) == 3;
+                if (right == null || !Store.str(q, "chapterId").equals(request.field("sectionId"))
+                        || "100".equals(type) && subjective || "101".equals(type) && !subjective) {
+                    continue;
+                }
+                String knowledge = Store.str(q, "knowledge");
+                questions.computeIfAbsent(knowledge, k -> new HashSet<>()).add(Store.str(q, "id"));
+                int[] sum = sums.computeIfAbsent(knowledge, k -> new int[2]);
+                sum[0]++;
+                sum[1] += right ? 1 : 0;
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, Set<String>> k : questions.entrySet()) {
+            int[] sum = sums.get(k.getKey());
+            JsonObject bean = new JsonObject();
+            bean.addProperty("knowledgeName", k.getKey());
+            bean.addProperty("questionCount", k.getValue().size());
+            bean.addProperty("mastery", (float) sum[1] / sum[0]);
+            bean.addProperty("orderNo", String.valueOf(list.size() + 1));
+            list.add(bean);
+        }
+        return Reply.ok(list);
     }
 }

@@ -237,4 +237,27 @@ public class HomeworkStats {
             bean.addProperty("sumAnswer" + "ABCD".charAt(i), options[i]);
         }
     }
+
+    /**
+     * A subjective answer as ExerciseAnalysisBean.SubjectiveDetailBean.SubjectiveRecord reads it: the
+     * student, the sheet (answerUrl), the teacher's marked sheet, markStatus 0 waiting / 1 marked and
+     * the verdict 0 wrong, 1 right, 2 half right.
+     */
+    static JsonObject subjectiveRecord(JsonObject a) {
+        JsonObject student = store().find("users", "id", Store.str(a, "studentId"));
+        Boolean r = right(a);
+        JsonObject record = new JsonObject();
+        record.addProperty("id", num(Store.str(a, "id"), 0));
+        record.addProperty("exerciseId", num(Store.str(a, "homeworkId"), 0));
+        record.addProperty("questionId", num(Store.str(a, "questionId"), 0));
+        record.addProperty("userId", num(Store.str(student, "id"), 0));
+        record.addProperty("realname", Store.str(student, "realname"));
+        record.addProperty("avatarUrl", Store.str(student, "avatar"));
+        record.addProperty("answerUrl", Store.str(a, "answerUrl"));
+        record.addProperty("markUrl", Store.str(a, "markUrl"));
+        record.addProperty("markStatus", r == null ? 0 : 1);
+        record.addProperty("verdict", r == null ? 0 : num(Store.str(a, "verdict"), r ? 1 : 0));
+        record.addProperty("spentTime", num(Store.str(a, "spentTime"), 0));
+        return record;
+    }
 }

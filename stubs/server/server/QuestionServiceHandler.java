@@ -11,6 +11,8 @@ import java.util.List;
 public class QuestionServiceHandler {
     static void register() {
         StandInServer.on("question/api/getQuestionList", QuestionServiceHandler::questionList);
+        StandInServer.on("question/api/readSubjectiveQuestionDetail", QuestionServiceHandler::subjectiveDetail);
+        StandInServer.on("question/api/teacherReadSubjectiveQuestion", QuestionServiceHandler::markSubjective);
     }
 
     /**
@@ -90,5 +92,59 @@ public class QuestionServiceHandler {
         bean.addProperty("totalCount", records.size());
         bean.add("list", list);
         return bean;
+    }
+
+    /**
+     * getReadSubjectiveQuestionDetail(exerciseId, questionId): the handed-in answers of the homework's
+     * classes to a subjective question, marked (readList) and waiting (unReadList), as SubjectiveRecords.
+     */
+    static Reply subjectiveDetail(Request request) {
+        if (request.user() == null) {
+            return Reply.expired();
+        }
+        JsonObject hw = StandInServer.store().find("homework", "id", request.field("exerciseId"));
+        if (hw == null) {
+            return Reply.error(1, "作业不存在");
+        }
+        com.google.gson.JsonArray read = new com.google.gson.JsonArray(), unread = new com.google.gson.JsonArray();
+        for (String classId : HomeworkStats.classIds(hw)) {
+            for (JsonObject a : HomeworkStats.classAnswers(hw, classId)) {
+                if (Store.str(a, "questionId").equals(request.field("questionId"))) {
+                    (HomeworkStats.right(a) == null ? unread : read).add(HomeworkStats.subjectiveRecord(a));
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("readCount", read.size());
+        data.addProperty("unReadCount", unread.size());
+        data.add("readList", read);
+        data.add("unReadList", unread);
+        return Reply.ok(data);
+    }
+
+    /**
+     * teacherReadSubjectiveQuestion(id, verdict, markUrl): the teacher's mark of a subjective answer,
+     * verdict 0 wrong, 1 right, 2 half right (right only for 1), with the marked sheet's URL.
+     */
+    static Reply markSubjective(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        JsonObject a = StandInServer.store().find("answers", "id", request.field("id"));
+        JsonObject q = a == null ? null : StandInServer.store().find("questions", "id", Store.str(a, "questionId"));
+        if (q == null || HomeworkStats.type(q) != 3) {
+            return Reply.error(1, "答案不存在");
+        }
+        int verdict = request.intField("verdict", -1);
+        if (verdict < 0 || verdict > 2) {
+            return Reply.error(2, "批改结果有误");
+        }
+        a.addProperty("verdict", verdict);
+        a.addProperty("right", verdict == 1);
+        a.addProperty("markUrl", request.field("markUrl", ""));
+        a.addProperty("markUser", Store.str(user, "id"));
+        a.addProperty("markTime", System.currentTimeMillis() / 1000);
+        return Reply.ok(null);
     }
 }

@@ -11,6 +11,7 @@ import java.util.List;
 public class SettingServiceHandler {
     static void register() {
         StandInServer.on("school/api/schools", SettingServiceHandler::schools);
+        StandInServer.on("getUploadParamApi", SettingServiceHandler::uploadParams);
         StandInServer.on("category/category/list-sub", SettingServiceHandler::categories);
         StandInServer.on("file/api/uploadCommon", SettingServiceHandler::upload);
         StandInServer.on("user/api/feedback", SettingServiceHandler::feedback);
@@ -334,5 +335,23 @@ public class SettingServiceHandler {
             data.add(model);
         }
         return Reply.ok(data);
+    }
+
+    /**
+     * getOssParameters(type, isVideo): where OssManager uploads, as setting/bean/OssInfoBean: this server
+     * (its PUT /bucket/key stores the file and GET serves it back), the bucket and the folder of
+     * students' images (type 3), teachers' marked images (type 2) or teachers' videos (isVideo 1).
+     */
+    static Reply uploadParams(Request request) {
+        boolean video = request.intField("isVideo", 0) == 1;
+        JsonObject info = new JsonObject();
+        info.addProperty("endpoint", "http://127.0.0.1:" + StandInServer.port() + "/");
+        info.addProperty("bucket", video ? "yifenceng-video" : "yifenceng-image");
+        info.addProperty("dir", video ? "video/" : request.intField("type", 3) == 3 ? "student/" : "teacher/");
+        info.addProperty("accessKeyId", "");
+        info.addProperty("accessKeySecret", "");
+        info.addProperty("securityToken", "");
+        info.addProperty("expiration", "");
+        return Reply.ok(info);
     }
 }
