@@ -11,15 +11,8 @@ public class ExploreTest {
     @Test
     public void explore() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
-        System.out.println(host.run("tap rl_homework"));
-        System.out.println(host.run("tapText 有理数练习"));
-        System.out.println(host.run("tapText 待批"));
-        System.out.println(host.run("tap tv_mark"));
-        System.out.println(host.run("tap iv_edit"));
-        System.out.println(host.run("tap btn_save"));
-        System.out.println(host.run("tap ll_right"));
-        System.out.println(host.run("tapText 确定"));
-        System.out.println(host.run("back", "tap tv_class_report"));
-        System.out.println(host.run("tapText 解答题"));
+        System.out.println(host.run("tapText 校本资源"));
+        System.out.println(host.run("tapText 下列各数中，是负数的是（　）"));
+        System.out.println(host.run("tapText 题目报错"));
     }
 }

@@ -333,9 +333,9 @@ public class EventAspect {
         View tabView = null;
         Field mView = null;
         try {
-            // Reads the private field "mView" of the support library's TabLayout.Tab. The method
+            // Reads the field "view" of the support library's TabLayout.Tab. The method
             // returns null if reading it fails.
-            mView = TabLayout.Tab.class.getDeclaredField("mView");
+            mView = TabLayout.Tab.class.getDeclaredField("view");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
