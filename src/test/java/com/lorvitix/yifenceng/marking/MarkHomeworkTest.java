@@ -1,0 +1,92 @@
+package com.lorvitix.yifenceng.marking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonObject;
+import com.lorvitix.yifenceng.chat.pictureedit.GraffitiView;
+import com.lorvitix.yifenceng.host.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import server.StandInServer;
+import server.Store;
+
+/** Marking subjective answers (issue 9, job 2): the sheet, drawing on it, the verdict and its upload. */
+@RunWith(RobolectricTestRunner.class)
+public class MarkHomeworkTest {
+
+    /** From the homework to mark to the sheet of the first student waiting. */
+    static AppHost openSheet() {
+        AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
+        host.run("tapText 同意", "tap rl_homework", "tapText 有理数练习", "tapText 待批", "tap tv_mark");
+        return host;
+    }
+
+    /** A stroke across the middle of the drawing view. */
+    static void drawStroke(AppHost host) {
+        ViewGroup root = (ViewGroup) host.find("rl_root");
+        View graffiti = root.getChildAt(root.getChildCount() - 1);
+        assertTrue(graffiti instanceof GraffitiView);
+        float y = graffiti.getHeight() / 2f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            float x = graffiti.getWidth() * (action == MotionEvent.ACTION_DOWN ? 0.2f : action == MotionEvent.ACTION_MOVE ? 0.5f : 0.8f);
+            MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+            graffiti.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        host.settle();
+    }
+
+    static JsonObject answer(String id) {
+        return StandInServer.store().find("answers", "id", id);
+    }
+
+    /** The image at the URL, as the server serves it. */
+    static Bitmap download(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(url, 200, connection.getResponseCode());
+        try (InputStream in = connection.getInputStream()) {
+            return BitmapFactory.decodeStream(in);
+        }
+    }
+
+    @Test
+    public void markASheetRight() throws Exception {
+        AppHost host = openSheet();
+        assertTrue(host.screen(), host.screen().contains("李明 答题纸"));
+        host.run("tap iv_edit");
+        drawStroke(host);
+        String done = host.run("tap ll_undo", "tap ll_reverse_undo", "tap btn_save", "tap ll_right");
+        assertTrue(done, done.contains("第4题已经批改完毕"));
+
+        String detail = host.run("tapText 确定");
+        assertTrue(detail, detail.contains("SubjectiveMarkedDetailActivity") && detail.contains("待批改\n  (0人)")
+                && detail.contains("正确\n  (1人)\n  李明"));
+        JsonObject answer = answer("4");
+        assertEquals("1", Store.str(answer, "verdict"));
+        assertEquals("true", Store.str(answer, "right"));
+        Bitmap marked = download(Store.str(answer, "markUrl"));
+        assertTrue(Store.str(answer, "markUrl"), marked.getWidth() > 0);
+
+        String sheets = host.run("item rv_right 0");
+        assertTrue(sheets, sheets.contains("MarkedHomeworkActivity") && sheets.contains("李明 答题纸\n  对"));
+        String question = host.run("tapText 题目详情");
+        assertTrue(question, question.contains("SubjectiveDetailActivity") && question.contains("已知a、b互为相反数"));
+
+        String toMark = host.run("back", "back", "back", "back");
+        assertTrue(toMark, toMark.contains("NotCorrectedHomeworkActivity") && !toMark.contains("有理数练习"));
+    }
+}
