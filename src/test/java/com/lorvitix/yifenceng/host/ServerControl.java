@@ -1,5 +1,12 @@
 package com.lorvitix.yifenceng.host;
 
+import io.rong.imlib.RongIMClient;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Collection;
+import java.util.Map;
+
 import server.StandInServer;
 
 /**
@@ -19,6 +26,33 @@ final class ServerControl {
             throw new IllegalStateException("the server stand-in cannot start", e);
         }
         StandInServer.reset();
+        resetIm();
+    }
+
+    /**
+     * The IM stand-in's store stands for the IM server: like the server stand-in it starts empty for
+     * each launch (its lists and maps are emptied, so no conversation of another test is left).
+     */
+    private static void resetIm() {
+        Object store = RongIMClient.getInstance();
+        for (Field field : RongIMClient.class.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers())) {
+                continue;
+            }
+            field.setAccessible(true);
+            try {
+                Object value = field.get(store);
+                if (value instanceof Collection) {
+                    ((Collection<?>) value).clear();
+                } else if (value instanceof Map) {
+                    ((Map<?, ?>) value).clear();
+                } else if (value instanceof String) {
+                    field.set(store, null);
+                }
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** True while a request is being answered or one ended moments ago. */
