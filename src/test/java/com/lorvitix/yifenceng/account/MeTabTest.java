@@ -48,15 +48,14 @@ public class MeTabTest {
         AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
         host.run("tap ll_wo", "tap ll_me_fragment_profile",
                 "tap rl_profile_nickname", "type tv_nickname_edit 明明", "tap right_rl",
-                "tap rl_profile_sex", "tapText 女", "tap iv_profile_arrow_realname", "tap rl_profile_avatar", "tapText 从相册选择");
-        Sms.pickPicture(host);
+                "tap rl_profile_sex", "tapText 女", "tap iv_profile_arrow_realname", "tap rl_profile_avatar", "tapText 从相册选择", "pick");
         String screen = host.run("tap rl_profile_birthday", "tapText 确定");
         assertTrue(screen, screen.contains("明明") && screen.contains("女"));
-        assertEquals("明明", Sms.user("13900000001", "nickname"));
-        assertEquals("2", Sms.user("13900000001", "sex"));
-        assertTrue(Sms.user("13900000001", "avatar").contains("/files/"));
-        assertEquals(Sms.user("13900000001", "avatar"), UserPrefUtils.getAVATAR());
-        assertEquals(UserPrefUtils.getBIRTHDAY(), Sms.user("13900000001", "birthday"));
+        assertEquals("明明", Users.field("13900000001", "nickname"));
+        assertEquals("2", Users.field("13900000001", "sex"));
+        assertTrue(Users.field("13900000001", "avatar").contains("/files/"));
+        assertEquals(Users.field("13900000001", "avatar"), UserPrefUtils.getAVATAR());
+        assertEquals(UserPrefUtils.getBIRTHDAY(), Users.field("13900000001", "birthday"));
         screen = host.run("back");
         assertTrue(screen, screen.startsWith("== MainStudentActivity") && screen.contains("明明"));
     }
@@ -65,9 +64,9 @@ public class MeTabTest {
     public void realNameSwitchIsStored() {
         AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
         host.run("tap ll_wo", "tap ll_me_fragment_profile", "tap iv_profile_arrow_realname");
-        String first = Sms.user("13900000001", "realnameDisplay");
+        String first = Users.field("13900000001", "realnameDisplay");
         host.run("tap iv_profile_arrow_realname");
-        assertEquals("1".equals(first) ? "0" : "1", Sms.user("13900000001", "realnameDisplay"));
+        assertEquals("1".equals(first) ? "0" : "1", Users.field("13900000001", "realnameDisplay"));
     }
 
     @Test

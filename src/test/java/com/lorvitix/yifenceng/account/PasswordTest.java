@@ -23,7 +23,7 @@ public class PasswordTest {
     public void resetBySmsThenOnlyNewPasswordLogsIn() {
         AppHost host = AppHost.launch();
         host.run("tap tv_forget_password", "type et_resetpwd1_phone 13800000001", "tap tv_resetpwd1_captcha");
-        String screen = host.run("type et_resetpwd1_captcha " + Sms.code("13800000001"), "tap btn_resetpwd1_next",
+        String screen = host.run("sms et_resetpwd1_captcha 13800000001", "tap btn_resetpwd1_next",
                 "type et_resetpwd2_pwd1 newpass1", "type et_resetpwd2_pwd2 newpass1", "tap btn_resetpwd2_done");
         assertTrue(screen, screen.startsWith("== LoginActivity"));
         screen = host.run("type et_login_name 13800000001", "type et_login_pwd 123456", "tap btn_login");
@@ -38,10 +38,10 @@ public class PasswordTest {
         host.run("tap tv_forget_password", "type et_resetpwd1_phone 13800000001", "tap tv_resetpwd1_captcha");
         String screen = host.run("type et_resetpwd1_captcha 111111", "tap btn_resetpwd1_next");
         assertTrue(screen, screen.startsWith("== VerifyPasswordActivity") && screen.contains("验证码错误"));
-        screen = host.run("type et_resetpwd1_captcha " + Sms.code("13800000001"), "tap btn_resetpwd1_next",
+        screen = host.run("sms et_resetpwd1_captcha 13800000001", "tap btn_resetpwd1_next",
                 "type et_resetpwd2_pwd1 newpass1", "type et_resetpwd2_pwd2 newpass2", "tap btn_resetpwd2_done");
         assertTrue(screen, screen.startsWith("== ResetPwdActivity") && screen.contains("两次密码不一致"));
-        assertEquals("123456", Sms.user("13800000001", "password"));
+        assertEquals("123456", Users.field("13800000001", "password"));
     }
 
     /** ProofIdentity2 up to its done button, with the given real name and 李明's birthday. */
@@ -74,7 +74,7 @@ public class PasswordTest {
         String screen = proveIdentity(host, "李明");
         assertTrue(screen, screen.startsWith("== ProofIdentity3Activity"));
         host.run("type et_proof_identity3_phone 13900000099", "tap btn_proof_identity3_captcha");
-        screen = host.run("type et_proof_identity3_captcha " + Sms.code("13900000099"),
+        screen = host.run("sms et_proof_identity3_captcha 13900000099",
                 "type et_proof_identity3_pwd newpass2", "tap btn_proof_identity3_next");
         assertTrue(screen, screen.startsWith("== LoginActivity"));
         screen = host.run("type et_login_name 13900000099", "type et_login_pwd newpass2", "tap btn_login");
@@ -85,6 +85,6 @@ public class PasswordTest {
     public void wrongIdentityRefused() {
         String screen = proveIdentity(AppHost.launch(), "李华");
         assertTrue(screen, screen.startsWith("== ProofIdentity2Activity"));
-        assertEquals("13900000001", Sms.user("13900000001", "phone"));
+        assertEquals("13900000001", Users.field("13900000001", "phone"));
     }
 }

@@ -24,10 +24,10 @@ public class PhoneTest {
     @Test
     public void changePhoneThenNextStartLogsInWithIt() {
         AppHost host = openChangePhone2("13800000077");
-        String screen = host.run("type et_changephone2_captcha " + Sms.code("13800000077"),
+        String screen = host.run("sms et_changephone2_captcha 13800000077",
                 "type et_changephone2_pwd2 123456", "tap btn_changephone2_done");
         assertTrue(screen, screen.startsWith("== SettingActivity"));
-        assertEquals("13800000077", Sms.user("13800000077", "phone"));
+        assertEquals("13800000077", Users.field("13800000077", "phone"));
         screen = host.run("tap btn_setting_exit", "tapText 退出登录");
         assertTrue(screen, screen.startsWith("== LoginActivity") && screen.contains("13800000077"));
         screen = host.run("type et_login_pwd 123456", "tap btn_login", "tap ll_wo");
@@ -37,13 +37,13 @@ public class PhoneTest {
     @Test
     public void wrongPasswordOrTakenPhoneRefused() {
         AppHost host = openChangePhone2("13800000077");
-        String screen = host.run("type et_changephone2_captcha " + Sms.code("13800000077"),
+        String screen = host.run("sms et_changephone2_captcha 13800000077",
                 "type et_changephone2_pwd2 654321", "tap btn_changephone2_done");
         assertTrue(screen, screen.startsWith("== ChangePhone2Activity"));
         screen = host.run("type et_changephone2_phone 13900000001", "tap tv_changephone2_captcha",
-                "type et_changephone2_captcha " + Sms.code("13900000001"),
+                "sms et_changephone2_captcha 13900000001",
                 "type et_changephone2_pwd2 123456", "tap btn_changephone2_done");
         assertTrue(screen, screen.startsWith("== ChangePhone2Activity"));
-        assertEquals("13800000001", Sms.user("13800000001", "phone"));
+        assertEquals("13800000001", Users.field("13800000001", "phone"));
     }
 }

@@ -15,9 +15,10 @@ public class RegisterTest {
 
     private static final String PHONE = "13700000009";
 
+    /** Registers PHONE with the code the SMS brought, or with the code given. */
     private static String register(AppHost host, String code) {
         host.run("tap tv_regist", "type et_register_phone " + PHONE, "tap tv_register_captcha");
-        return host.run("type et_register_captcha " + (code != null ? code : Sms.code(PHONE)),
+        return host.run(code != null ? "type et_register_captcha " + code : "sms et_register_captcha " + PHONE,
                 "type et_register_pwd abc123", "tap btn_register_done");
     }
 
@@ -25,7 +26,7 @@ public class RegisterTest {
     public void registerOpensRoleChoice() {
         String screen = register(AppHost.launch(), null);
         assertTrue(screen, screen.startsWith("== SelectIdenty"));
-        assertEquals("4", Sms.user(PHONE, "type"));
+        assertEquals("4", Users.field(PHONE, "type"));
     }
 
     @Test
@@ -41,9 +42,8 @@ public class RegisterTest {
     public void completeProfileThenLogIn() {
         AppHost host = AppHost.launch();
         register(host, null);
-        host.run("tap cb_identy_select_teacher", "tap tv_titlebar_right", "tap fl_information_avatar", "tapText 从相册选择");
-        Sms.pickPicture(host);
-        String screen = host.run(
+        String screen = host.run("tap cb_identy_select_teacher", "tap tv_titlebar_right",
+                "tap fl_information_avatar", "tapText 从相册选择", "pick",
                 "tap rl_information_nickname", "type tv_nickname_edit 张老师", "tap right_rl",
                 "tap rl_information_realname", "type tv_nickname_edit 张伟", "tap right_rl",
                 "tap rl_information_sex", "tapText 男",
@@ -53,10 +53,10 @@ public class RegisterTest {
         assertTrue(screen, screen.contains("第二中学") && screen.contains("初一 数学"));
         screen = host.run("tap btn_information_submit");
         assertTrue(screen, screen.startsWith("== LoginActivity"));
-        assertEquals("2", Sms.user(PHONE, "type"));
-        assertEquals("2", Sms.user(PHONE, "schoolId"));
-        assertEquals("10", Sms.user(PHONE, "subjectId"));
-        assertTrue(Sms.user(PHONE, "avatar").contains("/files/"));
+        assertEquals("2", Users.field(PHONE, "type"));
+        assertEquals("2", Users.field(PHONE, "schoolId"));
+        assertEquals("10", Users.field(PHONE, "subjectId"));
+        assertTrue(Users.field(PHONE, "avatar").contains("/files/"));
         screen = host.run("type et_login_pwd abc123", "tap btn_login", "tap ll_wo");
         assertTrue(screen, screen.startsWith("== MainActivity") && screen.contains("张老师") && screen.contains("第二中学"));
     }
@@ -72,6 +72,6 @@ public class RegisterTest {
                 "tap rl_information_course", "tapText 确定",
                 "tap rl_information_school", "item rv_school_lists 0", "tap btn_information_submit");
         assertTrue(screen, screen.startsWith("== InformationActivity") && screen.contains("请设置头像"));
-        assertEquals("4", Sms.user(PHONE, "type"));
+        assertEquals("4", Users.field(PHONE, "type"));
     }
 }

@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -47,7 +48,9 @@ import java.util.List;
  * under Robolectric and follows the app's own flow (the activities it starts and finishes, the
  * results it returns), running user steps one a line:
  * {@code type <id-name> <text>}, {@code tap <id-name>}, {@code tapText <visible text>},
- * {@code item <list id-name> <index>}, {@code back}, {@code shot <file.png>}.
+ * {@code item <list id-name> <index>}, {@code back}, {@code shot <file.png>},
+ * {@code sms <id-name> <phone>} (types the code the server sent to the phone),
+ * {@code pick [file]} (the gallery or camera answers with a picture).
  * After each step {@link #screen()} tells the activity (and tab fragment) shown and the texts visible.
  */
 public final class AppHost {
@@ -135,6 +138,16 @@ public final class AppHost {
                 break;
             case "shot":
                 shot(new File(line.trim().substring("shot".length()).trim()));
+                break;
+            case "sms": {
+                // The code the server stand-in sent to the phone: the SMS the user reads.
+                TextView view = (TextView) require(parts[1]);
+                view.requestFocus();
+                view.setText(ServerControl.smsCode(parts[2].trim()));
+                break;
+            }
+            case "pick":
+                pick(parts.length > 1 ? new File(parts[1].trim()) : null);
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
@@ -368,6 +381,10 @@ public final class AppHost {
     private void open(Intent intent, int requestCode) {
         Class<? extends Activity> type = resolve(intent);
         if (type == null) {
+            if (requestCode >= 0 && !stack.isEmpty()) {
+                unanswered = top();
+                unansweredCode = requestCode;
+            }
             return;
         }
         Activity caller = stack.isEmpty() ? null : top();
@@ -398,6 +415,27 @@ public final class AppHost {
     }
 
     private final List<Activity> callers = new ArrayList<>();
+    /** The last screen that asked an app not here (gallery, camera) for a result, and its request code. */
+    private Activity unanswered;
+    private int unansweredCode;
+
+    /** The gallery or camera answers the last such request with the picture file (a plain one if none is given). */
+    private void pick(File file) {
+        if (unanswered == null) {
+            throw new IllegalStateException("no screen waits for a picture");
+        }
+        if (file == null) {
+            file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        Activity caller = unanswered;
+        unanswered = null;
+        shadowOf(caller).callOnActivityResult(unansweredCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
     private final List<Integer> requestCodes = new ArrayList<>();
 
     @SuppressWarnings("unchecked")

@@ -25,4 +25,9 @@ final class ServerControl {
     static boolean busy() {
         return StandInServer.inFlight() > 0 || System.currentTimeMillis() - StandInServer.lastRequestEnd() < 150;
     }
+
+    /** The SMS code the server last sent to the phone ("" if none). */
+    static String smsCode(String phone) {
+        return server.Store.str(StandInServer.store().find("smsCodes", "phone", phone), "code");
+    }
 }
