@@ -5,6 +5,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class SettingServiceHandler {
     static void register() {
         StandInServer.on("school/api/schools", SettingServiceHandler::schools);
@@ -16,6 +19,12 @@ public class SettingServiceHandler {
         StandInServer.on("user/api/bind", SettingServiceHandler::bind);
         StandInServer.on("user/api/unbind", SettingServiceHandler::unbind);
         StandInServer.on("user/api/change-phone", SettingServiceHandler::changePhone);
+        StandInServer.on("school/api/userClassesList", SettingServiceHandler::userClasses);
+        StandInServer.on("school/api/studentClasses", SettingServiceHandler::myClasses);
+        StandInServer.on("school/api/students", SettingServiceHandler::schoolStudents);
+        StandInServer.on("school/api/class-add-students", SettingServiceHandler::addStudents);
+        StandInServer.on("user/api/studentsOrTeachers", SettingServiceHandler::studentsOrTeachers);
+        StandInServer.on("school/api/userClassesList", SettingServiceHandler::userClassesList);
     }
 
     /** getSchools(page, pageSize): one page of the schools, {list: [{id, name}], total}. */
@@ -185,5 +194,145 @@ public class SettingServiceHandler {
         store.list("smsCodes").remove(sms);
         user.addProperty("phone", phone);
         return new Reply(0, "手机号更换成功", null);
+    }
+
+    /** userClassesList([page, pageSize]): the user's classes (SchoolServiceHandler.classesOf), a plain list. */
+    static Reply userClasses(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        JsonObject page = SchoolServiceHandler.page(classModels(user), request.intField("page", 0), request.intField("pageSize", 0));
+        return Reply.ok(page.get("list"));
+    }
+    /** studentClasses(page, pageSize): the user's classes, paged ({totalCount, list, ...}). */
+    static Reply myClasses(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        return Reply.ok(SchoolServiceHandler.page(classModels(user), request.intField("page", 0), request.intField("pageSize", 0)));
+    }
+    private static List<JsonObject> classModels(JsonObject user) {
+        List<JsonObject> models = new ArrayList<>();
+        for (JsonObject c : SchoolServiceHandler.classesOf(user)) {
+            models.add(SchoolServiceHandler.classModel(c));
+        }
+        return models;
+    }
+    /** students(school_id, page, pageSize): the students of the school, paged. */
+    static Reply schoolStudents(Request request) {
+        if (request.user() == null) {
+            return Reply.expired();
+        }
+        List<JsonObject> students = new ArrayList<>();
+        for (JsonObject u : StandInServer.store().findAll("users", "schoolId", request.field("school_id"))) {
+            if ("3".equals(Store.str(u, "type"))) {
+                students.add(SchoolServiceHandler.studentBean(u));
+            }
+        }
+        return Reply.ok(SchoolServiceHandler.page(students, request.intField("page", 0), request.intField("pageSize", 0)));
+    }
+    /** class-add-students(id, students): puts students of the class's school (ids, comma separated) into the teacher's class. */
+    static Reply addStudents(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        JsonObject c = SchoolServiceHandler.ownClass(user, request.field("id"));
+        if (c == null) {
+            return Reply.error(300005, "无权管理该班级");
+        }
+        String classId = Store.str(c, "id");
+        List<JsonObject> students = new ArrayList<>();
+        for (String id : request.field("students", "").split(",")) {
+            JsonObject student = StandInServer.store().find("users", "id", id.trim());
+            if (student == null || !"3".equals(Store.str(student, "type"))
+                    || !Store.str(student, "schoolId").equals(Store.str(c, "schoolId"))) {
+                return Reply.error(300008, "学生不存在");
+            }
+            if (SchoolServiceHandler.classIds(student).contains(classId)) {
+                return Reply.error(300009, Store.str(student, "realname") + "已在班级中");
+            }
+            students.add(student);
+        }
+        for (JsonObject student : students) {
+            SchoolServiceHandler.join(student, classId);
+        }
+        return new Reply(0, "添加成功", null);
+    }
+
+    /** The classes a user belongs to: a teacher's own classes, a student's class. */
+    static List<JsonObject> classesOf(JsonObject user) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonElement e : StandInServer.store().list("classes")) {
+            JsonObject c = e.getAsJsonObject();
+            boolean mine = user.get("type").getAsInt() == 2 ? Store.str(user, "id").equals(Store.str(c, "teacherId"))
+                    : Store.str(c, "id").equals(Store.str(user, "classesId"));
+            if (mine) {
+                result.add(c);
+            }
+        }
+        return result;
+    }
+    /**
+     * The people a user may chat with: a teacher's students (of the teacher's classes), a
+     * student's teachers; each {uid, realname, avatarUrl}.
+     */
+    static Reply studentsOrTeachers(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        Store store = StandInServer.store();
+        JsonArray data = new JsonArray();
+        for (JsonObject c : classesOf(user)) {
+            List<JsonObject> people = user.get("type").getAsInt() == 2 ? store.findAll("users", "classesId", Store.str(c, "id"))
+                    : store.findAll("users", "id", Store.str(c, "teacherId"));
+            for (JsonObject person : people) {
+                if (person.get("type").getAsInt() == user.get("type").getAsInt() || contains(data, Store.str(person, "uid"))) {
+                    continue;
+                }
+                JsonObject contact = new JsonObject();
+                contact.addProperty("uid", Store.str(person, "uid"));
+                contact.addProperty("realname", Store.str(person, "realname"));
+                contact.addProperty("avatarUrl", Store.str(person, "avatar"));
+                data.add(contact);
+            }
+        }
+        return Reply.ok(data);
+    }
+    private static boolean contains(JsonArray contacts, String uid) {
+        for (JsonElement e : contacts) {
+            if (uid.equals(Store.str(e.getAsJsonObject(), "uid"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+    /** The user's classes as model/ClassModel reads them; a class's group chat id is its id. */
+    static Reply userClassesList(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        Store store = StandInServer.store();
+        JsonArray data = new JsonArray();
+        for (JsonObject c : classesOf(user)) {
+            JsonObject teacher = store.find("users", "id", Store.str(c, "teacherId"));
+            JsonObject model = new JsonObject();
+            model.addProperty("id", c.get("id").getAsInt());
+            model.addProperty("className", Store.str(c, "name"));
+            model.addProperty("classLogo", Store.str(c, "url"));
+            model.addProperty("classRyId", Store.str(c, "id"));
+            model.addProperty("classSchoolId", c.get("schoolId").getAsInt());
+            model.addProperty("classTeacherId", c.get("teacherId").getAsInt());
+            model.addProperty("classTeacherCn", Store.str(teacher, "realname"));
+            model.addProperty("classTeacherUid", Store.str(teacher, "uid"));
+            model.addProperty("studentCount", String.valueOf(store.findAll("users", "classesId", Store.str(c, "id")).stream()
+                    .filter(u -> u.get("type").getAsInt() == 3).count()));
+            data.add(model);
+        }
+        return Reply.ok(data);
     }
 }
