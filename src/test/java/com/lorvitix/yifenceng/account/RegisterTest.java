@@ -9,6 +9,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
+
 /** Jobs 1 and 2: register with an SMS code, pick a role, complete the profile, log in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
@@ -57,6 +59,8 @@ public class RegisterTest {
         assertEquals("2", Users.field(PHONE, "schoolId"));
         assertEquals("10", Users.field(PHONE, "subjectId"));
         assertTrue(Users.field(PHONE, "avatar").contains("/files/"));
+        LocalDate today = LocalDate.now();
+        assertEquals(today.getYear() + "/" + today.getMonthValue() + "/" + today.getDayOfMonth(), Users.field(PHONE, "birthday"));
         screen = host.run("type et_login_pwd abc123", "tap btn_login", "tap ll_wo");
         assertTrue(screen, screen.startsWith("== MainActivity") && screen.contains("张老师") && screen.contains("第二中学"));
     }
