@@ -675,7 +675,7 @@ public class ExerciseServiceHandler {
         }
         JsonObject q = StandInServer.store().find("questions", "id", request.field("questionId"));
         if (q == null) {
-            return Reply.error(1, "题目不存在");
+            return Reply.error(200104, "题目不存在");
         }
         JsonObject bean = QuestionServiceHandler.question(q, user);
         bean.addProperty("preKnowledgeSearch", Store.str(q, "knowledge"));

@@ -104,7 +104,7 @@ public class QuestionServiceHandler {
         }
         JsonObject hw = StandInServer.store().find("homework", "id", request.field("exerciseId"));
         if (hw == null) {
-            return Reply.error(1, "作业不存在");
+            return Reply.error(200101, "作业不存在");
         }
         com.google.gson.JsonArray read = new com.google.gson.JsonArray(), unread = new com.google.gson.JsonArray();
         for (String classId : HomeworkStats.classIds(hw)) {
@@ -134,11 +134,11 @@ public class QuestionServiceHandler {
         JsonObject a = StandInServer.store().find("answers", "id", request.field("id"));
         JsonObject q = a == null ? null : StandInServer.store().find("questions", "id", Store.str(a, "questionId"));
         if (q == null || HomeworkStats.type(q) != 3) {
-            return Reply.error(1, "答案不存在");
+            return Reply.error(200107, "答案不存在");
         }
         int verdict = request.intField("verdict", -1);
         if (verdict < 0 || verdict > 2) {
-            return Reply.error(2, "批改结果有误");
+            return Reply.error(200108, "批改结果有误");
         }
         a.addProperty("verdict", verdict);
         a.addProperty("right", verdict == 1);

@@ -50,6 +50,22 @@ public class MarkHomeworkTest {
         host.settle();
     }
 
+    /** 张华 hands the homework in too: a second sheet waits for marking. */
+    static void secondSheet() {
+        Store store = StandInServer.store();
+        for (JsonObject r : store.findAll("studentHomework", "homeworkId", "1")) {
+            if ("2002".equals(Store.str(r, "studentId"))) {
+                r.addProperty("status", 1);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("homeworkId", "1");
+        answer.addProperty("studentId", "2002");
+        answer.addProperty("questionId", "6");
+        answer.addProperty("answerUrl", "http://127.0.0.1:" + StandInServer.port() + "/yifenceng-image/student/sheet-2002-6.png");
+        store.add("answers", answer);
+    }
+
     static JsonObject answer(String id) {
         return StandInServer.store().find("answers", "id", id);
     }
@@ -88,5 +104,32 @@ public class MarkHomeworkTest {
 
         String toMark = host.run("back", "back", "back", "back");
         assertTrue(toMark, toMark.contains("NotCorrectedHomeworkActivity") && !toMark.contains("有理数练习"));
+    }
+
+    /** Half right is stored as verdict 2 and not right; marking goes on with the next sheet, then ends. */
+    @Test
+    public void marksGoOnWithTheNextSheet() {
+        AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
+        secondSheet();
+        String first = host.run("tapText 同意", "tap rl_homework", "tapText 有理数练习", "tapText 待批", "tap tv_mark");
+        assertTrue(first, first.contains("1\n  /2\n  李明 答题纸"));
+        String second = host.run("tap ll_half_erro");
+        assertTrue(second, second.contains("2\n  /2\n  张华 答题纸") && second.contains("(toast) 提交成功"));
+        assertEquals("2", Store.str(answer("4"), "verdict"));
+        assertEquals("false", Store.str(answer("4"), "right"));
+
+        String detail = host.run("tap ll_error", "tapText 确定");
+        assertTrue(detail, detail.contains("待批改\n  (0人)") && detail.contains("已批改\n  (2人)")
+                && detail.contains("半对\n  (1人)\n  李明") && detail.contains("错误\n  (1人)\n  张华"));
+    }
+
+    /** When the server refuses the mark, the same sheet stays to be marked again. */
+    @Test
+    public void aRefusedMarkKeepsTheSheet() {
+        AppHost host = openSheet();
+        StandInServer.store().list("answers").remove(answer("4"));
+        String screen = host.run("tap ll_right");
+        assertTrue(screen, screen.contains("MarkHomeworkActivity") && screen.contains("李明 答题纸")
+                && screen.contains("(toast) 提交失败") && !screen.contains("批改完毕"));
     }
 }
