@@ -42,6 +42,10 @@ public class StandInServer {
         // One line per Retrofit interface: its handler registers its paths.
         LoginServiceHandler.register();
         ExerciseServiceHandler.register();
+        SchoolServiceHandler.register();
+        SettingServiceHandler.register();
+        HomeServiceHandler.register();
+        QuestionServiceHandler.register();
         CollectServiceHandler.register();
         PassServiceHandler.register();
     }
