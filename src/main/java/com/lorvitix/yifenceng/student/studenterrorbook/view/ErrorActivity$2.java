@@ -42,17 +42,12 @@ class ErrorActivity$2 implements View.OnClickListener {
     }
 
     static final void onClick_aroundBody0(ErrorActivity$2 errorActivity$2, View v, JoinPoint joinPoint) {
-        // Maps the current page to the review type: 0 gives 1, 1 gives 2 and 2 gives 3. Any other
-        // page keeps the default of 1; for example, tab_num 4 gives type 1.
+        // Maps the current page to the review type: the choice pages 0 to 3 give 1 (choice) and
+        // the subjective pages 4 and 5 give 3 (subjective), the two types ReviewActivity handles.
         int type = 1;
         switch (errorActivity$2.this$0.tab_num) {
-            case 0:
-                type = 1;
-                break;
-            case 1:
-                type = 2;
-                break;
-            case 2:
+            case 4:
+            case 5:
                 type = 3;
                 break;
         }
