@@ -9,12 +9,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * A student belongs to the classes its classesId lists (comma separated, as UserBean.getClassesId
- * answers it, e.g. "2,3"); a class's teacher is its teacherId. A student's level (1 A, 2 B, 3 C) is
- * the user's "level". A class's "isOpen" (1 allow join, 0 not, default 1) and "url" (logo) are kept
- * on the class record.
- */
 public class SchoolServiceHandler {
     static void register() {
         StandInServer.on("school/api/classListStudents", SchoolServiceHandler::students);
@@ -23,6 +17,7 @@ public class SchoolServiceHandler {
         StandInServer.on("school/api/disClass", SchoolServiceHandler::dissolve);
         StandInServer.on("school/api/class-delete-students", SchoolServiceHandler::deleteStudents);
         StandInServer.on("school/api/classUpdateStudentListLevel", SchoolServiceHandler::updateLevels);
+        StandInServer.on("exercise/api/classesAllExercises", SchoolServiceHandler::classesAllExercises);
     }
 
     /** The class ids a user's classesId lists. */
@@ -293,5 +288,19 @@ public class SchoolServiceHandler {
         List<String> ids = classIds(student);
         ids.add(classId);
         student.addProperty("classesId", String.join(",", ids));
+    }
+
+    /** getClassListExercises(classId, page, pageSize): the class's homework, newest first, one page. */
+    static Reply classesAllExercises(Request request) {
+        String classId = request.field("classId", "");
+        List<JsonObject> all = HomeworkStats.homeworkOf(classId);
+        int page = Math.max(1, request.intField("page", 1)), size = Math.max(1, request.intField("pageSize", 10));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            list.add(HomeworkStats.exerciseBean(all.get(i), classId));
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return Reply.ok(data);
     }
 }

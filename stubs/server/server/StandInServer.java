@@ -46,8 +46,12 @@ public class StandInServer {
         SettingServiceHandler.register();
         HomeServiceHandler.register();
         QuestionServiceHandler.register();
+        HomePageServiceHandler.register();
         CollectServiceHandler.register();
         PassServiceHandler.register();
+        IMServiceHandler.register();
+        MessageServiceHandler.register();
+        MyVedioServiceHandler.register();
     }
 
     /** Registers the handler of a path relative to AppNetConfig.BASEURL, e.g. "user/api/login". */
@@ -67,8 +71,9 @@ public class StandInServer {
         if (http != null) {
             return port();
         }
-        store.load();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        System.setProperty("yifenceng.port", String.valueOf(port()));
+        store.load();
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server");
             t.setDaemon(true);
@@ -88,7 +93,6 @@ public class StandInServer {
         });
         http.createContext("/", StandInServer::serve);
         http.start();
-        System.setProperty("yifenceng.port", String.valueOf(port()));
         return port();
     }
 
@@ -147,6 +151,10 @@ public class StandInServer {
             }
             Handler handler = routes.get(path);
             File stored = new File(FILES, path);
+            if (!stored.isFile()) {
+                // Files the seed refers to (e.g. students' answer sheets) are kept beside it.
+                stored = new File(Store.seedFile().getParentFile(), "files/" + path);
+            }
             if (handler == null && "GET".equals(exchange.getRequestMethod()) && !path.contains("..") && stored.isFile()) {
                 String type = URLConnection.guessContentTypeFromName(stored.getName());
                 send(exchange, 200, type != null ? type : "application/octet-stream", Files.readAllBytes(stored.toPath()));
