@@ -33,7 +33,7 @@ public class WrongQuestions {
         }
         List<JsonObject> wrong = new ArrayList<>();
         for (JsonObject answer : latest.values()) {
-            if (answer.has("right") && !answer.get("right").getAsBoolean()
+            if (Boolean.FALSE.equals(right(answer))
                     && store().find("questions", "id", Store.str(answer, "questionId")) != null) {
                 wrong.add(answer);
             }
@@ -42,12 +42,19 @@ public class WrongQuestions {
         return wrong;
     }
 
+    /** When an answer was given (its time, or addTime), in seconds. */
     static long time(JsonObject record) {
         try {
-            return Long.parseLong(Store.str(record, "time"));
+            return Long.parseLong(Store.str(record, record.has("time") ? "time" : "addTime"));
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** An answer's verdict (right true/false or 1/0): null while it waits for marking. */
+    static Boolean right(JsonObject answer) {
+        String r = Store.str(answer, "right");
+        return "true".equals(r) || "1".equals(r) ? Boolean.TRUE : "false".equals(r) || "0".equals(r) ? Boolean.FALSE : null;
     }
 
     /**
@@ -76,11 +83,11 @@ public class WrongQuestions {
         int right = 0;
         int[] options = new int[4];
         for (JsonObject answer : store().findAll("answers", "questionId", id)) {
-            if (!answer.has("right")) {
+            if (right(answer) == null) {
                 continue;
             }
             all++;
-            right += answer.get("right").getAsBoolean() ? 1 : 0;
+            right += right(answer) ? 1 : 0;
             String chosen = Store.str(answer, "answer");
             for (int i = 0; i < 4; i++) {
                 options[i] += chosen.contains(String.valueOf((char) ('A' + i))) ? 1 : 0;
