@@ -12,6 +12,8 @@ public class MessageServiceHandler {
         StandInServer.on("message/api/getMessageList", MessageServiceHandler::messageList);
         StandInServer.on("message/api/modifyMessageReadCount", MessageServiceHandler::markRead);
         StandInServer.on("message/api/recommendQuestionMessage", MessageServiceHandler::recommendQuestions);
+        StandInServer.on("message/api/answerMessageQuestion", MessageServiceHandler::answerQuestion);
+        StandInServer.on("message/api/commitMessageQuestion", MessageServiceHandler::commitQuestions);
     }
 
     /**
@@ -77,6 +79,8 @@ public class MessageServiceHandler {
         }
         Store store = StandInServer.store();
         JsonArray questList = new JsonArray();
+        int allTime = 0;
+        int right = 0;
         for (JsonElement id : message.getAsJsonArray("questionIds")) {
             JsonObject q = store.find("questions", "id", id.getAsString());
             JsonObject bean = new JsonObject();
@@ -88,6 +92,14 @@ public class MessageServiceHandler {
             bean.addProperty("answer", Store.str(q, "answer"));
             bean.addProperty("analysis", Store.str(q, "analysis"));
             bean.addProperty("knowledge", Store.str(q, "knowledge"));
+            bean.addProperty("knowledgeSearch", Store.str(q, "knowledge"));
+            JsonObject given = pushAnswer(message, user, id.getAsString());
+            if (given != null) {
+                bean.addProperty("answerChoose", Store.str(given, "answer"));
+                bean.addProperty("spentTime", given.get("spentTime").getAsInt());
+                allTime += given.get("spentTime").getAsInt();
+                right += Boolean.TRUE.equals(WrongQuestions.right(given)) ? 1 : 0;
+            }
             bean.addProperty("level", level);
             bean.addProperty("levelStr", level == 1 ? "基础" : level == 2 ? "中阶" : "提高");
             bean.addProperty("entryUser", Store.str(q, "entryUser"));
@@ -98,7 +110,72 @@ public class MessageServiceHandler {
         data.addProperty("id", message.get("id").getAsInt());
         data.addProperty("type", message.get("type").getAsInt());
         data.addProperty("state", message.has("state") ? message.get("state").getAsInt() : 0);
+        data.addProperty("allTime", allTime);
+        data.addProperty("correctRate", questList.size() == 0 ? 0f : (float) right / questList.size());
         data.add("questList", questList);
         return Reply.ok(data);
+    }
+
+    /** The user's answer to a question of a pushed message (kept in "answers" with the messageId), or null. */
+    static JsonObject pushAnswer(JsonObject message, JsonObject user, String questionId) {
+        for (JsonObject answer : StandInServer.store().findAll("answers", "messageId", Store.str(message, "id"))) {
+            if (Store.str(user, "id").equals(Store.str(answer, "studentId")) && questionId.equals(Store.str(answer, "questionId"))) {
+                return answer;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * message/api/answerMessageQuestion: stores (or replaces) the student's answer to a question of a
+     * pushed message, marked against the question's answer; a wrong one joins the student's error book
+     * as a tutoring wrong question.
+     */
+    static Reply answerQuestion(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        JsonObject message = message(request, user);
+        String questionId = request.field("questionId", "");
+        if (message == null || !message.getAsJsonArray("questionIds").contains(new com.google.gson.JsonPrimitive(questionId))) {
+            return Reply.error(1001, "题目不存在");
+        }
+        String answer = request.field("answer", "");
+        if (answer.isEmpty()) {
+            return Reply.error(1002, "请先选择答案");
+        }
+        JsonObject record = pushAnswer(message, user, questionId);
+        if (record == null) {
+            record = new JsonObject();
+            record.addProperty("messageId", Store.str(message, "id"));
+            record.addProperty("studentId", Store.str(user, "id"));
+            record.addProperty("questionId", questionId);
+            StandInServer.store().add("answers", record);
+        }
+        record.addProperty("answer", answer);
+        record.addProperty("right", answer.equals(Store.str(StandInServer.store().find("questions", "id", questionId), "answer")));
+        record.addProperty("spentTime", request.intField("spentTime", 0));
+        record.addProperty("time", System.currentTimeMillis() / 1000);
+        return Reply.ok(null);
+    }
+
+    /** message/api/commitMessageQuestion: hands in a pushed message's answers (state 1) once every question has one. */
+    static Reply commitQuestions(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        JsonObject message = message(request, user);
+        if (message == null) {
+            return Reply.error(1001, "消息不存在");
+        }
+        for (JsonElement id : message.getAsJsonArray("questionIds")) {
+            if (pushAnswer(message, user, id.getAsString()) == null) {
+                return Reply.error(1003, "还有题目未作答");
+            }
+        }
+        message.addProperty("state", 1);
+        return Reply.ok(null);
     }
 }
