@@ -47,23 +47,20 @@ public class CollectionsTest {
     public void homeShowsWrongCountAndGroups() {
         AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
         String screen = host.run("tap ll_error_book");
-        System.out.println(screen);
-        assertTrue(screen, screen.contains("默认收藏") && screen.contains("易错题\n  2题"));
+        // Questions 2, 3, 5 and 7 were last answered wrong; 1 was put right later, 6 waits for marking.
+        assertTrue(screen, screen.contains("我的错题\n  4题") && screen.contains("默认收藏\n  1题") && screen.contains("易错题\n  2题"));
     }
 
     @Test
     public void createRenameDeleteGroup() {
         AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
         String screen = host.run("tap ll_error_book", "tap ll_new_group", "type et_content 几何", "tap rb_blue", "tap positiveButton");
-        System.out.println(screen);
         assertTrue(screen, screen.contains("几何\n  0题"));
         tapSwipeAction(host, 2, R.id.tv_rename);
         screen = host.run("type et_content 几何难题", "tap positiveButton");
-        System.out.println(screen);
         assertTrue(screen, screen.contains("几何难题"));
         tapSwipeAction(host, 2, R.id.tv_delete);
         screen = host.run("tapText 确定");
-        System.out.println(screen);
         assertFalse(screen, screen.contains("几何难题"));
     }
 
@@ -74,10 +71,8 @@ public class CollectionsTest {
         assertTrue(screen, screen.contains("CollectionActivity") && screen.contains("下列各数中，属于整数的有（　）")
                 && screen.contains("下列各数中，是负数的是（　）"));
         screen = host.run("tapText 编辑", "tapText 下列各数中，是负数的是（　）", "tap btn_remove");
-        System.out.println(screen);
         assertFalse(screen, screen.contains("下列各数中，是负数的是（　）"));
         screen = host.run("back");
-        System.out.println(screen);
         assertTrue(screen, screen.contains("易错题\n  1题"));
         screen = host.run("item recyclerview 1", "tapText 下列各数中，属于整数的有（　）");
         assertTrue(screen, screen.contains("QuestionInfoStudentActivity"));
@@ -96,11 +91,9 @@ public class CollectionsTest {
         AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
         host.run("tap ll_error_book", "tap ll_search");
         String screen = search(host, "负数");
-        System.out.println(screen);
         assertTrue(screen, screen.contains("易错题") && screen.contains("下列各数中，是负数的是（　）"));
         assertFalse(screen, screen.contains("属于整数") || screen.contains("|-5|"));
         screen = host.run("back", "tap ll_search");
-        System.out.println(screen);
         assertTrue(screen, screen.contains("负数") && screen.contains("清空历史"));
     }
 }

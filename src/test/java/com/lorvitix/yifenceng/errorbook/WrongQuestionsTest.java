@@ -45,7 +45,7 @@ public class WrongQuestionsTest {
         AppHost host = openWrongQuestions();
         String screen = host.run("tapText " + Q2);
         assertTrue(screen, screen.contains("StudentErrorBookDetailActivity") && screen.contains("-2\n  X\n  2\n  √")
-                && screen.contains("全网错误人次: 1/2") && screen.contains("距离不能为负") && screen.contains("数轴"));
+                && screen.contains("全网错误人次: 1/3") && screen.contains("距离不能为负") && screen.contains("数轴"));
         screen = host.run("tap iv_collect", "tapText 易错题", "back", "back");
         assertTrue(screen, screen.contains("易错题\n  3题"));
     }
@@ -78,5 +78,21 @@ public class WrongQuestionsTest {
         assertFalse(screen, screen.contains("去括号得"));
         screen = host.run("tap tv_continue");
         assertTrue(screen, screen.contains("去括号得6x-3y-2x-6y"));
+    }
+
+    @Test
+    public void collectedQuestionIsUncollected() {
+        AppHost host = openWrongQuestions();
+        String screen = host.run("tapText " + Q3, "tap iv_collect", "back", "back");
+        assertTrue(screen, screen.contains("默认收藏\n  0题"));
+    }
+
+    @Test
+    public void reviewByChapter() {
+        AppHost host = openWrongQuestions();
+        String screen = host.run("tapText 复习", "tap tv_switch", "tapText 数学七年级上册", "tapText 第三章、一元一次方程", "tap btn_complete");
+        assertTrue(screen, screen.contains("ReviewActivity") && screen.contains("当前时间段无错题"));
+        screen = host.run("tapText 第一章、有理数", "tap btn_complete");
+        assertTrue(screen, screen.contains("StudentErrorRedoDemoActivity") && screen.contains("1\n  /\n  2"));
     }
 }
