@@ -503,7 +503,7 @@ public class ExerciseServiceHandler {
         for (com.google.gson.JsonElement e : store.list("answers")) {
             JsonObject a = e.getAsJsonObject();
             JsonObject student = store.find("users", "id", Store.str(a, "studentId"));
-            if (HomeworkStats.right(a) != null && classes.contains(Store.str(student, "classesId"))) {
+            if (HomeworkStats.right(a) != null && !java.util.Collections.disjoint(classes, SchoolServiceHandler.classIds(student))) {
                 byQuestion.computeIfAbsent(Store.str(a, "questionId"), k -> new ArrayList<>()).add(a);
             }
         }
@@ -528,7 +528,7 @@ public class ExerciseServiceHandler {
             for (String classId : classes) {
                 List<JsonObject> inClass = new ArrayList<>();
                 for (JsonObject a : entry.getValue()) {
-                    if (classId.equals(Store.str(store.find("users", "id", Store.str(a, "studentId")), "classesId"))) {
+                    if (SchoolServiceHandler.classIds(store.find("users", "id", Store.str(a, "studentId"))).contains(classId)) {
                         inClass.add(a);
                     }
                 }
@@ -601,7 +601,8 @@ public class ExerciseServiceHandler {
             }
         }
         JsonArray classes = new JsonArray();
-        JsonObject c = StandInServer.store().find("classes", "id", Store.str(user, "classesId"));
+        List<JsonObject> own = SchoolServiceHandler.classesOf(user);
+        JsonObject c = own.isEmpty() ? null : own.get(0);
         if (c != null && list.size() > 0) {
             JsonObject bean = new JsonObject();
             bean.addProperty("id", HomePageServiceHandler.num(Store.str(c, "id"), 0));

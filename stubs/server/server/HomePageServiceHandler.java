@@ -118,20 +118,12 @@ public class HomePageServiceHandler {
         for (JsonElement e : store().list("subjects")) {
             JsonObject s = e.getAsJsonObject();
             JsonArray classes = new JsonArray();
-            JsonObject c = store().find("classes", "id", Store.str(user, "classesId"));
-            if (c != null && Store.str(s, "id").equals(classSubject(c))) {
-                JsonObject teacher = store().find("users", "id", Store.str(c, "teacherId"));
-                JsonObject m = new JsonObject();
-                m.addProperty("id", num(Store.str(c, "id"), 0));
-                m.addProperty("className", Store.str(c, "name"));
-                m.addProperty("classLogo", Store.str(c, "url"));
-                m.addProperty("classRyId", Store.str(c, "id"));
-                m.addProperty("classSchoolId", num(Store.str(c, "schoolId"), 0));
-                m.addProperty("classTeacherId", num(Store.str(teacher, "id"), 0));
-                m.addProperty("classTeacherCn", Store.str(teacher, "realname"));
-                m.addProperty("classTeacherUid", Store.str(teacher, "uid"));
-                m.addProperty("subjectId", num(Store.str(s, "id"), 0));
-                classes.add(m);
+            for (JsonObject c : SchoolServiceHandler.classesOf(user)) {
+                if (Store.str(s, "id").equals(classSubject(c))) {
+                    JsonObject m = SchoolServiceHandler.classModel(c);
+                    m.addProperty("subjectId", num(Store.str(s, "id"), 0));
+                    classes.add(m);
+                }
             }
             JsonObject bean = new JsonObject();
             bean.addProperty("cId", num(Store.str(s, "id"), 0));
@@ -401,7 +393,7 @@ public class HomePageServiceHandler {
         List<JsonObject> done = new ArrayList<>();
         for (JsonObject r : store().findAll("studentHomework", "homeworkId", Store.str(hw, "id"))) {
             JsonObject student = store().find("users", "id", Store.str(r, "studentId"));
-            if ("1".equals(Store.str(r, "status")) && (classId.isEmpty() || classId.equals(Store.str(student, "classesId")))) {
+            if ("1".equals(Store.str(r, "status")) && (classId.isEmpty() || SchoolServiceHandler.classIds(student).contains(classId))) {
                 done.add(r);
             }
         }

@@ -288,7 +288,7 @@ public class HomeServiceHandler {
         String logo = request.field("classLogo", "");
         if (!logo.isEmpty()) {
             JsonObject file = store.find("files", "id", logo);
-            c.addProperty("url", file != null ? Store.str(file, "fileUrl") : logo);
+            c.addProperty("url", file != null ? Store.str(file, "url") : logo);
         }
         return Reply.ok(Store.str(c, "id"));
     }

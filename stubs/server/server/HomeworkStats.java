@@ -88,15 +88,9 @@ public class HomeworkStats {
         return num(Store.str(question, "type"), 0);
     }
 
-    /** The students of a class (users of type 3 whose classesId is the class). */
+    /** The students of a class (users of type 3 whose classesId lists the class). */
     static List<JsonObject> studentsOf(String classId) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject u : store().findAll("users", "classesId", classId)) {
-            if ("3".equals(Store.str(u, "type"))) {
-                found.add(u);
-            }
-        }
-        return found;
+        return SchoolServiceHandler.studentsOf(classId);
     }
 
     /** The studentHomework records of a homework whose students are in the class. */
@@ -104,7 +98,7 @@ public class HomeworkStats {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject r : store().findAll("studentHomework", "homeworkId", Store.str(homework, "id"))) {
             JsonObject student = store().find("users", "id", Store.str(r, "studentId"));
-            if (classId.equals(Store.str(student, "classesId"))) {
+            if (SchoolServiceHandler.classIds(student).contains(classId)) {
                 found.add(r);
             }
         }

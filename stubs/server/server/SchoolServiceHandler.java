@@ -13,7 +13,6 @@ public class SchoolServiceHandler {
     static void register() {
         StandInServer.on("school/api/classListStudents", SchoolServiceHandler::students);
         StandInServer.on("school/api/class-detail", SchoolServiceHandler::classDetail);
-        StandInServer.on("school/api/editClass", SchoolServiceHandler::editClass);
         StandInServer.on("school/api/disClass", SchoolServiceHandler::dissolve);
         StandInServer.on("school/api/class-delete-students", SchoolServiceHandler::deleteStudents);
         StandInServer.on("school/api/classUpdateStudentListLevel", SchoolServiceHandler::updateLevels);
@@ -159,47 +158,6 @@ public class SchoolServiceHandler {
         m.add("teacher", t);
         m.addProperty("students_count", studentsOf(Store.str(c, "id")).size());
         return Reply.ok(m);
-    }
-
-    /**
-     * editClass: with the classId of a class the teacher teaches, changes the fields sent
-     * (className, classIsopen, classLogo with its logoUrl); otherwise creates the teacher's class
-     * from className, classIsopen and classLogo.
-     */
-    static Reply editClass(Request request) {
-        JsonObject user = request.user();
-        if (user == null) {
-            return Reply.expired();
-        }
-        if (!"2".equals(Store.str(user, "type"))) {
-            return Reply.error(300003, "只有老师可以管理班级");
-        }
-        String name = request.field("className");
-        if (name != null && name.trim().isEmpty()) {
-            return Reply.error(300004, "班级名称不能为空");
-        }
-        JsonObject c = ownClass(user, request.field("classId"));
-        if (c == null) {
-            if (name == null) {
-                return Reply.error(300004, "班级名称不能为空");
-            }
-            c = new JsonObject();
-            c.addProperty("schoolId", Store.str(user, "schoolId"));
-            c.addProperty("teacherId", Store.str(user, "id"));
-            c.addProperty("url", "");
-            StandInServer.store().add("classes", c);
-        }
-        if (name != null) {
-            c.addProperty("name", name.trim());
-        }
-        if (request.field("classIsopen") != null) {
-            c.addProperty("isOpen", "0".equals(request.field("classIsopen")) ? "0" : "1");
-        }
-        if (request.field("classLogo") != null) {
-            c.addProperty("logo", request.field("classLogo"));
-            c.addProperty("url", request.field("logoUrl", request.field("classLogo")));
-        }
-        return new Reply(0, "修改成功", classModel(c));
     }
 
     /**

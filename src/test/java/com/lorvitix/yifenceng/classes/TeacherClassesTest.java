@@ -32,9 +32,9 @@ public class TeacherClassesTest {
     public void classListOpensSettingsAndGroupChat() {
         AppHost host = classList();
         String list = host.screen();
-        assertTrue(list, list.contains("ClassManageActivity") && list.contains("初一(1)班\n  共2人") && list.contains("初一(2)班\n  共1人"));
+        assertTrue(list, list.contains("ClassManageActivity") && list.contains("初一(1)班\n  共3人") && list.contains("初一(2)班\n  共2人"));
         String settings = host.run("tapText 初一(1)班");
-        assertTrue(settings, settings.contains("ClassInfoUpdateActivity") && settings.contains("学生管理") && settings.contains("当前共2人"));
+        assertTrue(settings, settings.contains("ClassInfoUpdateActivity") && settings.contains("学生管理") && settings.contains("当前共3人"));
         String chat = host.run("tapText 进入群聊");
         assertTrue(chat, chat.contains("ConversationActivity") && chat.contains("初一(1)班"));
     }
@@ -44,7 +44,7 @@ public class TeacherClassesTest {
     public void classSettings() {
         AppHost host = classList();
         host.run("tapText 初一(1)班", "tap rl_class_detail_name", "type tv_nickname_edit 七年级一班", "tapText 保存", "tap sb_allowadd");
-        assertTrue(host.run("back").contains("七年级一班\n  共2人"));
+        assertTrue(host.run("back").contains("七年级一班\n  共3人"));
         host.run("tapText 七年级一班");
         assertFalse(((CompoundButton) host.find("sb_allowadd")).isChecked());
 
@@ -70,9 +70,9 @@ public class TeacherClassesTest {
         host.run("back", "back", "tap rl_class_detail_student");
         swipeDelete(host, 0);
         String removed = host.run("tapText 确定");
-        assertTrue(removed, removed.contains("张华") && removed.contains("刘洋") && !removed.contains("李明"));
+        assertTrue(removed, removed.contains("张华\n  删除\n  刘洋\n  删除\n  王强") && !removed.contains("李明"));
         String reports = host.run("back", "back", "back", "tap ll_buzhi", "tap tv_student_report");
-        assertTrue(reports, reports.contains("A组\n  B组\n  C组\n  张华\n  刘洋"));
+        assertTrue(reports, reports.contains("A组\n  B组\n  C组\n  张华\n  刘洋\n  王强"));
     }
 
     /** Job 4: the student report list groups a class's students by level; a student opens the study state. */
@@ -80,11 +80,11 @@ public class TeacherClassesTest {
     public void studentReportList() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
         String first = host.run("tap tv_student_report");
-        assertTrue(first, first.contains("StudentAnalyseListActivity") && first.contains("A组\n  张华\n  B组\n  李明\n  C组"));
+        assertTrue(first, first.contains("StudentAnalyseListActivity") && first.contains("A组\n  张华\n  B组\n  李明\n  C组\n  王强"));
         String other = host.run("tap rl_change_class", "tapText 初一(2)班");
-        assertTrue(other, other.contains("A组\n  B组\n  C组\n  刘洋"));
-        String state = host.run("tapText 刘洋");
-        assertTrue(state, state.contains("StudyStateActivity") && state.contains("刘洋"));
+        assertTrue(other, other.contains("A组\n  赵敏\n  B组\n  陈静\n  C组"));
+        String state = host.run("tapText 赵敏");
+        assertTrue(state, state.contains("StudyStateActivity") && state.contains("赵敏"));
     }
 
     /** A teacher's class list holds only the classes the teacher teaches. */
@@ -92,7 +92,7 @@ public class TeacherClassesTest {
     public void otherTeacherSeesOwnClassesOnly() {
         AppHost host = AppHost.launchLoggedIn("13800000002", "123456");
         String list = host.run("tap ll_wo", "tapText 同意", "tap rl_me_fragment_class");
-        assertTrue(list, list.contains("初一(3)班\n  共1人") && !list.contains("初一(1)班"));
+        assertTrue(list, list.contains("初一(3)班\n  共1人\n  初一(4)班\n  共1人") && !list.contains("初一(1)班"));
     }
 
     /** Drags the row of the student list to the left, then taps the delete option it uncovers. */
