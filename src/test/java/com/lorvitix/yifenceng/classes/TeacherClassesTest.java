@@ -2,8 +2,12 @@ package com.lorvitix.yifenceng.classes;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -16,6 +20,14 @@ import com.lorvitix.yifenceng.host.AppHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import server.StandInServer;
+import server.Store;
 
 /** The teacher's class jobs of issue 5: class list, class settings, groups and students, student reports. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +59,9 @@ public class TeacherClassesTest {
         assertTrue(host.run("back").contains("七年级一班\n  共3人"));
         host.run("tapText 七年级一班");
         assertFalse(((CompoundButton) host.find("sb_allowadd")).isChecked());
+        host.run("tap rl_class_detail_avatar", "tapText 从相册选择");
+        pickPicture(host);
+        assertTrue(Store.str(StandInServer.store().find("classes", "id", "1"), "url").contains("/files/"));
 
         String wrong = host.run("back", "tapText 初一(2)班", "tapText 解散班级", "type et_update_dialog_content 654321", "tapText 确定");
         assertTrue(wrong, wrong.contains("ClassInfoUpdateActivity") && wrong.contains("(toast) 密码错误"));
@@ -110,6 +125,18 @@ public class TeacherClassesTest {
         row.findViewById(R.id.tv_delete).getLocationInWindow(at);
         touch(host.top(), MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5);
         touch(host.top(), MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5);
+        host.settle();
+    }
+
+    /** The gallery answers the pick (request code 2) with a small picture. */
+    private static void pickPicture(AppHost host) {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "logo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(host.top()).callOnActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         host.settle();
     }
 
