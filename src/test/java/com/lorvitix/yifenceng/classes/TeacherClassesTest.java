@@ -25,6 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import server.StandInServer;
 import server.Store;
@@ -51,13 +54,19 @@ public class TeacherClassesTest {
         assertTrue(chat, chat.contains("ConversationActivity") && chat.contains("初一(1)班"));
     }
 
-    /** Job 2: rename and allow-join are stored and shown by the next screens; dissolving needs the password. */
+    /** Job 2, as the steps file: the seeded teacher renames a class and the class list shows it. */
+    @Test
+    public void renameStepsFile() throws IOException {
+        String steps = new String(Files.readAllBytes(Paths.get("steps/teacher-rename-class.txt")), StandardCharsets.UTF_8);
+        String screen = AppHost.launch().run(steps);
+        assertTrue(screen, screen.contains("ClassManageActivity") && screen.contains("七年级一班\n  共3人"));
+    }
+
+    /** Job 2: allow-join and the logo are stored; dissolving needs the login password. */
     @Test
     public void classSettings() {
         AppHost host = classList();
-        host.run("tapText 初一(1)班", "tap rl_class_detail_name", "type tv_nickname_edit 七年级一班", "tapText 保存", "tap sb_allowadd");
-        assertTrue(host.run("back").contains("七年级一班\n  共3人"));
-        host.run("tapText 七年级一班");
+        host.run("tapText 初一(1)班", "tap sb_allowadd", "back", "tapText 初一(1)班");
         assertFalse(((CompoundButton) host.find("sb_allowadd")).isChecked());
         host.run("tap rl_class_detail_avatar", "tapText 从相册选择");
         pickPicture(host);
