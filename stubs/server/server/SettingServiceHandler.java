@@ -354,4 +354,5 @@ public class SettingServiceHandler {
         info.addProperty("expiration", "");
         return Reply.ok(info);
     }
+
 }
