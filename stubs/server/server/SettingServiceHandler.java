@@ -25,7 +25,6 @@ public class SettingServiceHandler {
         StandInServer.on("school/api/students", SettingServiceHandler::schoolStudents);
         StandInServer.on("school/api/class-add-students", SettingServiceHandler::addStudents);
         StandInServer.on("user/api/studentsOrTeachers", SettingServiceHandler::studentsOrTeachers);
-        StandInServer.on("school/api/userClassesList", SettingServiceHandler::userClassesList);
     }
 
     /** getSchools(page, pageSize): one page of the schools, {list: [{id, name}], total}. */
@@ -263,18 +262,9 @@ public class SettingServiceHandler {
         return new Reply(0, "添加成功", null);
     }
 
-    /** The classes a user belongs to: a teacher's own classes, a student's class. */
+    /** The classes a user belongs to: a teacher's own classes, a student's classes. */
     static List<JsonObject> classesOf(JsonObject user) {
-        List<JsonObject> result = new ArrayList<>();
-        for (JsonElement e : StandInServer.store().list("classes")) {
-            JsonObject c = e.getAsJsonObject();
-            boolean mine = user.get("type").getAsInt() == 2 ? Store.str(user, "id").equals(Store.str(c, "teacherId"))
-                    : Store.str(c, "id").equals(Store.str(user, "classesId"));
-            if (mine) {
-                result.add(c);
-            }
-        }
-        return result;
+        return SchoolServiceHandler.classesOf(user);
     }
     /**
      * The people a user may chat with: a teacher's students (of the teacher's classes), a
@@ -288,7 +278,7 @@ public class SettingServiceHandler {
         Store store = StandInServer.store();
         JsonArray data = new JsonArray();
         for (JsonObject c : classesOf(user)) {
-            List<JsonObject> people = user.get("type").getAsInt() == 2 ? store.findAll("users", "classesId", Store.str(c, "id"))
+            List<JsonObject> people = user.get("type").getAsInt() == 2 ? SchoolServiceHandler.studentsOf(Store.str(c, "id"))
                     : store.findAll("users", "id", Store.str(c, "teacherId"));
             for (JsonObject person : people) {
                 if (person.get("type").getAsInt() == user.get("type").getAsInt() || contains(data, Store.str(person, "uid"))) {
@@ -311,31 +301,6 @@ public class SettingServiceHandler {
         }
         return false;
     }
-    /** The user's classes as model/ClassModel reads them; a class's group chat id is its id. */
-    static Reply userClassesList(Request request) {
-        JsonObject user = request.user();
-        if (user == null) {
-            return Reply.expired();
-        }
-        Store store = StandInServer.store();
-        JsonArray data = new JsonArray();
-        for (JsonObject c : classesOf(user)) {
-            JsonObject teacher = store.find("users", "id", Store.str(c, "teacherId"));
-            JsonObject model = new JsonObject();
-            model.addProperty("id", c.get("id").getAsInt());
-            model.addProperty("className", Store.str(c, "name"));
-            model.addProperty("classLogo", Store.str(c, "url"));
-            model.addProperty("classRyId", Store.str(c, "id"));
-            model.addProperty("classSchoolId", c.get("schoolId").getAsInt());
-            model.addProperty("classTeacherId", c.get("teacherId").getAsInt());
-            model.addProperty("classTeacherCn", Store.str(teacher, "realname"));
-            model.addProperty("classTeacherUid", Store.str(teacher, "uid"));
-            model.addProperty("studentCount", String.valueOf(store.findAll("users", "classesId", Store.str(c, "id")).stream()
-                    .filter(u -> u.get("type").getAsInt() == 3).count()));
-            data.add(model);
-        }
-        return Reply.ok(data);
-    }
 
     /**
      * getOssParameters(type, isVideo): where OssManager uploads, as setting/bean/OssInfoBean: this server
@@ -354,5 +319,4 @@ public class SettingServiceHandler {
         info.addProperty("expiration", "");
         return Reply.ok(info);
     }
-
 }
