@@ -62,8 +62,9 @@ public class HomeServiceHandler {
      * createHomework / publishHomework / rePublishHomework. Without an id a homework of the teacher is
      * stored: status 0 a draft (name and questions), status 1 published to the class levels of classId
      * ("classId:level,...", level 1 基础 2 中阶 3 提高), which gives it to each student of those classes at
-     * those levels (a studentHomework record, status 0). With an id the fields sent change that homework,
-     * and a classId sent gives it to the students of the new class levels too.
+     * those levels (a studentHomework record, status 0). With an id the fields sent change that homework;
+     * a classId sent gives it to the students of the new class levels and takes it back from the
+     * students left out who have not handed it in.
      */
     static Reply createExercise(Request request) {
         JsonObject user = request.user();
@@ -109,22 +110,31 @@ public class HomeServiceHandler {
             hw.addProperty("addTime", now);
             store.add("homework", hw);
         }
-        if (!draft) {
+        if (!draft && request.field("classId") != null) {
             hw.addProperty("classId", classId);
+            List<String> targeted = new ArrayList<>();
             for (String target : classId.split(",")) {
                 String[] classLevel = target.trim().split(":");
                 for (JsonElement e : store.list("users")) {
                     JsonObject student = e.getAsJsonObject();
                     if ("3".equals(Store.str(student, "type"))
                             && Arrays.asList(Store.str(student, "classesId").split(",")).contains(classLevel[0])
-                            && (classLevel.length < 2 || classLevel[1].equals(Store.str(student, "level")))
-                            && receiver(hw, student) == null) {
-                        JsonObject record = new JsonObject();
-                        record.addProperty("homeworkId", Store.str(hw, "id"));
-                        record.addProperty("studentId", Store.str(student, "id"));
-                        record.addProperty("status", 0);
-                        store.add("studentHomework", record);
+                            && (classLevel.length < 2 || classLevel[1].equals(Store.str(student, "level")))) {
+                        targeted.add(Store.str(student, "id"));
+                        if (receiver(hw, student) == null) {
+                            JsonObject record = new JsonObject();
+                            record.addProperty("homeworkId", Store.str(hw, "id"));
+                            record.addProperty("studentId", Store.str(student, "id"));
+                            record.addProperty("status", 0);
+                            store.add("studentHomework", record);
+                        }
                     }
+                }
+            }
+            // Students no longer targeted lose the homework unless they already handed it in.
+            for (JsonObject r : store.findAll("studentHomework", "homeworkId", Store.str(hw, "id"))) {
+                if (!targeted.contains(Store.str(r, "studentId")) && !"1".equals(Store.str(r, "status"))) {
+                    store.list("studentHomework").remove(r);
                 }
             }
         }
@@ -159,7 +169,7 @@ public class HomeServiceHandler {
             }
         }
         drafts.sort((a, b) -> Long.compare(b.get("updateTime").getAsLong(), a.get("updateTime").getAsLong()));
-        return Reply.ok(QuestionServiceHandler.page(drafts, request.intField("page", 1), request.intField("pageSize", 10)));
+        return Reply.ok(WrongQuestions.page(drafts, request.intField("page", 1), request.intField("pageSize", 10)));
     }
 
     /** deleteDraft(id): deletes one of the teacher's homework (a draft, or a published one with what was given out). */
@@ -202,34 +212,43 @@ public class HomeServiceHandler {
             if (!inChapter || !"1".equals(Store.str(hw, "isPublic")) || "0".equals(Store.str(hw, "status"))) {
                 continue;
             }
-            JsonObject teacher = store.find("users", "id", Store.str(hw, "teacherId"));
-            JsonObject school = new JsonObject();
-            school.addProperty("schoolName", Store.str(store.find("schools", "id", Store.str(teacher, "schoolId")), "name"));
-            JsonObject teacherBean = new JsonObject();
-            teacherBean.addProperty("realname", Store.str(teacher, "realname"));
-            teacherBean.addProperty("avatarUrl", Store.str(teacher, "avatar"));
-            teacherBean.add("school", school);
-            int collected = 0, adopted = 0;
-            for (JsonElement c : store.list("collections")) {
-                JsonElement ids = c.getAsJsonObject().get("exerciseIds");
-                boolean holds = ids != null && ids.isJsonArray() && ids.getAsJsonArray().contains(new JsonPrimitive(Store.str(hw, "id")));
-                adopted += holds ? 1 : 0;
-                collected += holds && Store.str(c.getAsJsonObject(), "userId").equals(Store.str(user, "id")) ? 1 : 0;
-            }
-            JsonObject bean = new JsonObject();
-            bean.addProperty("id", Integer.parseInt(Store.str(hw, "id")));
-            bean.addProperty("name", Store.str(hw, "name"));
-            bean.addProperty("questionCount", String.valueOf(questionIds(hw).size()));
-            bean.addProperty("suggestTime", number(Store.str(hw, "suggestTime")));
-            bean.addProperty("participantCount", store.findAll("studentHomework", "homeworkId", Store.str(hw, "id")).size());
-            bean.addProperty("adopitionCount", adopted);
-            bean.addProperty("updateTime", number(Store.str(hw, "updateTime")) > 0 ? number(Store.str(hw, "updateTime")) : number(Store.str(hw, "startTime")));
-            bean.addProperty("isCollect", collected > 0 ? 1 : 0);
-            bean.add("teacher", teacherBean);
-            found.add(bean);
+            found.add(setBean(hw, user));
         }
         found.sort((a, b) -> Long.compare(b.get("updateTime").getAsLong(), a.get("updateTime").getAsLong()));
-        return Reply.ok(QuestionServiceHandler.page(found, request.intField("page", 1), request.intField("pageSize", 10)));
+        return Reply.ok(WrongQuestions.page(found, request.intField("page", 1), request.intField("pageSize", 10)));
+    }
+
+    /**
+     * A homework as TeacherRecommendBean.ListBean reads it: its teacher and school, how many students
+     * it was given to, how many collections hold it and whether the user collected it.
+     */
+    static JsonObject setBean(JsonObject hw, JsonObject user) {
+        Store store = StandInServer.store();
+        JsonObject teacher = store.find("users", "id", Store.str(hw, "teacherId"));
+        JsonObject school = new JsonObject();
+        school.addProperty("schoolName", Store.str(store.find("schools", "id", Store.str(teacher, "schoolId")), "name"));
+        JsonObject teacherBean = new JsonObject();
+        teacherBean.addProperty("realname", Store.str(teacher, "realname"));
+        teacherBean.addProperty("avatarUrl", Store.str(teacher, "avatar"));
+        teacherBean.add("school", school);
+        int collected = 0, adopted = 0;
+        for (JsonElement c : store.list("collections")) {
+            JsonElement ids = c.getAsJsonObject().get("exerciseIds");
+            boolean holds = ids != null && ids.isJsonArray() && ids.getAsJsonArray().contains(new JsonPrimitive(Store.str(hw, "id")));
+            adopted += holds ? 1 : 0;
+            collected += holds && Store.str(c.getAsJsonObject(), "userId").equals(Store.str(user, "id")) ? 1 : 0;
+        }
+        JsonObject bean = new JsonObject();
+        bean.addProperty("id", Integer.parseInt(Store.str(hw, "id")));
+        bean.addProperty("name", Store.str(hw, "name"));
+        bean.addProperty("questionCount", String.valueOf(questionIds(hw).size()));
+        bean.addProperty("suggestTime", number(Store.str(hw, "suggestTime")));
+        bean.addProperty("participantCount", store.findAll("studentHomework", "homeworkId", Store.str(hw, "id")).size());
+        bean.addProperty("adopitionCount", adopted);
+        bean.addProperty("updateTime", number(Store.str(hw, "updateTime")) > 0 ? number(Store.str(hw, "updateTime")) : number(Store.str(hw, "startTime")));
+        bean.addProperty("isCollect", collected > 0 ? 1 : 0);
+        bean.add("teacher", teacherBean);
+        return bean;
     }
 
     static long number(String value) {
