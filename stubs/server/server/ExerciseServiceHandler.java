@@ -426,9 +426,9 @@ public class ExerciseServiceHandler {
 
     /** getClassListWrong: the class error book, from the wrong answers of the class's students. */
     static Reply classListWrongSet(Request request) {
-        List<String> classes = new ArrayList<>();
-        classes.add(request.field("classId", ""));
-        return wrongSet(request, classes);
+        List<String> book = new ArrayList<>();
+        book.add(request.field("classId", ""));
+        return wrongSet(request, book, schoolClasses(Store.str(StandInServer.store().find("classes", "id", book.get(0)), "schoolId")));
     }
 
     /** getSchoolListWrong: the school error book, from the wrong answers in all classes of the user's school. */
@@ -437,30 +437,36 @@ public class ExerciseServiceHandler {
         if (user == null) {
             return Reply.expired();
         }
+        List<String> classes = schoolClasses(Store.str(user, "schoolId"));
+        return wrongSet(request, classes, classes);
+    }
+
+    private static List<String> schoolClasses(String schoolId) {
         List<String> classes = new ArrayList<>();
-        for (JsonObject c : StandInServer.store().findAll("classes", "schoolId", Store.str(user, "schoolId"))) {
+        for (JsonObject c : StandInServer.store().findAll("classes", "schoolId", schoolId)) {
             classes.add(Store.str(c, "id"));
         }
-        return wrongSet(request, classes);
+        return classes;
     }
 
     /**
-     * The questions of the type that students of the classes answered wrongly at least once, with
-     * the wrong and all marked answers in all those classes and per class; filtered by textbook
-     * (submaterial), chapter, section or point (node) and error rate (startError..endError, 0..1),
-     * sorted by the latest wrong answer (sort 1) or the error rate (sort 2), one page.
+     * The questions of the type that students of the book's classes answered wrongly at least once,
+     * with the wrong and all marked answers in the whole school (sumFalse, sumAll) and per class of
+     * the book (classList); filtered by textbook (submaterial), chapter, section or point (node) and
+     * the book's error rate (startError..endError, 0..1), sorted by the latest wrong answer (sort 1)
+     * or that rate (sort 2), one page.
      */
-    private static Reply wrongSet(Request request, List<String> classes) {
+    private static Reply wrongSet(Request request, List<String> book, List<String> school) {
         Store store = StandInServer.store();
         String type = request.field("type", "");
         String node = request.field("node", "");
-        String book = request.field("submaterial", "");
+        String textbook = request.field("submaterial", "");
         double from = parse(request.field("startError"), 0), to = parse(request.field("endError"), 1);
         Map<String, List<JsonObject>> byQuestion = new LinkedHashMap<>();
         for (com.google.gson.JsonElement e : store.list("answers")) {
             JsonObject a = e.getAsJsonObject();
             JsonObject student = store.find("users", "id", Store.str(a, "studentId"));
-            if (HomeworkStats.right(a) != null && classes.contains(Store.str(student, "classesId"))) {
+            if (HomeworkStats.right(a) != null && school.contains(Store.str(student, "classesId"))) {
                 byQuestion.computeIfAbsent(Store.str(a, "questionId"), k -> new ArrayList<>()).add(a);
             }
         }
@@ -469,9 +475,16 @@ public class ExerciseServiceHandler {
         for (Map.Entry<String, List<JsonObject>> entry : byQuestion.entrySet()) {
             JsonObject q = store.find("questions", "id", entry.getKey());
             int[] sums = HomeworkStats.sums(entry.getValue(), entry.getKey());
-            double rate = (double) sums[2] / sums[0];
-            if (q == null || sums[2] == 0 || !type.isEmpty() && !type.equals(Store.str(q, "type"))
-                    || !book.isEmpty() && !book.equals(Store.str(q, "textbookId"))
+            List<JsonObject> inBook = new ArrayList<>();
+            for (JsonObject a : entry.getValue()) {
+                if (book.contains(Store.str(store.find("users", "id", Store.str(a, "studentId")), "classesId"))) {
+                    inBook.add(a);
+                }
+            }
+            int[] bookSums = HomeworkStats.sums(inBook, entry.getKey());
+            double rate = bookSums[0] == 0 ? 0 : (double) bookSums[2] / bookSums[0];
+            if (q == null || bookSums[2] == 0 || !type.isEmpty() && !type.equals(Store.str(q, "type"))
+                    || !textbook.isEmpty() && !textbook.equals(Store.str(q, "textbookId"))
                     || !node.isEmpty() && !node.equals(Store.str(q, "chapterId")) && !node.equals(Store.str(q, "sectionId")) && !node.equals(Store.str(q, "pointId"))
                     || rate < from - 1e-9 || rate > to + 1e-9) {
                 continue;
@@ -482,9 +495,9 @@ public class ExerciseServiceHandler {
             bean.addProperty("sumFalse", sums[2]);
             bean.addProperty("falseRag", rate);
             JsonArray classList = new JsonArray();
-            for (String classId : classes) {
+            for (String classId : book) {
                 List<JsonObject> inClass = new ArrayList<>();
-                for (JsonObject a : entry.getValue()) {
+                for (JsonObject a : inBook) {
                     if (classId.equals(Store.str(store.find("users", "id", Store.str(a, "studentId")), "classesId"))) {
                         inClass.add(a);
                     }
@@ -502,7 +515,7 @@ public class ExerciseServiceHandler {
             }
             bean.add("classList", classList);
             long last = 0;
-            for (JsonObject a : entry.getValue()) {
+            for (JsonObject a : inBook) {
                 if (Boolean.FALSE.equals(HomeworkStats.right(a))) {
                     last = Math.max(last, HomeworkStats.time(a, "time"));
                 }

@@ -1,0 +1,108 @@
+package com.lorvitix.yifenceng.analyse;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import com.lorvitix.yifenceng.host.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The teacher's analysis tab (issue 8), one test a job, against the seed: class 1 has 李明 (B, handed
+ * in 有理数练习: 2 of 3 marked answers right, 400 s), 张华 (A, not yet) and 王强 (C, never got it).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnalyseTabTest {
+
+    private static void assertShows(String screen, String... texts) {
+        for (String text : texts) {
+            assertTrue("no \"" + text + "\" on\n" + screen, screen.contains(text));
+        }
+    }
+
+    private static AppHost teacher() {
+        return AppHost.launchLoggedIn("13800000001", "123456");
+    }
+
+    @Test
+    public void classListWithTwoLatestHomework() {
+        String screen = teacher().run("tap ll_fenxi");
+        assertShows(screen, "[AnalyseFragment]", "第一实验中学错题本", "初一(1)班", "有理数练习", "/2人提交",
+                "整式练习", "已全部提交", "初一(2)班", "有理数小测");
+    }
+
+    @Test
+    public void createClassRefusesAnEmptyName() {
+        AppHost host = teacher();
+        assertShows(host.run("tap ll_fenxi", "tapText 创建班级", "tap btn_submit"), "CreateClassActivity", "请输入班级名称");
+        String screen = host.run("type et_classname 初一(3)班", "tap sb", "tap btn_submit");
+        assertShows(screen, "[AnalyseFragment]", "班级创建成功", "初一(3)班", "班号:3");
+    }
+
+    @Test
+    public void classOverviewOpensGroupChat() {
+        AppHost host = teacher();
+        assertShows(host.run("tap ll_fenxi", "tapText 初一(1)班"), "ClassOverviewActivity", "作业排名", "班号：1", "共3个学生");
+        assertShows(host.run("tap btn_groupchat"), "ConversationActivity", "初一(1)班");
+        assertShows(host.run("back", "tap btn_decorate"), "DecorateActivity");
+    }
+
+    @Test
+    public void rankingSortsAndChangesPeriod() {
+        AppHost host = teacher();
+        assertShows(host.run("tap ll_fenxi", "tapText 初一(1)班"), "李明", "66.7%", "100.0%", "张华", "王强");
+        assertShows(host.run("tap lin_sort", "item lv_basis 1"), "题量：", "按题量排序");
+        // This term also holds 整式练习 (a week ago): 李明 6 answers, 张华 3 with 1 right.
+        assertShows(host.run("tap lin_time", "item lv_basis 3"), "查看本学期", "33.3%");
+        assertShows(host.run("tap lin_sort", "item lv_basis 2"), "勋章数：");
+        assertShows(host.run("tapText 李明"), "StudyStateActivity", "李明");
+    }
+
+    @Test
+    public void allHomeworkGroupedByWeek() {
+        AppHost host = teacher();
+        assertShows(host.run("tap ll_fenxi", "tap rel_alltest"), "[AllHomeworkFragment]", "本周", "上周", "1/2", "已提交");
+        assertShows(host.run("tapText 整式练习"), "ClassStatisticsActivity", "50.0%", "6分25秒", "/2");
+    }
+
+    @Test
+    public void statisticsUrgeAndDeadline() {
+        AppHost host = teacher();
+        String screen = host.run("tap ll_fenxi", "tapText 有理数练习");
+        assertShows(screen, "ClassStatisticsActivity", "66.7%", "6分40秒", "/20分钟", "(4题)", "/2", "注意审题，按时完成");
+        assertShows(host.run("tap btn_rushjob"), "已催促1名学生");
+        host.run("tap rl_expiration_date");
+        ((NumberPicker) ((ViewGroup) host.find("timepicker")).getChildAt(0)).setValue(2030);
+        assertShows(host.run("tap btnSubmit"), "2030-");
+    }
+
+    @Test
+    public void submissionsAndMedals() {
+        AppHost host = teacher();
+        assertShows(host.run("tap ll_fenxi", "tapText 有理数练习", "tap ll_precent"), "HomeWorkSubmitDetailActivity",
+                "张华", "李明", "66.67%", "06:40");
+        String chat = host.run("tap btn_decorate", "item rv_commit 0", "tap btn_confirm");
+        assertShows(chat, "ConversationActivity", "恭喜 李明 在有理数练习中获得勋章！");
+    }
+
+    @Test
+    public void reissueGivesTheHomeworkAgain() {
+        AppHost host = teacher();
+        assertShows(host.run("tap ll_fenxi", "tapText 有理数练习", "tapText 补发"), "HomeworkReissueActivity", "张华", "王强");
+        assertShows(host.run("tapText 发送"), "0人被选中");
+        String screen = host.run("item rv_c 0", "tapText 发送");
+        assertShows(screen, "ClassStatisticsActivity", "补发成功", "/3");
+    }
+
+    @Test
+    public void questionStatisticsShowWhoChoseWhat() {
+        AppHost host = teacher();
+        String screen = host.run("tap ll_fenxi", "tapText 有理数练习", "item rv_class_statistics 1");
+        assertShows(screen, "HomeworkQuestionsActivity", "数轴上表示-2的点与原点的距离是", "全网错误人次:  1/2");
+        assertShows(host.run("tapText 1人"), "选择人数", "李明");
+    }
+}
