@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,6 +13,8 @@ import java.util.Map;
 public class ExerciseServiceHandler {
     static void register() {
         StandInServer.on("exercise/api/unfinished-exercises-count", ExerciseServiceHandler::unfinishedCount);
+        StandInServer.on("exercise/api/toBeCorrectedExerciseCount", ExerciseServiceHandler::toBeCorrectedCount);
+        StandInServer.on("question/api/questionWrong", ExerciseServiceHandler::questionWrong);
         StandInServer.on("exercise/api/classesTwoExercises", ExerciseServiceHandler::classesTwoExercises);
         StandInServer.on("analysis/api/exerciseAnalysis", ExerciseServiceHandler::exerciseAnalysis);
         StandInServer.on("analysis/api/exerciseKnowledgeMaster", ExerciseServiceHandler::knowledgeMaster);
@@ -25,6 +28,9 @@ public class ExerciseServiceHandler {
         StandInServer.on("analysis/api/getMultipleRightUserList", ExerciseServiceHandler::multipleRightUsers);
         StandInServer.on("question/api/classListWrongSet", ExerciseServiceHandler::classListWrongSet);
         StandInServer.on("question/api/schoolListWrongSet", ExerciseServiceHandler::schoolListWrongSet);
+        StandInServer.on("exercise/api/getUncommitExercise", ExerciseServiceHandler::uncommitExercise);
+        StandInServer.on("exercise/api/studentListExercisesOtz", ExerciseServiceHandler::studentListExercises);
+        StandInServer.on("question/api/studentAllWrongQuestion", WrongQuestions::list);
     }
 
     /** The logged-in student's homework not yet finished (studentHomework records with status 0). */
@@ -40,6 +46,57 @@ public class ExerciseServiceHandler {
             }
         }
         return Reply.ok(count);
+    }
+
+    /**
+     * The teacher's homework that waits for marking: homework of the teacher with a subjective answer,
+     * handed in (studentHomework status 1) and not marked yet (no "right").
+     */
+    static Reply toBeCorrectedCount(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        Store store = StandInServer.store();
+        int count = 0;
+        for (JsonObject hw : store.findAll("homework", "teacherId", Store.str(user, "id"))) {
+            for (JsonObject a : store.findAll("answers", "homeworkId", Store.str(hw, "id"))) {
+                JsonObject question = store.find("questions", "id", Store.str(a, "questionId"));
+                if ("3".equals(Store.str(question, "type")) && Store.str(a, "right").isEmpty() && handedIn(hw, a)) {
+                    count++;
+                    break;
+                }
+            }
+        }
+        return Reply.ok(count);
+    }
+
+    private static boolean handedIn(JsonObject homework, JsonObject answer) {
+        for (JsonObject r : StandInServer.store().findAll("studentHomework", "homeworkId", Store.str(homework, "id"))) {
+            if (Store.str(r, "studentId").equals(Store.str(answer, "studentId"))) {
+                return "1".equals(Store.str(r, "status"));
+            }
+        }
+        return false;
+    }
+
+    /** commitErrorText(questionId, wrongType, wrongDescription): a teacher's report of an error in a question. */
+    static Reply questionWrong(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        if (StandInServer.store().find("questions", "id", request.field("questionId")) == null) {
+            return Reply.error(1, "题目不存在");
+        }
+        JsonObject report = new JsonObject();
+        report.addProperty("questionId", request.field("questionId"));
+        report.addProperty("userId", Store.str(user, "id"));
+        report.addProperty("wrongType", request.field("wrongType", ""));
+        report.addProperty("wrongDescription", request.field("wrongDescription", ""));
+        report.addProperty("time", System.currentTimeMillis() / 1000);
+        StandInServer.store().add("questionWrongs", report);
+        return Reply.ok(null);
     }
 
     /**
@@ -75,7 +132,6 @@ public class ExerciseServiceHandler {
         }
         return Reply.ok(list);
     }
-
     /**
      * getExerciseAnalysis(exerciseId, classId): the homework's details in the class (handed in /
      * received, accuracy of the marked answers, average time of those who handed it in) and per
@@ -159,7 +215,6 @@ public class ExerciseServiceHandler {
         data.add("subjectiveDetail", subjective);
         return Reply.ok(data);
     }
-
     /**
      * getKonwledgeList(exerciseId, classId): per knowledge point of the homework's questions, their
      * numbers in the homework and the share of the class's marked answers to them that are right.
@@ -192,7 +247,6 @@ public class ExerciseServiceHandler {
         }
         return Reply.ok(list);
     }
-
     /** urgeExercise(exerciseId, classId): a reminder ("urges") for each student of the class not done yet. */
     static Reply urgeExercise(Request request) {
         Store store = StandInServer.store();
@@ -213,7 +267,6 @@ public class ExerciseServiceHandler {
         }
         return new Reply(0, "已催促" + count + "名学生", null);
     }
-
     /** getUpdateExerciseEndtime(name, isPublic, id, endTime): changes a published homework. */
     static Reply updateExercise(Request request) {
         JsonObject hw = StandInServer.store().find("homework", "id", request.field("id"));
@@ -228,7 +281,6 @@ public class ExerciseServiceHandler {
         hw.addProperty("updateTime", HomeworkStats.now());
         return Reply.ok(null);
     }
-
     /**
      * getHomeworkListStudentsWithGroup(exerciseId, classId): the students who handed the homework in
      * (accuracy in percent, time spent, minutes after the start they handed it in, the medal given
@@ -278,7 +330,6 @@ public class ExerciseServiceHandler {
         data.add("unSub", unSub);
         return Reply.ok(data);
     }
-
     /** decorateWork(userList, medalType, classId, exerciseId): a medal ("medals") for each student listed. */
     static Reply issueMedals(Request request) {
         String userList = request.field("userList", "");
@@ -296,7 +347,6 @@ public class ExerciseServiceHandler {
         }
         return Reply.ok(null);
     }
-
     /**
      * getReissueStudent(classId, exerciseId): the students of the class who have not handed the
      * homework in (never received or not done), with their level (levelCount 1 A, 2 B, 3 C).
@@ -321,7 +371,6 @@ public class ExerciseServiceHandler {
         }
         return Reply.ok(list);
     }
-
     /** reissueHomework(userList, exerciseId): the students listed get the homework (again), to do. */
     static Reply reissueExercise(Request request) {
         Store store = StandInServer.store();
@@ -348,7 +397,6 @@ public class ExerciseServiceHandler {
         }
         return new Reply(0, "补发成功", null);
     }
-
     /**
      * getOptionSumAndUser(exerciseId, classId): per choice question, per option in order, how many
      * of the class's students chose it and who.
@@ -387,7 +435,6 @@ public class ExerciseServiceHandler {
         }
         return Reply.ok(list);
     }
-
     /** getOptionSum(subjectId, exerciseId, questionId, classId): per multiple choice question, who of the class got it right. */
     static Reply multipleRightUsers(Request request) {
         Store store = StandInServer.store();
@@ -416,21 +463,18 @@ public class ExerciseServiceHandler {
         }
         return Reply.ok(list);
     }
-
     private static JsonObject userBean(JsonObject student) {
         JsonObject user = new JsonObject();
         user.addProperty("realname", Store.str(student, "realname"));
         user.addProperty("avatar", Store.str(student, "avatar"));
         return user;
     }
-
     /** getClassListWrong: the class error book, from the wrong answers of the class's students. */
     static Reply classListWrongSet(Request request) {
         List<String> book = new ArrayList<>();
         book.add(request.field("classId", ""));
         return wrongSet(request, book, schoolClasses(Store.str(StandInServer.store().find("classes", "id", book.get(0)), "schoolId")));
     }
-
     /** getSchoolListWrong: the school error book, from the wrong answers in all classes of the user's school. */
     static Reply schoolListWrongSet(Request request) {
         JsonObject user = request.user();
@@ -448,7 +492,6 @@ public class ExerciseServiceHandler {
         }
         return classes;
     }
-
     /**
      * The questions of the type that students of the book's classes answered wrongly at least once,
      * with the wrong and all marked answers in the whole school (sumFalse, sumAll) and per class of
@@ -542,7 +585,6 @@ public class ExerciseServiceHandler {
         data.add("list", list);
         return Reply.ok(data);
     }
-
     private static double parse(String value, double otherwise) {
         try {
             return Double.parseDouble(value);
@@ -550,4 +592,83 @@ public class ExerciseServiceHandler {
             return otherwise;
         }
     }
+
+    /**
+     * UnFinishedHomeworkBean: the student's class with the homework of the current subject not handed in
+     * yet (unCommitList), with how many of its questions are answered.
+     */
+    static Reply uncommitExercise(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        String studentId = Store.str(user, "id");
+        JsonArray list = new JsonArray();
+        for (JsonObject r : HomePageServiceHandler.homeworkOf(studentId, HomePageServiceHandler.subjectOf(request))) {
+            JsonObject hw = StandInServer.store().find("homework", "id", Store.str(r, "homeworkId"));
+            if ("0".equals(Store.str(r, "status"))) {
+                JsonObject bean = HomePageServiceHandler.homeworkBean(hw);
+                bean.addProperty("allNum", HomePageServiceHandler.questionIds(hw).size());
+                bean.addProperty("answerNum", HomePageServiceHandler.answersOf(hw, studentId, null).size());
+                list.add(bean);
+            }
+        }
+        JsonArray classes = new JsonArray();
+        JsonObject c = StandInServer.store().find("classes", "id", Store.str(user, "classesId"));
+        if (c != null && list.size() > 0) {
+            JsonObject bean = new JsonObject();
+            bean.addProperty("id", HomePageServiceHandler.num(Store.str(c, "id"), 0));
+            bean.addProperty("className", Store.str(c, "name"));
+            bean.addProperty("classLogo", Store.str(c, "url"));
+            bean.add("unCommitList", list);
+            classes.add(bean);
+        }
+        return Reply.ok(classes);
+    }
+    /**
+     * HomeworkInfo: one page of the homework the class got for the student, newest first; answerStatus 1
+     * not started, 2 begun, 3 handed in.
+     */
+    static Reply studentListExercises(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        String studentId = Store.str(user, "id");
+        String classId = request.field("classId", "");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject r : StandInServer.store().findAll("studentHomework", "studentId", studentId)) {
+            JsonObject hw = StandInServer.store().find("homework", "id", Store.str(r, "homeworkId"));
+            if (hw != null && Arrays.asList(Store.str(hw, "classId").replaceAll(":\\d+", "").split(",")).contains(classId)) {
+                found.add(r);
+            }
+        }
+        found.sort((a, b) -> Integer.compare(HomePageServiceHandler.num(Store.str(b, "homeworkId"), 0), HomePageServiceHandler.num(Store.str(a, "homeworkId"), 0)));
+        int page = request.intField("page", 1), size = request.intField("pageSize", 10);
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < found.size() && i < page * size; i++) {
+            JsonObject r = found.get(i);
+            JsonObject hw = StandInServer.store().find("homework", "id", Store.str(r, "homeworkId"));
+            JsonObject teacher = StandInServer.store().find("users", "id", Store.str(hw, "teacherId"));
+            int answered = HomePageServiceHandler.answersOf(hw, studentId, null).size();
+            JsonObject bean = new JsonObject();
+            bean.addProperty("exerciseId", HomePageServiceHandler.num(Store.str(hw, "id"), 0));
+            bean.addProperty("name", Store.str(hw, "name"));
+            bean.addProperty("addTime", HomePageServiceHandler.num(Store.str(hw, "startTime"), 0));
+            bean.addProperty("endTime", Store.str(hw, "endTime"));
+            bean.addProperty("answerStatus", "1".equals(Store.str(r, "status")) ? "3" : answered > 0 ? "2" : "1");
+            bean.addProperty("suggestTime", HomePageServiceHandler.num(Store.str(hw, "suggestTime"), 0));
+            bean.addProperty("questionCount", String.valueOf(HomePageServiceHandler.questionIds(hw).size()));
+            bean.addProperty("answerCount", String.valueOf(answered));
+            bean.addProperty("userId", HomePageServiceHandler.num(Store.str(teacher, "id"), 0));
+            bean.addProperty("realname", Store.str(teacher, "realname"));
+            bean.addProperty("avatarUrl", Store.str(teacher, "avatar"));
+            bean.addProperty("remarkType", Store.str(hw, "remarkType").isEmpty() ? "0" : Store.str(hw, "remarkType"));
+            bean.addProperty("remark", Store.str(hw, "remark"));
+            bean.addProperty("duration", Store.str(hw, "duration"));
+            list.add(bean);
+        }
+        return Reply.ok(list);
+    }
+
 }
