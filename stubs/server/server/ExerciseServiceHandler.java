@@ -19,7 +19,6 @@ public class ExerciseServiceHandler {
         StandInServer.on("analysis/api/exerciseAnalysis", ExerciseServiceHandler::exerciseAnalysis);
         StandInServer.on("analysis/api/exerciseKnowledgeMaster", ExerciseServiceHandler::knowledgeMaster);
         StandInServer.on("exercise/api/urgeExercise", ExerciseServiceHandler::urgeExercise);
-        StandInServer.on("exercise/api/createExercise", ExerciseServiceHandler::updateExercise);
         StandInServer.on("analysis/api/listStudentsWithGroup", ExerciseServiceHandler::listStudentsWithGroup);
         StandInServer.on("user/api/issueMedals", ExerciseServiceHandler::issueMedals);
         StandInServer.on("exercise/api/reissueStudent", ExerciseServiceHandler::reissueStudent);
@@ -193,7 +192,7 @@ public class ExerciseServiceHandler {
                         record.addProperty("userId", HomeworkStats.num(Store.str(student, "id"), 0));
                         record.addProperty("realname", Store.str(student, "realname"));
                         record.addProperty("avatarUrl", Store.str(student, "avatar"));
-                        record.addProperty("answerUrl", Store.str(a, "answer"));
+                        record.addProperty("answerUrl", HomeworkStats.sheet(a));
                         record.addProperty("markUrl", Store.str(a, "markUrl"));
                         record.addProperty("markStatus", r == null ? 0 : 1);
                         record.addProperty("verdict", r == null ? 0 : HomeworkStats.num(Store.str(a, "verdict"), r ? 1 : 0));
@@ -266,20 +265,6 @@ public class ExerciseServiceHandler {
             }
         }
         return new Reply(0, "已催促" + count + "名学生", null);
-    }
-    /** getUpdateExerciseEndtime(name, isPublic, id, endTime): changes a published homework. */
-    static Reply updateExercise(Request request) {
-        JsonObject hw = StandInServer.store().find("homework", "id", request.field("id"));
-        if (hw == null) {
-            return Reply.error(1, "作业不存在");
-        }
-        for (String key : new String[]{"name", "isPublic", "endTime"}) {
-            if (request.field(key) != null) {
-                hw.addProperty(key, request.field(key));
-            }
-        }
-        hw.addProperty("updateTime", HomeworkStats.now());
-        return Reply.ok(null);
     }
     /**
      * getHomeworkListStudentsWithGroup(exerciseId, classId): the students who handed the homework in
@@ -509,7 +494,7 @@ public class ExerciseServiceHandler {
         for (com.google.gson.JsonElement e : store.list("answers")) {
             JsonObject a = e.getAsJsonObject();
             JsonObject student = store.find("users", "id", Store.str(a, "studentId"));
-            if (HomeworkStats.right(a) != null && school.contains(Store.str(student, "classesId"))) {
+            if (HomeworkStats.right(a) != null && HomeworkStats.inAny(student, school)) {
                 byQuestion.computeIfAbsent(Store.str(a, "questionId"), k -> new ArrayList<>()).add(a);
             }
         }
@@ -520,7 +505,7 @@ public class ExerciseServiceHandler {
             int[] sums = HomeworkStats.sums(entry.getValue(), entry.getKey());
             List<JsonObject> inBook = new ArrayList<>();
             for (JsonObject a : entry.getValue()) {
-                if (book.contains(Store.str(store.find("users", "id", Store.str(a, "studentId")), "classesId"))) {
+                if (HomeworkStats.inAny(store.find("users", "id", Store.str(a, "studentId")), book)) {
                     inBook.add(a);
                 }
             }
@@ -541,7 +526,7 @@ public class ExerciseServiceHandler {
             for (String classId : book) {
                 List<JsonObject> inClass = new ArrayList<>();
                 for (JsonObject a : inBook) {
-                    if (classId.equals(Store.str(store.find("users", "id", Store.str(a, "studentId")), "classesId"))) {
+                    if (HomeworkStats.inClass(store.find("users", "id", Store.str(a, "studentId")), classId)) {
                         inClass.add(a);
                     }
                 }
@@ -560,7 +545,7 @@ public class ExerciseServiceHandler {
             long last = 0;
             for (JsonObject a : inBook) {
                 if (Boolean.FALSE.equals(HomeworkStats.right(a))) {
-                    last = Math.max(last, HomeworkStats.time(a, "time"));
+                    last = Math.max(last, HomeworkStats.answerTime(a));
                 }
             }
             HomeworkStats.addOptionSums(bean, entry.getValue());

@@ -212,7 +212,7 @@ public class HomePageServiceHandler {
         int page = request.intField("page", 1), size = request.intField("pageSize", 10);
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * size; i >= 0 && i < ids.size() && i < page * size; i++) {
-            list.add(questionBean(store().find("questions", "id", ids.get(i))));
+            list.add(HomeworkStats.addTallies(questionBean(store().find("questions", "id", ids.get(i))), ids.get(i), i + 1));
         }
         JsonObject data = new JsonObject();
         data.addProperty("pageNum", page);

@@ -22,6 +22,16 @@ public class HomeworkStats {
         return System.currentTimeMillis() / 1000;
     }
 
+    /** When an answer was given: its time, else its addTime (seconds). */
+    static long answerTime(JsonObject answer) {
+        return answer.has("time") ? time(answer, "time") : time(answer, "addTime");
+    }
+
+    /** The sheet of a subjective answer: its answerUrl, else its answer. */
+    static String sheet(JsonObject answer) {
+        return Store.str(answer, "answerUrl").isEmpty() ? Store.str(answer, "answer") : Store.str(answer, "answerUrl");
+    }
+
     /** A time field in seconds (0 when absent). */
     static long time(JsonObject record, String key) {
         try {
@@ -69,11 +79,11 @@ public class HomeworkStats {
         return ids;
     }
 
-    /** The homework of a class, newest first (by start time, then id). */
+    /** The published homework of a class (drafts have status 0), newest first (by start time, then id). */
     static List<JsonObject> homeworkOf(String classId) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : store().list("homework")) {
-            if (classIds(e.getAsJsonObject()).contains(classId)) {
+            if (classIds(e.getAsJsonObject()).contains(classId) && !"0".equals(Store.str(e.getAsJsonObject(), "status"))) {
                 found.add(e.getAsJsonObject());
             }
         }
@@ -88,12 +98,27 @@ public class HomeworkStats {
         return num(Store.str(question, "type"), 0);
     }
 
-    /** The students of a class (users of type 3 whose classesId is the class). */
+    /** Whether the user belongs to the class (classesId lists the user's classes, comma separated). */
+    static boolean inClass(JsonObject user, String classId) {
+        return java.util.Arrays.asList(Store.str(user, "classesId").split(",")).contains(classId);
+    }
+
+    /** Whether the user belongs to one of the classes. */
+    static boolean inAny(JsonObject user, List<String> classIds) {
+        for (String classId : classIds) {
+            if (inClass(user, classId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The students of a class (users of type 3 in it). */
     static List<JsonObject> studentsOf(String classId) {
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject u : store().findAll("users", "classesId", classId)) {
-            if ("3".equals(Store.str(u, "type"))) {
-                found.add(u);
+        for (JsonElement e : store().list("users")) {
+            if ("3".equals(Store.str(e.getAsJsonObject(), "type")) && inClass(e.getAsJsonObject(), classId)) {
+                found.add(e.getAsJsonObject());
             }
         }
         return found;
@@ -104,7 +129,7 @@ public class HomeworkStats {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject r : store().findAll("studentHomework", "homeworkId", Store.str(homework, "id"))) {
             JsonObject student = store().find("users", "id", Store.str(r, "studentId"));
-            if (classId.equals(Store.str(student, "classesId"))) {
+            if (inClass(student, classId)) {
                 found.add(r);
             }
         }
@@ -115,11 +140,11 @@ public class HomeworkStats {
         return "1".equals(Store.str(studentHomework, "status"));
     }
 
-    /** A student's stored answers to a homework. */
+    /** A student's stored answers to a homework (not those of self tests, which carry an autonomyId). */
     static List<JsonObject> answers(String homeworkId, String studentId) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject a : store().findAll("answers", "homeworkId", homeworkId)) {
-            if (studentId.equals(Store.str(a, "studentId"))) {
+            if (studentId.equals(Store.str(a, "studentId")) && Store.str(a, "autonomyId").isEmpty()) {
                 found.add(a);
             }
         }
@@ -236,5 +261,19 @@ public class HomeworkStats {
         for (int i = 0; i < 4; i++) {
             bean.addProperty("sumAnswer" + "ABCD".charAt(i), options[i]);
         }
+    }
+
+    /**
+     * For the teacher's question pages: the question's number in the homework (orderNo) and all
+     * stored answers to it (sumAnswerA..D, from which the app counts them; sumTrue, sumFalse).
+     */
+    static JsonObject addTallies(JsonObject bean, String questionId, int order) {
+        List<JsonObject> answers = store().findAll("answers", "questionId", questionId);
+        int[] sums = sums(answers, questionId);
+        bean.addProperty("orderNo", order);
+        bean.addProperty("sumTrue", sums[1]);
+        bean.addProperty("sumFalse", sums[2]);
+        addOptionSums(bean, answers);
+        return bean;
     }
 }

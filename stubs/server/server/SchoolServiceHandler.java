@@ -163,8 +163,8 @@ public class SchoolServiceHandler {
 
     /**
      * editClass: with the classId of a class the teacher teaches, changes the fields sent
-     * (className, classIsopen, classLogo with its logoUrl); otherwise creates the teacher's class
-     * from className, classIsopen and classLogo.
+     * (className, classIsopen, classLogo with its logoUrl, or the id of an uploaded file); otherwise
+     * creates the teacher's class from className, classIsopen and classLogo.
      */
     static Reply editClass(Request request) {
         JsonObject user = request.user();
@@ -197,7 +197,8 @@ public class SchoolServiceHandler {
         }
         if (request.field("classLogo") != null) {
             c.addProperty("logo", request.field("classLogo"));
-            c.addProperty("url", request.field("logoUrl", request.field("classLogo")));
+            JsonObject file = StandInServer.store().find("files", "id", request.field("classLogo"));
+            c.addProperty("url", request.field("logoUrl", file != null ? Store.str(file, "url") : request.field("classLogo")));
         }
         return new Reply(0, "修改成功", classModel(c));
     }

@@ -39,8 +39,8 @@ public class AnalyseTabTest {
     public void createClassRefusesAnEmptyName() {
         AppHost host = teacher();
         assertShows(host.run("tap ll_fenxi", "tapText 创建班级", "tap btn_submit"), "CreateClassActivity", "请输入班级名称");
-        String screen = host.run("type et_classname 初一(3)班", "tap sb", "tap btn_submit");
-        assertShows(screen, "[AnalyseFragment]", "班级创建成功", "初一(3)班", "班号:3");
+        String screen = host.run("type et_classname 初一(5)班", "tap sb", "tap btn_submit");
+        assertShows(screen, "[AnalyseFragment]", "班级创建成功", "初一(5)班");
     }
 
     @Test

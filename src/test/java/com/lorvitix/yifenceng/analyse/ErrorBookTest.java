@@ -29,6 +29,8 @@ public class ErrorBookTest {
         assertShows(book, "初一(1)班错题本", "单选题", "解答题", "数轴上表示-2的点与原点的距离是", "学校错误人次：1/2", "班级错误人次：1/1");
         assertFalse(book, book.contains("多选题"));
         assertShows(host.run("tap rl_add"), "已选 1");
+        // Taken out of the basket again: the basket outlives the test.
+        assertFalse(host.run("tap rl_add").contains("已选 1"));
         String detail = host.run("tapText 班级错误人次：1/1");
         assertShows(detail, "ClassExerciseProblemsDetailActivity", "全网错误人次: 1/2", "班级错误人次 : 1/1", "故选B");
     }
