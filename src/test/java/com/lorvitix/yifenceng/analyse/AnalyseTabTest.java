@@ -1,15 +1,19 @@
 package com.lorvitix.yifenceng.analyse;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
+import com.google.gson.JsonObject;
 import com.lorvitix.yifenceng.host.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
 
 /**
  * The teacher's analysis tab (issue 8), one test a job, against the seed: class 1 has 李明 (B, handed
@@ -39,8 +43,13 @@ public class AnalyseTabTest {
     public void createClassRefusesAnEmptyName() {
         AppHost host = teacher();
         assertShows(host.run("tap ll_fenxi", "tapText 创建班级", "tap btn_submit"), "CreateClassActivity", "请输入班级名称");
+        host.run("tap iv_header", "tapText 从相册选择", "pick");
         String screen = host.run("type et_classname 初一(5)班", "tap sb", "tap btn_submit");
         assertShows(screen, "[AnalyseFragment]", "班级创建成功", "初一(5)班");
+        // The class keeps the logo uploaded from the gallery and is open to joining.
+        JsonObject created = StandInServer.store().find("classes", "name", "初一(5)班");
+        assertTrue(created.toString(), created.get("url").getAsString().endsWith("picked.png")
+                && "1".equals(created.get("isOpen").getAsString()));
     }
 
     @Test
@@ -92,7 +101,9 @@ public class AnalyseTabTest {
     @Test
     public void reissueGivesTheHomeworkAgain() {
         AppHost host = teacher();
-        assertShows(host.run("tap ll_fenxi", "tapText 有理数练习", "tapText 补发"), "HomeworkReissueActivity", "张华", "王强");
+        String students = host.run("tap ll_fenxi", "tapText 有理数练习", "tapText 补发");
+        assertShows(students, "HomeworkReissueActivity", "张华", "王强");
+        assertFalse("李明 handed it in", students.contains("李明"));
         assertShows(host.run("tapText 发送"), "0人被选中");
         String screen = host.run("item rv_c 0", "tapText 发送");
         assertShows(screen, "ClassStatisticsActivity", "补发成功", "/3");
@@ -104,5 +115,23 @@ public class AnalyseTabTest {
         String screen = host.run("tap ll_fenxi", "tapText 有理数练习", "item rv_class_statistics 1");
         assertShows(screen, "HomeworkQuestionsActivity", "数轴上表示-2的点与原点的距离是", "全网错误人次:  1/2");
         assertShows(host.run("tapText 1人"), "选择人数", "李明");
+    }
+
+    @Test
+    public void deadlineEarlierThanNowIsRefused() {
+        AppHost host = teacher();
+        host.run("tap ll_fenxi", "tapText 有理数练习", "tap rl_expiration_date");
+        ((NumberPicker) ((ViewGroup) host.find("timepicker")).getChildAt(0)).setValue(2017);
+        String screen = host.run("tap btnSubmit");
+        assertShows(screen, "截止时间不能早于当前时间");
+        assertFalse(screen, screen.contains("2017-"));
+    }
+
+    @Test
+    public void medalCountsInThisWeeksRanking() {
+        AppHost host = teacher();
+        host.run("tap ll_fenxi", "tapText 有理数练习", "tap ll_precent", "tap btn_decorate", "item rv_commit 0", "tap btn_confirm");
+        String ranking = host.run("back", "back", "tapText 初一(1)班", "tap lin_sort", "item lv_basis 2");
+        assertShows(ranking, "李明\n  B组\n  勋章数：\n  1\n", "张华\n  A组\n  勋章数：\n  0\n");
     }
 }

@@ -27,7 +27,8 @@ public class ErrorBookTest {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
         String book = host.run("tap ll_fenxi", "tap class_wrong");
         assertShows(book, "初一(1)班错题本", "单选题", "解答题", "数轴上表示-2的点与原点的距离是", "学校错误人次：1/2", "班级错误人次：1/1");
-        assertFalse(book, book.contains("多选题"));
+        // 多选 is not a tab of subject 10; question 1, which only 初一(2)班 got wrong, is not in the book.
+        assertFalse(book, book.contains("多选题") || book.contains("下列各数中，是负数的是"));
         assertShows(host.run("tap rl_add"), "已选 1");
         // Taken out of the basket again: the basket outlives the test.
         assertFalse(host.run("tap rl_add").contains("已选 1"));
