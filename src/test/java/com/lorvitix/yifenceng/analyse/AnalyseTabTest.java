@@ -94,6 +94,7 @@ public class AnalyseTabTest {
         AppHost host = teacher();
         assertShows(host.run("tap ll_fenxi", "tapText 有理数练习", "tap ll_precent"), "HomeWorkSubmitDetailActivity",
                 "张华", "李明", "66.67%", "06:40");
+        assertShows(host.run("tap btn_urge"), "已催促1名学生");
         String chat = host.run("tap btn_decorate", "item rv_commit 0", "tap btn_confirm");
         assertShows(chat, "ConversationActivity", "恭喜 李明 在有理数练习中获得勋章！");
     }
