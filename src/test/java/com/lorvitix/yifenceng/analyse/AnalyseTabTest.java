@@ -15,6 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
+import java.io.File;
+import java.nio.file.Files;
+
 /**
  * The teacher's analysis tab (issue 8), one test a job, against the seed: class 1 has 李明 (B, handed
  * in 有理数练习: 2 of 3 marked answers right, 400 s), 张华 (A, not yet) and 王强 (C, never got it).
@@ -134,5 +137,18 @@ public class AnalyseTabTest {
         host.run("tap ll_fenxi", "tapText 有理数练习", "tap ll_precent", "tap btn_decorate", "item rv_commit 0", "tap btn_confirm");
         String ranking = host.run("back", "back", "tapText 初一(1)班", "tap lin_sort", "item lv_basis 2");
         assertShows(ranking, "李明\n  B组\n  勋章数：\n  1\n", "张华\n  A组\n  勋章数：\n  0\n");
+    }
+
+    @Test
+    public void voiceRemarkIsFetchedAndPlayed() throws Exception {
+        // 有理数小测 of 初一(2)班 carries a 5 s voice remark kept in the server's folder.
+        File voice = new File("target/server-files/remark-3.amr");
+        voice.getParentFile().mkdirs();
+        Files.write(voice.toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
+        AppHost host = teacher();
+        host.run("tap ll_fenxi", "tapText 有理数小测");
+        String screen = host.run("tap ll_show_voice");
+        assertShows(screen, "ClassStatisticsActivity", "5秒语音 点击收听");
+        assertFalse(screen, screen.contains("网络错误"));
     }
 }
