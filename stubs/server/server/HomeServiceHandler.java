@@ -8,16 +8,23 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 public class HomeServiceHandler {
     static void register() {
         StandInServer.on("user/api/syncTeaching", HomeServiceHandler::syncTeaching);
+        StandInServer.on("analysis/api/classKnowledgeMastery", HomeServiceHandler::classKnowledgeMastery);
         StandInServer.on("exercise/api/createExercise", HomeServiceHandler::createExercise);
         StandInServer.on("exercise/api/draftList", HomeServiceHandler::draftList);
         StandInServer.on("exercise/api/deleExercise", HomeServiceHandler::deleteExercise);
         StandInServer.on("exercise/api/exerciseRecommendList", HomeServiceHandler::recommendList);
         StandInServer.on("analysis/api/classRank", HomeServiceHandler::classRank);
+        StandInServer.on("school/api/editClass", HomeServiceHandler::editClass);
     }
 
     /**
@@ -251,8 +258,49 @@ public class HomeServiceHandler {
     }
 
     /**
+     * createClass(className, classIsopen, classId, classLogo) and SchoolService.updateClass(map): with
+     * the classId of one of the teacher's classes the fields sent change it, else a class of the
+     * teacher's school is created. classLogo is the id of an uploaded file ("files") or a URL.
+     */
+    static Reply editClass(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        Store store = StandInServer.store();
+        JsonObject c = store.find("classes", "id", request.field("classId"));
+        if (c != null && !Store.str(user, "id").equals(Store.str(c, "teacherId"))) {
+            return Reply.error(1, "不是你的班级");
+        }
+        if (c == null) {
+            if (request.field("className", "").trim().isEmpty()) {
+                return Reply.error(1, "请输入班级名称");
+            }
+            c = new JsonObject();
+            c.addProperty("schoolId", Store.str(user, "schoolId"));
+            c.addProperty("teacherId", Store.str(user, "id"));
+            c.addProperty("url", "");
+            c.addProperty("isOpen", "0");
+            c.addProperty("addTime", HomeworkStats.now());
+            store.add("classes", c);
+        }
+        if (request.field("className") != null) {
+            c.addProperty("name", request.field("className"));
+        }
+        if (request.field("classIsopen") != null) {
+            c.addProperty("isOpen", request.field("classIsopen"));
+        }
+        String logo = request.field("classLogo", "");
+        if (!logo.isEmpty()) {
+            JsonObject file = store.find("files", "id", logo);
+            c.addProperty("url", file != null ? Store.str(file, "url") : logo);
+        }
+        return Reply.ok(Store.str(c, "id"));
+    }
+
+    /**
      * getClassRank(classId, startTime, endTime): per student of the class, over the time span (seconds),
-     * the answers given and how many were right, the homework received and handed in, and the medals
+     * the homework answers given and how many were right, the homework received and handed in, and the medals
      * got. The app sorts and groups them.
      */
     static Reply classRank(Request request) {
@@ -266,7 +314,8 @@ public class HomeServiceHandler {
             int answered = 0, right = 0, received = 0, finished = 0, medals = 0;
             for (JsonObject a : store.findAll("answers", "studentId", id)) {
                 long t = HomeworkStats.answerTime(a);
-                if (t >= from && t <= to && HomeworkStats.right(a) != null) {
+                boolean homework = !Store.str(a, "homeworkId").isEmpty() && Store.str(a, "autonomyId").isEmpty();
+                if (homework && t >= from && t <= to && HomeworkStats.right(a) != null) {
                     answered++;
                     right += HomeworkStats.right(a) ? 1 : 0;
                 }
@@ -295,6 +344,49 @@ public class HomeServiceHandler {
             bean.addProperty("studentReceiveAmount", received == 0 ? null : String.valueOf(received));
             bean.addProperty("studentFinished", received == 0 ? null : String.valueOf(finished));
             bean.addProperty("medalCount", String.valueOf(medals));
+            list.add(bean);
+        }
+        return Reply.ok(list);
+    }
+
+    /**
+     * getClassKnowledgeMastery(sectionId, classId, type): per knowledge point of the chapter's questions
+     * of the tab's type (100 choice, 101 subjective), the questions the class's handed-in answers
+     * marked and the share of those answers that are right (0 to 1), as ClassKnowledgeMasteryBean.
+     */
+    static Reply classKnowledgeMastery(Request request) {
+        if (request.user() == null) {
+            return Reply.expired();
+        }
+        Store store = StandInServer.store();
+        String classId = request.field("classId", "");
+        String type = request.field("type", "");
+        Map<String, Set<String>> questions = new LinkedHashMap<>();
+        Map<String, int[]> sums = new HashMap<>();
+        for (JsonObject hw : HomeworkStats.homeworkOf(classId)) {
+            for (JsonObject a : HomeworkStats.classAnswers(hw, classId)) {
+                JsonObject q = store.find("questions", "id", Store.str(a, "questionId"));
+                Boolean right = HomeworkStats.right(a);
+                boolean subjective = HomeworkStats.type(q) == 3;
+                if (right == null || !Store.str(q, "chapterId").equals(request.field("sectionId"))
+                        || "100".equals(type) && subjective || "101".equals(type) && !subjective) {
+                    continue;
+                }
+                String knowledge = Store.str(q, "knowledge");
+                questions.computeIfAbsent(knowledge, k -> new HashSet<>()).add(Store.str(q, "id"));
+                int[] sum = sums.computeIfAbsent(knowledge, k -> new int[2]);
+                sum[0]++;
+                sum[1] += right ? 1 : 0;
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, Set<String>> k : questions.entrySet()) {
+            int[] sum = sums.get(k.getKey());
+            JsonObject bean = new JsonObject();
+            bean.addProperty("knowledgeName", k.getKey());
+            bean.addProperty("questionCount", k.getValue().size());
+            bean.addProperty("mastery", (float) sum[1] / sum[0]);
+            bean.addProperty("orderNo", String.valueOf(list.size() + 1));
             list.add(bean);
         }
         return Reply.ok(list);

@@ -15,9 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-import java.io.File;
-import java.nio.file.Files;
-
 /**
  * The teacher's analysis tab (issue 8), one test a job, against the seed: class 1 has 李明 (B, handed
  * in 有理数练习: 2 of 3 marked answers right, 400 s), 张华 (A, not yet) and 王强 (C, never got it).
@@ -68,8 +65,8 @@ public class AnalyseTabTest {
         AppHost host = teacher();
         assertShows(host.run("tap ll_fenxi", "tapText 初一(1)班"), "李明", "66.7%", "100.0%", "张华", "王强");
         assertShows(host.run("tap lin_sort", "item lv_basis 1"), "题量：", "按题量排序");
-        // This term also holds 整式练习 (a week ago): 李明 6 answers, 张华 3 with 1 right.
-        assertShows(host.run("tap lin_time", "item lv_basis 3"), "查看本学期", "33.3%");
+        // Last week holds 整式练习 (handed in a week ago): 李明 3 answers, 张华 3 with 1 right.
+        assertShows(host.run("tap lin_time", "item lv_basis 0"), "查看上周", "33.3%");
         assertShows(host.run("tap lin_sort", "item lv_basis 2"), "勋章数：");
         assertShows(host.run("tapText 李明"), "StudyStateActivity", "李明");
     }
@@ -117,7 +114,7 @@ public class AnalyseTabTest {
     public void questionStatisticsShowWhoChoseWhat() {
         AppHost host = teacher();
         String screen = host.run("tap ll_fenxi", "tapText 有理数练习", "item rv_class_statistics 1");
-        assertShows(screen, "HomeworkQuestionsActivity", "数轴上表示-2的点与原点的距离是", "全网错误人次:  1/2");
+        assertShows(screen, "HomeworkQuestionsActivity", "数轴上表示-2的点与原点的距离是", "全网错误人次:  1/3");
         assertShows(host.run("tapText 1人"), "选择人数", "李明");
     }
 
@@ -140,11 +137,8 @@ public class AnalyseTabTest {
     }
 
     @Test
-    public void voiceRemarkIsFetchedAndPlayed() throws Exception {
-        // 有理数小测 of 初一(2)班 carries a 5 s voice remark kept in the server's folder.
-        File voice = new File("target/server-files/remark-3.amr");
-        voice.getParentFile().mkdirs();
-        Files.write(voice.toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
+    public void voiceRemarkIsFetchedAndPlayed() {
+        // 有理数小测 of 初一(2)班 carries a 5 s voice remark, a file the server serves.
         AppHost host = teacher();
         host.run("tap ll_fenxi", "tapText 有理数小测");
         String screen = host.run("tap ll_show_voice");
