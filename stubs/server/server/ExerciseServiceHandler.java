@@ -19,7 +19,6 @@ public class ExerciseServiceHandler {
         StandInServer.on("analysis/api/exerciseAnalysis", ExerciseServiceHandler::exerciseAnalysis);
         StandInServer.on("analysis/api/exerciseKnowledgeMaster", ExerciseServiceHandler::knowledgeMaster);
         StandInServer.on("exercise/api/urgeExercise", ExerciseServiceHandler::urgeExercise);
-        StandInServer.on("exercise/api/createExercise", ExerciseServiceHandler::updateExercise);
         StandInServer.on("analysis/api/listStudentsWithGroup", ExerciseServiceHandler::listStudentsWithGroup);
         StandInServer.on("user/api/issueMedals", ExerciseServiceHandler::issueMedals);
         StandInServer.on("exercise/api/reissueStudent", ExerciseServiceHandler::reissueStudent);
@@ -255,20 +254,6 @@ public class ExerciseServiceHandler {
         }
         return new Reply(0, "已催促" + count + "名学生", null);
     }
-    /** getUpdateExerciseEndtime(name, isPublic, id, endTime): changes a published homework. */
-    static Reply updateExercise(Request request) {
-        JsonObject hw = StandInServer.store().find("homework", "id", request.field("id"));
-        if (hw == null) {
-            return Reply.error(1, "作业不存在");
-        }
-        for (String key : new String[]{"name", "isPublic", "endTime"}) {
-            if (request.field(key) != null) {
-                hw.addProperty(key, request.field(key));
-            }
-        }
-        hw.addProperty("updateTime", HomeworkStats.now());
-        return Reply.ok(null);
-    }
     /**
      * getHomeworkListStudentsWithGroup(exerciseId, classId): the students who handed the homework in
      * (accuracy in percent, time spent, minutes after the start they handed it in, the medal given
@@ -459,9 +444,9 @@ public class ExerciseServiceHandler {
     }
     /** getClassListWrong: the class error book, from the wrong answers of the class's students. */
     static Reply classListWrongSet(Request request) {
-        List<String> classes = new ArrayList<>();
-        classes.add(request.field("classId", ""));
-        return wrongSet(request, classes);
+        List<String> book = new ArrayList<>();
+        book.add(request.field("classId", ""));
+        return wrongSet(request, book, schoolClasses(Store.str(StandInServer.store().find("classes", "id", book.get(0)), "schoolId")));
     }
     /** getSchoolListWrong: the school error book, from the wrong answers in all classes of the user's school. */
     static Reply schoolListWrongSet(Request request) {
@@ -469,29 +454,35 @@ public class ExerciseServiceHandler {
         if (user == null) {
             return Reply.expired();
         }
+        List<String> classes = schoolClasses(Store.str(user, "schoolId"));
+        return wrongSet(request, classes, classes);
+    }
+
+    private static List<String> schoolClasses(String schoolId) {
         List<String> classes = new ArrayList<>();
-        for (JsonObject c : StandInServer.store().findAll("classes", "schoolId", Store.str(user, "schoolId"))) {
+        for (JsonObject c : StandInServer.store().findAll("classes", "schoolId", schoolId)) {
             classes.add(Store.str(c, "id"));
         }
-        return wrongSet(request, classes);
+        return classes;
     }
     /**
-     * The questions of the type that students of the classes answered wrongly at least once, with
-     * the wrong and all marked answers in all those classes and per class; filtered by textbook
-     * (submaterial), chapter, section or point (node) and error rate (startError..endError, 0..1),
-     * sorted by the latest wrong answer (sort 1) or the error rate (sort 2), one page.
+     * The questions of the type that students of the book's classes answered wrongly at least once,
+     * with the wrong and all marked answers in the whole school (sumFalse, sumAll) and per class of
+     * the book (classList); filtered by textbook (submaterial), chapter, section or point (node) and
+     * the book's error rate (startError..endError, 0..1), sorted by the latest wrong answer (sort 1)
+     * or that rate (sort 2), one page.
      */
-    private static Reply wrongSet(Request request, List<String> classes) {
+    private static Reply wrongSet(Request request, List<String> book, List<String> school) {
         Store store = StandInServer.store();
         String type = request.field("type", "");
         String node = request.field("node", "");
-        String book = request.field("submaterial", "");
+        String textbook = request.field("submaterial", "");
         double from = parse(request.field("startError"), 0), to = parse(request.field("endError"), 1);
         Map<String, List<JsonObject>> byQuestion = new LinkedHashMap<>();
         for (com.google.gson.JsonElement e : store.list("answers")) {
             JsonObject a = e.getAsJsonObject();
             JsonObject student = store.find("users", "id", Store.str(a, "studentId"));
-            if (HomeworkStats.right(a) != null && !java.util.Collections.disjoint(classes, SchoolServiceHandler.classIds(student))) {
+            if (HomeworkStats.right(a) != null && !java.util.Collections.disjoint(school, SchoolServiceHandler.classIds(student))) {
                 byQuestion.computeIfAbsent(Store.str(a, "questionId"), k -> new ArrayList<>()).add(a);
             }
         }
@@ -500,9 +491,16 @@ public class ExerciseServiceHandler {
         for (Map.Entry<String, List<JsonObject>> entry : byQuestion.entrySet()) {
             JsonObject q = store.find("questions", "id", entry.getKey());
             int[] sums = HomeworkStats.sums(entry.getValue(), entry.getKey());
-            double rate = (double) sums[2] / sums[0];
-            if (q == null || sums[2] == 0 || !type.isEmpty() && !type.equals(Store.str(q, "type"))
-                    || !book.isEmpty() && !book.equals(Store.str(q, "textbookId"))
+            List<JsonObject> inBook = new ArrayList<>();
+            for (JsonObject a : entry.getValue()) {
+                if (!java.util.Collections.disjoint(book, SchoolServiceHandler.classIds(store.find("users", "id", Store.str(a, "studentId"))))) {
+                    inBook.add(a);
+                }
+            }
+            int[] bookSums = HomeworkStats.sums(inBook, entry.getKey());
+            double rate = bookSums[0] == 0 ? 0 : (double) bookSums[2] / bookSums[0];
+            if (q == null || bookSums[2] == 0 || !type.isEmpty() && !type.equals(Store.str(q, "type"))
+                    || !textbook.isEmpty() && !textbook.equals(Store.str(q, "textbookId"))
                     || !node.isEmpty() && !node.equals(Store.str(q, "chapterId")) && !node.equals(Store.str(q, "sectionId")) && !node.equals(Store.str(q, "pointId"))
                     || rate < from - 1e-9 || rate > to + 1e-9) {
                 continue;
@@ -513,7 +511,7 @@ public class ExerciseServiceHandler {
             bean.addProperty("sumFalse", sums[2]);
             bean.addProperty("falseRag", rate);
             JsonArray classList = new JsonArray();
-            for (String classId : classes) {
+            for (String classId : book) {
                 List<JsonObject> inClass = new ArrayList<>();
                 for (JsonObject a : entry.getValue()) {
                     if (SchoolServiceHandler.classIds(store.find("users", "id", Store.str(a, "studentId"))).contains(classId)) {
@@ -533,9 +531,9 @@ public class ExerciseServiceHandler {
             }
             bean.add("classList", classList);
             long last = 0;
-            for (JsonObject a : entry.getValue()) {
+            for (JsonObject a : inBook) {
                 if (Boolean.FALSE.equals(HomeworkStats.right(a))) {
-                    last = Math.max(last, HomeworkStats.time(a, "time"));
+                    last = Math.max(last, HomeworkStats.answerTime(a));
                 }
             }
             HomeworkStats.addOptionSums(bean, entry.getValue());

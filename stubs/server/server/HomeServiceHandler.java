@@ -23,9 +23,8 @@ public class HomeServiceHandler {
         StandInServer.on("exercise/api/draftList", HomeServiceHandler::draftList);
         StandInServer.on("exercise/api/deleExercise", HomeServiceHandler::deleteExercise);
         StandInServer.on("exercise/api/exerciseRecommendList", HomeServiceHandler::recommendList);
-        StandInServer.on("school/api/editClass", HomeServiceHandler::editClass);
         StandInServer.on("analysis/api/classRank", HomeServiceHandler::classRank);
-        StandInServer.on("exercise/api/exerciseHasQuestions", HomeServiceHandler::exerciseHasQuestions);
+        StandInServer.on("school/api/editClass", HomeServiceHandler::editClass);
     }
 
     /**
@@ -111,6 +110,7 @@ public class HomeServiceHandler {
             store.add("homework", hw);
         }
         if (!draft && request.field("classId") != null) {
+        if (!draft && (id == null || request.field("classId") != null)) {
             hw.addProperty("classId", classId);
             List<String> targeted = new ArrayList<>();
             for (String target : classId.split(",")) {
@@ -317,9 +317,10 @@ public class HomeServiceHandler {
         }
         return Reply.ok(Store.str(c, "id"));
     }
+
     /**
      * getClassRank(classId, startTime, endTime): per student of the class, over the time span (seconds),
-     * the answers given and how many were right, the homework received and handed in, and the medals
+     * the homework answers given and how many were right, the homework received and handed in, and the medals
      * got. The app sorts and groups them.
      */
     static Reply classRank(Request request) {
@@ -332,8 +333,9 @@ public class HomeServiceHandler {
             String id = Store.str(student, "id");
             int answered = 0, right = 0, received = 0, finished = 0, medals = 0;
             for (JsonObject a : store.findAll("answers", "studentId", id)) {
-                long t = HomeworkStats.time(a, "time");
-                if (t >= from && t <= to && HomeworkStats.right(a) != null) {
+                long t = HomeworkStats.answerTime(a);
+                boolean homework = !Store.str(a, "homeworkId").isEmpty() && Store.str(a, "autonomyId").isEmpty();
+                if (homework && t >= from && t <= to && HomeworkStats.right(a) != null) {
                     answered++;
                     right += HomeworkStats.right(a) ? 1 : 0;
                 }
@@ -365,43 +367,6 @@ public class HomeServiceHandler {
             list.add(bean);
         }
         return Reply.ok(list);
-    }
-    /**
-     * getQuestionInfo(exerciseId, page, pageSize): the homework's questions in order, one page, each
-     * with all stored answers to it (sumAnswerA..D, from which the app counts them) and the marked
-     * ones (sumTrue, sumFalse).
-     */
-    static Reply exerciseHasQuestions(Request request) {
-        Store store = StandInServer.store();
-        JsonObject hw = store.find("homework", "id", request.field("exerciseId"));
-        if (hw == null) {
-            return Reply.error(1, "作业不存在");
-        }
-        List<String> ids = HomeworkStats.questionIds(hw);
-        int page = Math.max(1, request.intField("page", 1)), size = Math.max(1, request.intField("pageSize", 10));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(ids.size(), page * size); i++) {
-            JsonObject bean = HomeworkStats.questionBean(store.find("questions", "id", ids.get(i)));
-            int all = 0, right = 0;
-            List<JsonObject> answers = store.findAll("answers", "questionId", ids.get(i));
-            for (JsonObject a : answers) {
-                Boolean r = HomeworkStats.right(a);
-                all += r == null ? 0 : 1;
-                right += Boolean.TRUE.equals(r) ? 1 : 0;
-            }
-            HomeworkStats.addOptionSums(bean, answers);
-            bean.addProperty("orderNo", i + 1);
-            bean.addProperty("sumTrue", right);
-            bean.addProperty("sumFalse", all - right);
-            list.add(bean);
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("pageNum", page);
-        data.addProperty("pageSize", size);
-        data.addProperty("totalCount", ids.size());
-        data.addProperty("pageCount", (ids.size() + size - 1) / size);
-        data.add("list", list);
-        return Reply.ok(data);
     }
 
     /**

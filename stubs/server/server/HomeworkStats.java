@@ -22,6 +22,16 @@ public class HomeworkStats {
         return System.currentTimeMillis() / 1000;
     }
 
+    /** When an answer was given: its time, else its addTime (seconds). */
+    static long answerTime(JsonObject answer) {
+        return answer.has("time") ? time(answer, "time") : time(answer, "addTime");
+    }
+
+    /** The sheet of a subjective answer: its answerUrl, else its answer. */
+    static String sheet(JsonObject answer) {
+        return Store.str(answer, "answerUrl").isEmpty() ? Store.str(answer, "answer") : Store.str(answer, "answerUrl");
+    }
+
     /** A time field in seconds (0 when absent). */
     static long time(JsonObject record, String key) {
         try {
@@ -69,11 +79,11 @@ public class HomeworkStats {
         return ids;
     }
 
-    /** The homework of a class, newest first (by start time, then id). */
+    /** The published homework of a class (drafts have status 0), newest first (by start time, then id). */
     static List<JsonObject> homeworkOf(String classId) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : store().list("homework")) {
-            if (classIds(e.getAsJsonObject()).contains(classId)) {
+            if (classIds(e.getAsJsonObject()).contains(classId) && !"0".equals(Store.str(e.getAsJsonObject(), "status"))) {
                 found.add(e.getAsJsonObject());
             }
         }
@@ -109,11 +119,11 @@ public class HomeworkStats {
         return "1".equals(Store.str(studentHomework, "status"));
     }
 
-    /** A student's stored answers to a homework. */
+    /** A student's stored answers to a homework (not those of self tests, which carry an autonomyId). */
     static List<JsonObject> answers(String homeworkId, String studentId) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject a : store().findAll("answers", "homeworkId", homeworkId)) {
-            if (studentId.equals(Store.str(a, "studentId"))) {
+            if (studentId.equals(Store.str(a, "studentId")) && Store.str(a, "autonomyId").isEmpty()) {
                 found.add(a);
             }
         }
@@ -233,6 +243,20 @@ public class HomeworkStats {
     }
 
     /**
+     * For the teacher's question pages: the question's number in the homework (orderNo) and all
+     * stored answers to it (sumAnswerA..D, from which the app counts them; sumTrue, sumFalse).
+     */
+    static JsonObject addTallies(JsonObject bean, String questionId, int order) {
+        List<JsonObject> answers = store().findAll("answers", "questionId", questionId);
+        int[] sums = sums(answers, questionId);
+        bean.addProperty("orderNo", order);
+        bean.addProperty("sumTrue", sums[1]);
+        bean.addProperty("sumFalse", sums[2]);
+        addOptionSums(bean, answers);
+        return bean;
+    }
+
+    /**
      * A subjective answer as ExerciseAnalysisBean.SubjectiveDetailBean.SubjectiveRecord reads it: the
      * student, the sheet (answerUrl), the teacher's marked sheet, markStatus 0 waiting / 1 marked and
      * the verdict 0 wrong, 1 right, 2 half right.
@@ -247,7 +271,7 @@ public class HomeworkStats {
         record.addProperty("userId", num(Store.str(student, "id"), 0));
         record.addProperty("realname", Store.str(student, "realname"));
         record.addProperty("avatarUrl", Store.str(student, "avatar"));
-        record.addProperty("answerUrl", Store.str(a, "answerUrl"));
+        record.addProperty("answerUrl", sheet(a));
         record.addProperty("markUrl", Store.str(a, "markUrl"));
         record.addProperty("markStatus", r == null ? 0 : 1);
         record.addProperty("verdict", r == null ? 0 : num(Store.str(a, "verdict"), r ? 1 : 0));
