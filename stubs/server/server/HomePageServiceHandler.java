@@ -19,6 +19,7 @@ public class HomePageServiceHandler {
         StandInServer.on("exercise/api/countTime", HomePageServiceHandler::countTime);
         StandInServer.on("exercise/api/finishExerciseOtz", HomePageServiceHandler::finishExercise);
         StandInServer.on("analysis/api/userExerciseAnalysis", HomePageServiceHandler::userExerciseAnalysis);
+        StandInServer.on("question/api/questionRecommend", HomePageServiceHandler::questionRecommend);
     }
 
     static Store store() {
@@ -495,5 +496,75 @@ public class HomePageServiceHandler {
         data.add("multipleRecord", multiple);
         data.add("subjectiveRecord", photos);
         return Reply.ok(data);
+    }
+
+    /**
+     * Up to n choice questions like the given one: of its knowledge point first, then its section, then its
+     * chapter, leaving out the ones in skip.
+     */
+    static List<JsonObject> similar(JsonObject q, int n, List<String> skip) {
+        List<JsonObject> found = new ArrayList<>();
+        for (String key : new String[]{"pointId", "sectionId", "chapterId"}) {
+            for (JsonObject other : store().findAll("questions", key, Store.str(q, key))) {
+                int type = num(Store.str(other, "type"), 0);
+                if (found.size() < n && (type == 1 || type == 2) && !skip.contains(Store.str(other, "id")) && !found.contains(other)) {
+                    found.add(other);
+                }
+            }
+        }
+        return found;
+    }
+
+    /**
+     * RecommendInfoListBean: three questions to practise after the wrong answers in list ("id;answer;"
+     * pairs) of a homework, kept per student ("recommendations": exerciseId, studentId, fromQuestionId,
+     * questionId; the id is the recommendId the practice answers carry), with the answer given so far.
+     */
+    static Reply questionRecommend(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        String studentId = Store.str(user, "id");
+        String exerciseId = request.field("exerciseId", request.field("questionRecommend", ""));
+        String[] pairs = request.field("list", "").split(";");
+        List<JsonObject> recommended = new ArrayList<>();
+        for (int i = 0; i < pairs.length && recommended.size() < 3; i += 2) {
+            JsonObject q = store().find("questions", "id", pairs[i].trim());
+            if (q == null) {
+                continue;
+            }
+            for (JsonObject r : store().findAll("recommendations", "fromQuestionId", Store.str(q, "id"))) {
+                if (studentId.equals(Store.str(r, "studentId")) && exerciseId.equals(Store.str(r, "exerciseId")) && recommended.size() < 3) {
+                    recommended.add(r);
+                }
+            }
+            List<String> skip = new ArrayList<>();
+            skip.add(Store.str(q, "id"));
+            for (JsonObject r : recommended) {
+                skip.add(Store.str(r, "questionId"));
+            }
+            for (JsonObject other : similar(q, 3 - recommended.size(), skip)) {
+                JsonObject r = new JsonObject();
+                r.addProperty("exerciseId", exerciseId);
+                r.addProperty("studentId", studentId);
+                r.addProperty("fromQuestionId", Store.str(q, "id"));
+                r.addProperty("questionId", Store.str(other, "id"));
+                recommended.add(store().add("recommendations", r));
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject r : recommended) {
+            JsonObject bean = questionBean(store().find("questions", "id", Store.str(r, "questionId")));
+            bean.addProperty("recommendId", num(Store.str(r, "id"), 0));
+            String chosen = "";
+            for (JsonObject a : store().findAll("answers", "recommendId", Store.str(r, "id"))) {
+                chosen = Store.str(a, "answer");
+                bean.addProperty("isCorrect", Boolean.TRUE.equals(right(a)) ? 1 : 0);
+            }
+            bean.addProperty("answerChoose", chosen);
+            list.add(bean);
+        }
+        return Reply.ok(list);
     }
 }

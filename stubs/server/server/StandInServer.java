@@ -43,6 +43,7 @@ public class StandInServer {
         LoginServiceHandler.register();
         ExerciseServiceHandler.register();
         HomePageServiceHandler.register();
+        HomewrokServiceHandler.register();
     }
 
     /** Registers the handler of a path relative to AppNetConfig.BASEURL, e.g. "user/api/login". */

@@ -184,8 +184,8 @@ public class StudentTrueActivity extends BaseActivity implements InitInterface, 
         //显示进度
         showProgress();
 
-        // The request carries only exerciseId and classId.
-        Call<ResponseBody> responseBodyCall = ServiceHelper.getInstance().getService(this, HomewrokService.class).oneExerciseCorrectRinking(exerciseId, classId);
+        // The request carries exerciseId, classId and the page.
+        Call<ResponseBody> responseBodyCall = ServiceHelper.getInstance().getService(this, HomewrokService.class).oneExerciseCorrectRinking(exerciseId, classId, mCurrentPage, pageSize);
 
         HttpHelper.getInstance().post(responseBodyCall, new HttpCallback<String>(this) {
             @Override

@@ -13,7 +13,8 @@ public interface HomewrokService {
      */
     @FormUrlEncoded
     @POST("analysis/api/oneExerciseCorrectRinking")
-    Call<ResponseBody> oneExerciseCorrectRinking(@Field("exerciseId") Integer exerciseId, @Field("classId") Integer classId);
+    Call<ResponseBody> oneExerciseCorrectRinking(@Field("exerciseId") Integer exerciseId, @Field("classId") Integer classId,
+                                                 @Field("page") Integer page, @Field("pageSize") Integer pageSize);
 
     /**
      * Posts the same path and fields as HomePageService.getStudentResult.
@@ -29,7 +30,7 @@ public interface HomewrokService {
     Call<ResponseBody> getQuestionOne(@Field("questionId" ) Integer questionId);
 
     /**
-     * Posts the same path and fields as oneExerciseCorrectRinking above.
+     * Posts the same path as oneExerciseCorrectRinking above, without the page fields.
      */
     @FormUrlEncoded
     @POST("analysis/api/oneExerciseCorrectRinking")

@@ -36,6 +36,7 @@ public class DoHomeworkPresenter implements DoHomeworkContract.Presenter{
         mHomeworkType = homeworkType;
         mModel = new DoHomeworkModel(this,mContext);
         timeCounter = TimeCounter.getInstance();
+        timeCounter.start();
         mView.showDialogs("获取题目中...");
         // Only the question list is requested here. startHomework follows once the list arrives,
         // because restoring answers indexes into that list.
@@ -156,6 +157,7 @@ public class DoHomeworkPresenter implements DoHomeworkContract.Presenter{
     }
 
     private void answerQuestion(){
+        setTime();
         switch (newQuestionRecoderModels.get(currentIndex).getType()){
             case 1:
             case 2:
@@ -196,6 +198,7 @@ public class DoHomeworkPresenter implements DoHomeworkContract.Presenter{
     private void setTime(){
         newQuestionRecoderModels.get(currentIndex).setUseTime((newQuestionRecoderModels.get(currentIndex).getUseTime())
                 + (Integer.valueOf(timeCounter.getTime())));
+        timeCounter.reStart();
     }
 
     @Override

@@ -34,6 +34,8 @@ public class HomeworkInfo {
     private String duration;
     @SerializedName("userId")
     private int userId;
+    @SerializedName("realname")
+    private String realname;
 
     public int getExerciseId() {
         return exerciseId;
@@ -137,5 +139,13 @@ public class HomeworkInfo {
 
     public void setUserId(int userId) {
         this.userId = userId;
+    }
+
+    public String getRealname() {
+        return realname;
+    }
+
+    public void setRealname(String realname) {
+        this.realname = realname;
     }
 }

@@ -194,6 +194,23 @@ public class StudentHomeworkFragment extends BaseFragment implements InitInterfa
         tvCancel.setOnClickListener(this);
     }
 
+    /**
+     * 切换班级列表：当前科目的班级，选中后按该班级重新加载
+     */
+    private void initClassList() {
+        mAdapter = new ClassAdapter(getContext(), StudentClassUtil.getInstance().getClassBeanList());
+        mAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                StudentClassUtil.getInstance().setClassId(mAdapter.getItem(position).getClass_id());
+                mPop.dismiss();
+                initData();
+            }
+        });
+        rvChangeClass.setLayoutManager(new LinearLayoutManager(getContext()));
+        rvChangeClass.setAdapter(mAdapter);
+    }
+
     @Override
     public void initData() {
         try {
@@ -272,6 +289,7 @@ public class StudentHomeworkFragment extends BaseFragment implements InitInterfa
     static final void onClickBody(StudentHomeworkFragment fragment, View v, JoinPoint joinPoint) {
         switch (v.getId()) {
             case R.id.ll_change_class:
+                fragment.initClassList();
                 // The PopupWindow is kept so tv_cancel can dismiss it. It is null until the picker
                 // is first shown.
                 fragment.mPop = fragment.bottomPopUtil.showPop(fragment.rlChangeClass, fragment.popView, fragment.getActivity());
@@ -388,7 +406,7 @@ public class StudentHomeworkFragment extends BaseFragment implements InitInterfa
                     LogUtils.e(e);
                     ((ProgressBar) holder.getView(R.id.pb_progress)).setProgress(0);
                 }
-                holder.getTextView(R.id.tv_teacher_name).setText(data.getName());//老师名称
+                holder.getTextView(R.id.tv_teacher_name).setText(data.getRealname());//老师名称
 
                 Glide.with(mContext).load(data.getAvatarUrl())
                         .error(R.drawable.head_place_holder)

@@ -1,0 +1,92 @@
+// The backend stand-in (stubs/server): the endpoints of student/http/HomewrokService (a question's
+// explanation, a homework's class ranking).
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class HomewrokServiceHandler {
+    static void register() {
+        StandInServer.on("question/api/getQuestionOne", HomewrokServiceHandler::getQuestionOne);
+        StandInServer.on("analysis/api/oneExerciseCorrectRinking", HomewrokServiceHandler::correctRanking);
+    }
+
+    static Store store() {
+        return StandInServer.store();
+    }
+
+    /**
+     * OneQuestionBean: the question with how often it was answered and answered right by everyone, how
+     * often each option was chosen (sumAnswerA..D), its most chosen wrong option, and whether the user
+     * collected it.
+     */
+    static Reply getQuestionOne(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        JsonObject q = store().find("questions", "id", request.field("questionId", ""));
+        if (q == null) {
+            return Reply.error(200104, "题目不存在");
+        }
+        int all = 0, right = 0;
+        Map<String, Integer> wrong = new HashMap<>(), chosen = new HashMap<>();
+        String easy = null;
+        for (JsonObject a : store().findAll("answers", "questionId", Store.str(q, "id"))) {
+            Boolean r = HomePageServiceHandler.right(a);
+            if (r == null) {
+                continue;
+            }
+            all++;
+            right += r ? 1 : 0;
+            for (char c : HomePageServiceHandler.letters(Store.str(a, "answer")).toCharArray()) {
+                chosen.merge(String.valueOf(c), 1, Integer::sum);
+            }
+            if (!r && !Store.str(a, "answer").isEmpty()) {
+                String choice = HomePageServiceHandler.letters(Store.str(a, "answer"));
+                wrong.merge(choice, 1, Integer::sum);
+                easy = easy == null || wrong.get(choice) > wrong.get(easy) ? choice : easy;
+            }
+        }
+        JsonObject bean = HomePageServiceHandler.questionBean(q);
+        bean.addProperty("knowledgeSearch", Store.str(q, "knowledge"));
+        bean.addProperty("answerCount", all);
+        for (String option : new String[]{"A", "B", "C", "D"}) {
+            bean.addProperty("sumAnswer" + option, chosen.getOrDefault(option, 0));
+        }
+        bean.addProperty("correctCount", right);
+        bean.addProperty("remarkStr", easy == null ? null : "易错选项：" + easy);
+        bean.addProperty("isCollect", 0);
+        return Reply.ok(bean);
+    }
+
+    /** HomewrokRankingsBean: one page of the class's students who handed the homework in, best first. */
+    static Reply correctRanking(Request request) {
+        JsonObject hw = store().find("homework", "id", request.field("exerciseId", ""));
+        if (hw == null) {
+            return Reply.error(200101, "作业不存在");
+        }
+        String classId = request.field("classId", "0").equals("0") ? "" : request.field("classId");
+        List<JsonObject> ranking = HomePageServiceHandler.ranking(hw, classId);
+        int page = request.intField("page", 1), size = request.intField("pageSize", ranking.size());
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < ranking.size() && i < page * size; i++) {
+            String studentId = Store.str(ranking.get(i), "studentId");
+            JsonObject student = store().find("users", "id", studentId);
+            JsonObject u = new JsonObject();
+            u.addProperty("realname", Store.str(student, "realname"));
+            u.addProperty("avatar", Store.str(student, "avatar"));
+            JsonObject bean = new JsonObject();
+            bean.addProperty("userId", HomePageServiceHandler.num(studentId, 0));
+            bean.add("user", u);
+            bean.addProperty("correctRag", HomePageServiceHandler.rate(HomePageServiceHandler.choiceTally(HomePageServiceHandler.answersOf(hw, studentId, null))));
+            bean.addProperty("spentTime", HomePageServiceHandler.num(Store.str(ranking.get(i), "spentTime"), 0));
+            list.add(bean);
+        }
+        return Reply.ok(list);
+    }
+}
