@@ -20,6 +20,8 @@ public class HomePageServiceHandler {
         StandInServer.on("exercise/api/finishExerciseOtz", HomePageServiceHandler::finishExercise);
         StandInServer.on("analysis/api/userExerciseAnalysis", HomePageServiceHandler::userExerciseAnalysis);
         StandInServer.on("question/api/questionRecommend", HomePageServiceHandler::questionRecommend);
+        StandInServer.on("exercise/api/exerciseList", HomePageServiceHandler::exerciseList);
+        StandInServer.on("exercise/api/userHotExerciseDetail", HomePageServiceHandler::hotExerciseDetail);
     }
 
     static Store store() {
@@ -566,5 +568,109 @@ public class HomePageServiceHandler {
             list.add(bean);
         }
         return Reply.ok(list);
+    }
+
+    /** The handed-in self-test attempts of an exercise, best first: higher accuracy, then less time. */
+    static List<JsonObject> attempts(JsonObject hw) {
+        List<JsonObject> done = new ArrayList<>();
+        for (JsonObject r : store().findAll("selfTests", "homeworkId", Store.str(hw, "id"))) {
+            if ("1".equals(Store.str(r, "status"))) {
+                done.add(r);
+            }
+        }
+        done.sort((a, b) -> {
+            int c = Double.compare(rate(choiceTally(answersOf(hw, Store.str(b, "studentId"), Store.str(b, "id")))),
+                    rate(choiceTally(answersOf(hw, Store.str(a, "studentId"), Store.str(a, "id")))));
+            return c != 0 ? c : Integer.compare(num(Store.str(a, "spentTime"), 0), num(Store.str(b, "spentTime"), 0));
+        });
+        return done;
+    }
+
+    /**
+     * HomeworkListBean: one page of the public exercises (the self-test hall), with how many students
+     * took each; participantCount "1" puts the most taken first, status "1" keeps those open now.
+     */
+    static Reply exerciseList(Request request) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : store().list("homework")) {
+            JsonObject hw = e.getAsJsonObject();
+            long end = num(Store.str(hw, "endTime"), 0);
+            if ((!"1".equals(request.field("isPublic")) || "1".equals(Store.str(hw, "isPublic")))
+                    && (!"1".equals(request.field("status")) || num(Store.str(hw, "startTime"), 0) <= now() && (end == 0 || end > now()))) {
+                found.add(hw);
+            }
+        }
+        if ("1".equals(request.field("participantCount"))) {
+            found.sort((a, b) -> Integer.compare(participants(b), participants(a)));
+        }
+        int page = request.intField("page", 1), size = request.intField("pageSize", 10);
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < found.size() && i < page * size; i++) {
+            JsonObject bean = homeworkBean(found.get(i));
+            bean.addProperty("participantCount", participants(found.get(i)));
+            list.add(bean);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return Reply.ok(data);
+    }
+
+    /** How many students handed a self test in. */
+    static int participants(JsonObject hw) {
+        List<String> students = new ArrayList<>();
+        for (JsonObject r : attempts(hw)) {
+            if (!students.contains(Store.str(r, "studentId"))) {
+                students.add(Store.str(r, "studentId"));
+            }
+        }
+        return students.size();
+    }
+
+    /**
+     * TestResultBean: one self-test attempt (autonomyId): time, accuracy, its rank among every handed-in
+     * attempt, the share of attempts it beat, the answer cards and the three best students.
+     */
+    static Reply hotExerciseDetail(Request request) {
+        JsonObject hw = store().find("homework", "id", request.field("exerciseId", ""));
+        JsonObject attempt = store().find("selfTests", "id", request.field("autonomyId", ""));
+        if (hw == null || attempt == null) {
+            return Reply.error(200102, "没有这次测试");
+        }
+        List<JsonObject> answers = answersOf(hw, Store.str(attempt, "studentId"), Store.str(attempt, "id"));
+        double mine = rate(choiceTally(answers));
+        List<JsonObject> all = attempts(hw);
+        int beaten = 0;
+        for (JsonObject r : all) {
+            beaten += rate(choiceTally(answersOf(hw, Store.str(r, "studentId"), Store.str(r, "id")))) < mine ? 1 : 0;
+        }
+        JsonObject detail = new JsonObject();
+        detail.addProperty("spentTime", num(Store.str(attempt, "spentTime"), 0));
+        detail.addProperty("ranking", all.indexOf(attempt) + 1);
+        detail.addProperty("correctRag", mine);
+        detail.addProperty("beatRate", all.isEmpty() ? 0 : (double) beaten / all.size());
+        JsonArray choices = new JsonArray(), photos = new JsonArray(), top = new JsonArray();
+        for (JsonObject a : answers) {
+            (Store.str(a, "answerUrl").isEmpty() ? choices : photos).add(answerBean(a));
+        }
+        List<String> students = new ArrayList<>();
+        for (JsonObject r : all) {
+            if (students.size() < 3 && !students.contains(Store.str(r, "studentId"))) {
+                students.add(Store.str(r, "studentId"));
+                JsonObject student = store().find("users", "id", Store.str(r, "studentId"));
+                JsonObject school = new JsonObject();
+                school.addProperty("schoolName", Store.str(store().find("schools", "id", Store.str(student, "schoolId")), "name"));
+                JsonObject bean = new JsonObject();
+                bean.addProperty("realname", Store.str(student, "realname"));
+                bean.addProperty("avatarUrl", Store.str(student, "avatar"));
+                bean.add("school", school);
+                top.add(bean);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("detail", detail);
+        data.add("answers", choices);
+        data.add("subjectiveRecord", photos);
+        data.add("topThree", top);
+        return Reply.ok(data);
     }
 }

@@ -161,6 +161,7 @@ public class QuestionInfoStudentActivity extends BaseActivity {
 
     @Override
     public void initTitle() {
+        titleName = getIntent().getStringExtra("titleName");
         if (TextUtils.isEmpty(titleName)) {
             toolbar.setTitle("题目详情");
         } else {

@@ -100,6 +100,7 @@ public class ExplainInfoActivity extends BaseActivity {
 
     @Override
     public void initTitle() {
+        titleName = getIntent().getStringExtra("titleName");
         if(TextUtils.isEmpty(titleName)){
             toolbar.setTitle("题目详情");
         }else{

@@ -257,9 +257,9 @@ public class TestResultsActivity extends BaseActivity {
                 intent.putExtra("rank", "" + (position + 1));
                 intent.putExtra("studentAnswer", mTestResultBean.getAnswers().get(position).getAnswer());
                 intent.putExtra("questionId", mTestResultBean.getAnswers().get(position).getQuestionId());
-                intent.putExtra("homeworkId", exerciseId);
+                intent.putExtra("homeworkId", "" + exerciseId);
                 intent.putExtra("classId", UserPrefUtils.getClassesId());
-                intent.putExtra("userId", userId);
+                intent.putExtra("userId", "" + userId);
                 startActivity(intent);
             }
         });

@@ -32,7 +32,7 @@ public class TestModelImple implements TestModel {
         try {
             // Only page, size and the fixed filters go into the request; time and mPageSize's
             // caller state are not sent.
-            Call<ResponseBody> call = ServiceHelper.getInstance().getService(mCtx, HomePageService.class).getTestMyselfList(page, mPageSize, STATUS, IS_PUBLIC, PARTICIPANT_COUNT);
+            Call<ResponseBody> call = ServiceHelper.getInstance().getService(mCtx, HomePageService.class).getTestMyselfList(page, mPageSize, PARTICIPANT_COUNT, STATUS, IS_PUBLIC);
             HttpHelper.getInstance().post(call, new HttpCallback<BaseBean<HomeworkListBean>>(mCtx) {
                 @Override
                 public void onFailure(int code, String errMsg) {
