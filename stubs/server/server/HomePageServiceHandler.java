@@ -22,6 +22,11 @@ public class HomePageServiceHandler {
         StandInServer.on("question/api/questionRecommend", HomePageServiceHandler::questionRecommend);
         StandInServer.on("exercise/api/exerciseList", HomePageServiceHandler::exerciseList);
         StandInServer.on("exercise/api/userHotExerciseDetail", HomePageServiceHandler::hotExerciseDetail);
+        StandInServer.on("analysis/api/getSchoolYear", HomePageServiceHandler::schoolYear);
+        StandInServer.on("user/api/medalsList", HomePageServiceHandler::medalsList);
+        StandInServer.on("analysis/api/userQuestionAnalysisGroupOtz", HomePageServiceHandler::questionAnalysis);
+        StandInServer.on("analysis/api/userExerciseAnalysisGroupOtz", HomePageServiceHandler::exerciseAnalysis);
+        StandInServer.on("analysis/api/everyChapterMaster", HomePageServiceHandler::chapterMaster);
     }
 
     static Store store() {
@@ -672,5 +677,189 @@ public class HomePageServiceHandler {
         data.add("subjectiveRecord", photos);
         data.add("topThree", top);
         return Reply.ok(data);
+    }
+
+    /** The start of the term a time falls in: terms begin on 1 February and 1 September (China time). */
+    static java.time.ZonedDateTime termStart(long time) {
+        java.time.ZonedDateTime t = java.time.Instant.ofEpochSecond(time).atZone(java.time.ZoneId.of("Asia/Shanghai"));
+        int month = t.getMonthValue();
+        int year = month >= 2 ? t.getYear() : t.getYear() - 1;
+        return java.time.ZonedDateTime.of(year, month >= 2 && month < 9 ? 2 : 9, 1, 0, 0, 0, 0, t.getZone());
+    }
+
+    /**
+     * TimeListBean: the terms from the first one the student has homework or answers in up to the
+     * current one, oldest first.
+     */
+    static Reply schoolYear(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        long first = now();
+        for (JsonObject r : store().findAll("studentHomework", "studentId", Store.str(user, "id"))) {
+            JsonObject hw = store().find("homework", "id", Store.str(r, "homeworkId"));
+            first = Math.min(first, num(Store.str(hw, "startTime"), (int) first));
+        }
+        for (JsonObject a : store().findAll("answers", "studentId", Store.str(user, "id"))) {
+            first = Math.min(first, num(Store.str(a, "addTime"), (int) first));
+        }
+        JsonArray terms = new JsonArray();
+        for (java.time.ZonedDateTime t = termStart(first); !t.isAfter(termStart(now())); t = termStart(t.plusMonths(7).toEpochSecond())) {
+            JsonObject term = new JsonObject();
+            term.addProperty("startTime", t.toEpochSecond());
+            term.addProperty("endTime", termStart(t.plusMonths(7).toEpochSecond()).toEpochSecond() - 1);
+            terms.add(term);
+        }
+        return Reply.ok(terms);
+    }
+
+    static boolean within(String time, Request request) {
+        long t = num(time, 0);
+        return t >= request.intField("startTime", 0) && t <= request.intField("endTime", Integer.MAX_VALUE);
+    }
+
+    /** MedalListBean: the medals the teacher gave the student in the class in the time range ("medals"). */
+    static Reply medalsList(Request request) {
+        JsonArray list = new JsonArray();
+        for (JsonObject m : store().findAll("medals", "studentId", request.field("userId", ""))) {
+            if (within(Store.str(m, "time"), request) && ("0".equals(request.field("classId", "0")) || request.field("classId").equals(Store.str(m, "classId")))) {
+                JsonObject bean = new JsonObject();
+                bean.addProperty("medalType", num(Store.str(m, "medalType"), 0));
+                bean.addProperty("medalName", "1".equals(Store.str(m, "medalType")) ? "排名勋章" : "作业勋章");
+                bean.addProperty("exerciseName", Store.str(store().find("homework", "id", Store.str(m, "homeworkId")), "name"));
+                bean.addProperty("addTime", num(Store.str(m, "time"), 0));
+                list.add(bean);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("totalCount", list.size());
+        data.add("list", list);
+        return Reply.ok(data);
+    }
+
+    /** A student's marked answers given in the time range. */
+    static List<JsonObject> termAnswers(String studentId, Request request) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject a : store().findAll("answers", "studentId", studentId)) {
+            if (right(a) != null && within(Store.str(a, "addTime"), request)) {
+                found.add(a);
+            }
+        }
+        return found;
+    }
+
+    static double answerRate(List<JsonObject> answers) {
+        int right = 0;
+        for (JsonObject a : answers) {
+            right += right(a) ? 1 : 0;
+        }
+        return answers.isEmpty() ? 0 : (double) right / answers.size();
+    }
+
+    /**
+     * TermStudyStateBean: in the time range, the student's accuracy (personAnalysis, in %), the class's
+     * (classAnalysis) and the student's place in the class by accuracy (classSort), and the student's
+     * accuracy per level 基础, 中阶, 提高.
+     */
+    static Reply questionAnalysis(Request request) {
+        String studentId = request.field("studentId", "");
+        JsonObject student = store().find("users", "id", studentId);
+        if (student == null) {
+            return Reply.error(200107, "学生不存在");
+        }
+        List<JsonObject> mine = termAnswers(studentId, request), all = new ArrayList<>();
+        int place = 1;
+        for (JsonObject other : store().findAll("users", "classesId", Store.str(student, "classesId"))) {
+            if ("3".equals(Store.str(other, "type"))) {
+                List<JsonObject> theirs = termAnswers(Store.str(other, "id"), request);
+                all.addAll(theirs);
+                place += answerRate(theirs) > answerRate(mine) ? 1 : 0;
+            }
+        }
+        JsonArray levels = new JsonArray();
+        for (int level = 1; level <= 3; level++) {
+            List<JsonObject> of = new ArrayList<>();
+            for (JsonObject a : mine) {
+                if (level == num(Store.str(store().find("questions", "id", Store.str(a, "questionId")), "level"), 0)) {
+                    of.add(a);
+                }
+            }
+            JsonObject bean = new JsonObject();
+            bean.addProperty("levelStr", level);
+            bean.addProperty("sumAll", of.size());
+            bean.addProperty("sumTrue", (int) Math.round(answerRate(of) * of.size()));
+            bean.addProperty("rangeTrue", answerRate(of));
+            levels.add(bean);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("personAnalysis", (int) Math.round(answerRate(mine) * 100));
+        data.addProperty("classAnalysis", (int) Math.round(answerRate(all) * 100));
+        data.addProperty("classSort", place);
+        data.add("levelAnalysis", levels);
+        return Reply.ok(data);
+    }
+
+    /**
+     * TermHomeworkBean: the class's homework the student handed in during the time range (startTime is
+     * when), with the student's and the class's choice accuracy in %.
+     */
+    static Reply exerciseAnalysis(Request request) {
+        String studentId = request.field("studentId", "");
+        JsonArray list = new JsonArray();
+        for (JsonObject r : store().findAll("studentHomework", "studentId", studentId)) {
+            JsonObject hw = store().find("homework", "id", Store.str(r, "homeworkId"));
+            if (hw != null && "1".equals(Store.str(r, "status")) && within(Store.str(r, "finishTime"), request)) {
+                double classRate = 0;
+                List<JsonObject> ranking = ranking(hw, request.field("classId", "0").equals("0") ? "" : request.field("classId"));
+                for (JsonObject other : ranking) {
+                    classRate += rate(choiceTally(answersOf(hw, Store.str(other, "studentId"), null))) / ranking.size();
+                }
+                JsonObject bean = new JsonObject();
+                bean.addProperty("exerciseId", num(Store.str(hw, "id"), 0));
+                bean.addProperty("name", Store.str(hw, "name"));
+                bean.addProperty("startTime", num(Store.str(r, "finishTime"), 0));
+                bean.addProperty("studentRangeTrue", rate(choiceTally(answersOf(hw, studentId, null))) * 100);
+                bean.addProperty("classRangeTrue", classRate * 100);
+                list.add(bean);
+            }
+        }
+        return Reply.ok(list);
+    }
+
+    /** ChapterListBean: per chapter the student answered in during the time range, each section's accuracy. */
+    static Reply chapterMaster(Request request) {
+        List<JsonObject> answers = termAnswers(request.field("studentId", ""), request);
+        JsonArray chapters = new JsonArray();
+        for (JsonElement c : store().list("books")) {
+            JsonObject chapter = c.getAsJsonObject();
+            if (!"chapter".equals(Store.str(chapter, "level"))) {
+                continue;
+            }
+            JsonArray sections = new JsonArray();
+            for (JsonObject section : store().findAll("books", "parentId", Store.str(chapter, "id"))) {
+                List<JsonObject> of = new ArrayList<>();
+                for (JsonObject a : answers) {
+                    if (Store.str(section, "id").equals(Store.str(store().find("questions", "id", Store.str(a, "questionId")), "sectionId"))) {
+                        of.add(a);
+                    }
+                }
+                if (!of.isEmpty()) {
+                    JsonObject bean = new JsonObject();
+                    bean.addProperty("id", num(Store.str(section, "id"), 0));
+                    bean.addProperty("sTitle", Store.str(section, "name"));
+                    bean.addProperty("sectionRag", answerRate(of));
+                    sections.add(bean);
+                }
+            }
+            if (sections.size() > 0) {
+                JsonObject bean = new JsonObject();
+                bean.addProperty("id", num(Store.str(chapter, "id"), 0));
+                bean.addProperty("textbookName", Store.str(chapter, "name"));
+                bean.add("sectionAnalysis", sections);
+                chapters.add(bean);
+            }
+        }
+        return Reply.ok(chapters);
     }
 }
