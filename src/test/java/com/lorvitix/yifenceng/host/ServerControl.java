@@ -1,5 +1,12 @@
 package com.lorvitix.yifenceng.host;
 
+import io.rong.imlib.RongIMClient;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Collection;
+import java.util.Map;
+
 import server.StandInServer;
 
 /**
@@ -19,10 +26,42 @@ final class ServerControl {
             throw new IllegalStateException("the server stand-in cannot start", e);
         }
         StandInServer.reset();
+        resetIm();
+    }
+
+    /**
+     * The IM stand-in's store stands for the IM server: like the server stand-in it starts empty for
+     * each launch (its lists and maps are emptied, so no conversation of another test is left).
+     */
+    private static void resetIm() {
+        Object store = RongIMClient.getInstance();
+        for (Field field : RongIMClient.class.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers())) {
+                continue;
+            }
+            field.setAccessible(true);
+            try {
+                Object value = field.get(store);
+                if (value instanceof Collection) {
+                    ((Collection<?>) value).clear();
+                } else if (value instanceof Map) {
+                    ((Map<?, ?>) value).clear();
+                } else if (value instanceof String) {
+                    field.set(store, null);
+                }
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** True while a request is being answered or one ended moments ago. */
     static boolean busy() {
         return StandInServer.inFlight() > 0 || System.currentTimeMillis() - StandInServer.lastRequestEnd() < 150;
+    }
+
+    /** The SMS code the server last sent to the phone ("" if none). */
+    static String smsCode(String phone) {
+        return server.Store.str(StandInServer.store().find("smsCodes", "phone", phone), "code");
     }
 }
