@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -581,8 +580,8 @@ public class ExerciseServiceHandler {
     }
 
     /**
-     * UnFinishedHomeworkBean: the student's class with the homework of the current subject not handed in
-     * yet (unCommitList), with how many of its questions are answered.
+     * UnFinishedHomeworkBean: each of the student's classes with its homework of the current subject not
+     * handed in yet (unCommitList), with how many of its questions are answered.
      */
     static Reply uncommitExercise(Request request) {
         JsonObject user = request.user();
@@ -590,28 +589,31 @@ public class ExerciseServiceHandler {
             return Reply.expired();
         }
         String studentId = Store.str(user, "id");
-        JsonArray list = new JsonArray();
-        for (JsonObject r : HomePageServiceHandler.homeworkOf(studentId, HomePageServiceHandler.subjectOf(request))) {
-            JsonObject hw = StandInServer.store().find("homework", "id", Store.str(r, "homeworkId"));
-            if ("0".equals(Store.str(r, "status"))) {
-                JsonObject bean = HomePageServiceHandler.homeworkBean(hw);
-                bean.addProperty("allNum", HomePageServiceHandler.questionIds(hw).size());
-                bean.addProperty("answerNum", HomePageServiceHandler.answersOf(hw, studentId, null).size());
-                list.add(bean);
-            }
-        }
         JsonArray classes = new JsonArray();
-        JsonObject c = StandInServer.store().find("classes", "id", Store.str(user, "classesId"));
-        if (c != null && list.size() > 0) {
-            JsonObject bean = new JsonObject();
-            bean.addProperty("id", HomePageServiceHandler.num(Store.str(c, "id"), 0));
-            bean.addProperty("className", Store.str(c, "name"));
-            bean.addProperty("classLogo", Store.str(c, "url"));
-            bean.add("unCommitList", list);
-            classes.add(bean);
+        for (String classId : HomePageServiceHandler.classesOf(user)) {
+            JsonObject c = StandInServer.store().find("classes", "id", classId);
+            JsonArray list = new JsonArray();
+            for (JsonObject r : HomePageServiceHandler.homeworkOf(studentId, HomePageServiceHandler.subjectOf(request))) {
+                JsonObject hw = StandInServer.store().find("homework", "id", Store.str(r, "homeworkId"));
+                if ("0".equals(Store.str(r, "status")) && HomeworkStats.classIds(hw).contains(classId)) {
+                    JsonObject bean = HomePageServiceHandler.homeworkBean(hw);
+                    bean.addProperty("allNum", HomeworkStats.questionIds(hw).size());
+                    bean.addProperty("answerNum", HomePageServiceHandler.answersOf(hw, studentId, null).size());
+                    list.add(bean);
+                }
+            }
+            if (c != null && list.size() > 0) {
+                JsonObject bean = new JsonObject();
+                bean.addProperty("id", HomeworkStats.num(classId, 0));
+                bean.addProperty("className", Store.str(c, "name"));
+                bean.addProperty("classLogo", Store.str(c, "url"));
+                bean.add("unCommitList", list);
+                classes.add(bean);
+            }
         }
         return Reply.ok(classes);
     }
+
     /**
      * HomeworkInfo: one page of the homework the class got for the student, newest first; answerStatus 1
      * not started, 2 begun, 3 handed in.
@@ -626,11 +628,15 @@ public class ExerciseServiceHandler {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject r : StandInServer.store().findAll("studentHomework", "studentId", studentId)) {
             JsonObject hw = StandInServer.store().find("homework", "id", Store.str(r, "homeworkId"));
-            if (hw != null && Arrays.asList(Store.str(hw, "classId").replaceAll(":\\d+", "").split(",")).contains(classId)) {
+            if (hw != null && HomeworkStats.classIds(hw).contains(classId)) {
                 found.add(r);
             }
         }
-        found.sort((a, b) -> Integer.compare(HomePageServiceHandler.num(Store.str(b, "homeworkId"), 0), HomePageServiceHandler.num(Store.str(a, "homeworkId"), 0)));
+        found.sort((a, b) -> {
+            JsonObject ha = StandInServer.store().find("homework", "id", Store.str(a, "homeworkId"));
+            JsonObject hb = StandInServer.store().find("homework", "id", Store.str(b, "homeworkId"));
+            return Long.compare(HomeworkStats.time(hb, "startTime"), HomeworkStats.time(ha, "startTime"));
+        });
         int page = request.intField("page", 1), size = request.intField("pageSize", 10);
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * size; i >= 0 && i < found.size() && i < page * size; i++) {
@@ -639,15 +645,15 @@ public class ExerciseServiceHandler {
             JsonObject teacher = StandInServer.store().find("users", "id", Store.str(hw, "teacherId"));
             int answered = HomePageServiceHandler.answersOf(hw, studentId, null).size();
             JsonObject bean = new JsonObject();
-            bean.addProperty("exerciseId", HomePageServiceHandler.num(Store.str(hw, "id"), 0));
+            bean.addProperty("exerciseId", HomeworkStats.num(Store.str(hw, "id"), 0));
             bean.addProperty("name", Store.str(hw, "name"));
-            bean.addProperty("addTime", HomePageServiceHandler.num(Store.str(hw, "startTime"), 0));
+            bean.addProperty("addTime", HomeworkStats.num(Store.str(hw, "startTime"), 0));
             bean.addProperty("endTime", Store.str(hw, "endTime"));
             bean.addProperty("answerStatus", "1".equals(Store.str(r, "status")) ? "3" : answered > 0 ? "2" : "1");
-            bean.addProperty("suggestTime", HomePageServiceHandler.num(Store.str(hw, "suggestTime"), 0));
-            bean.addProperty("questionCount", String.valueOf(HomePageServiceHandler.questionIds(hw).size()));
+            bean.addProperty("suggestTime", HomeworkStats.num(Store.str(hw, "suggestTime"), 0));
+            bean.addProperty("questionCount", String.valueOf(HomeworkStats.questionIds(hw).size()));
             bean.addProperty("answerCount", String.valueOf(answered));
-            bean.addProperty("userId", HomePageServiceHandler.num(Store.str(teacher, "id"), 0));
+            bean.addProperty("userId", HomeworkStats.num(Store.str(teacher, "id"), 0));
             bean.addProperty("realname", Store.str(teacher, "realname"));
             bean.addProperty("avatarUrl", Store.str(teacher, "avatar"));
             bean.addProperty("remarkType", Store.str(hw, "remarkType").isEmpty() ? "0" : Store.str(hw, "remarkType"));

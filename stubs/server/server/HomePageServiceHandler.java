@@ -12,7 +12,6 @@ import java.util.List;
 public class HomePageServiceHandler {
     static void register() {
         StandInServer.on("analysis/api/homepageData", HomePageServiceHandler::homepageData);
-        StandInServer.on("exercise/api/exerciseHasQuestions", HomePageServiceHandler::exerciseHasQuestions);
         StandInServer.on("exercise/api/beginDoExercise", HomePageServiceHandler::beginDoExercise);
         StandInServer.on("question/api/answerQuestion", HomePageServiceHandler::answerQuestion);
         StandInServer.on("question/api/answerSubjectiveQuestion", HomePageServiceHandler::answerSubjectiveQuestion);
@@ -27,22 +26,15 @@ public class HomePageServiceHandler {
         StandInServer.on("analysis/api/userQuestionAnalysisGroupOtz", HomePageServiceHandler::questionAnalysis);
         StandInServer.on("analysis/api/userExerciseAnalysisGroupOtz", HomePageServiceHandler::exerciseAnalysis);
         StandInServer.on("analysis/api/everyChapterMaster", HomePageServiceHandler::chapterMaster);
+        StandInServer.on("suit/api/getSectionInfo", HomePageServiceHandler::sectionInfo);
+        StandInServer.on("suit/api/getSuitQuestion", HomePageServiceHandler::suitQuestion);
+        StandInServer.on("suit/api/saveQuestionAnswer", HomePageServiceHandler::saveSuitAnswer);
+        StandInServer.on("suit/api/commitSuit", HomePageServiceHandler::commitSuit);
+        StandInServer.on("suit/api/getSuitReport", HomePageServiceHandler::suitReport);
     }
 
     static Store store() {
         return StandInServer.store();
-    }
-
-    static long now() {
-        return System.currentTimeMillis() / 1000;
-    }
-
-    static int num(String value, int otherwise) {
-        try {
-            return Integer.parseInt(value.trim());
-        } catch (Exception e) {
-            return otherwise;
-        }
     }
 
     /** The subject the app sends in its subjectId header (the student's current subject). */
@@ -50,37 +42,13 @@ public class HomePageServiceHandler {
         return request.header("subjectId") != null ? request.header("subjectId") : "";
     }
 
-    /** The homework's question ids in order ("1,3" or a JSON array). */
-    static List<String> questionIds(JsonObject homework) {
-        List<String> ids = new ArrayList<>();
-        JsonElement e = homework.get("questionIds");
-        if (e != null && e.isJsonArray()) {
-            for (JsonElement id : e.getAsJsonArray()) {
-                ids.add(id.getAsString());
-            }
-        } else {
-            for (String id : Store.str(homework, "questionIds").split(",")) {
-                if (!id.trim().isEmpty()) {
-                    ids.add(id.trim());
-                }
-            }
-        }
-        return ids;
-    }
-
-    /** An answer's verdict: true right, false wrong, null not marked yet. */
-    static Boolean right(JsonObject answer) {
-        String r = Store.str(answer, "right");
-        return "true".equals(r) || "1".equals(r) ? Boolean.TRUE : "false".equals(r) || "0".equals(r) ? Boolean.FALSE : null;
-    }
-
     /** The student's marked answers of a subject given from the time on: {right, all}. */
     static int[] tally(String studentId, String subjectId, long from, long to) {
         int[] t = new int[2];
         for (JsonObject a : store().findAll("answers", "studentId", studentId)) {
             JsonObject q = store().find("questions", "id", Store.str(a, "questionId"));
-            long time = num(Store.str(a, "addTime"), 0);
-            Boolean right = right(a);
+            long time = HomeworkStats.num(Store.str(a, "time"), 0);
+            Boolean right = HomeworkStats.right(a);
             if (right != null && time >= from && time <= to && (subjectId.isEmpty() || subjectId.equals(Store.str(q, "subjectId")))) {
                 t[0] += right ? 1 : 0;
                 t[1]++;
@@ -94,11 +62,21 @@ public class HomePageServiceHandler {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject r : store().findAll("studentHomework", "studentId", studentId)) {
             JsonObject hw = store().find("homework", "id", Store.str(r, "homeworkId"));
-            if (hw != null && (subjectId.isEmpty() || subjectId.equals(Store.str(hw, "subjectId")))) {
+            if (hw != null && (subjectId.isEmpty() || subjectId.equals(subjectOf(hw)))) {
                 found.add(r);
             }
         }
         return found;
+    }
+
+    /** The subject of a homework: its subjectId, else its teacher's. */
+    static String subjectOf(JsonObject hw) {
+        return hw.has("subjectId") ? Store.str(hw, "subjectId") : Store.str(store().find("users", "id", Store.str(hw, "teacherId")), "subjectId");
+    }
+
+    /** The classes a student belongs to (classesId is comma separated). */
+    static List<String> classesOf(JsonObject student) {
+        return java.util.Arrays.asList(Store.str(student, "classesId").split(","));
     }
 
     /** The subject of a class: its teacher's. */
@@ -121,28 +99,31 @@ public class HomePageServiceHandler {
         for (JsonObject r : homeworkOf(id, subject)) {
             unfinished += "0".equals(Store.str(r, "status")) ? 1 : 0;
         }
-        int[] week = tally(id, subject, now() - 7 * 24 * 3600, now());
+        int[] week = tally(id, subject, HomeworkStats.now() - 7 * 24 * 3600, HomeworkStats.now());
         JsonArray subjects = new JsonArray();
         for (JsonElement e : store().list("subjects")) {
             JsonObject s = e.getAsJsonObject();
             JsonArray classes = new JsonArray();
-            JsonObject c = store().find("classes", "id", Store.str(user, "classesId"));
-            if (c != null && Store.str(s, "id").equals(classSubject(c))) {
+            for (String classId : classesOf(user)) {
+                JsonObject c = store().find("classes", "id", classId);
+                if (c == null || !Store.str(s, "id").equals(classSubject(c))) {
+                    continue;
+                }
                 JsonObject teacher = store().find("users", "id", Store.str(c, "teacherId"));
                 JsonObject m = new JsonObject();
-                m.addProperty("id", num(Store.str(c, "id"), 0));
+                m.addProperty("id", HomeworkStats.num(Store.str(c, "id"), 0));
                 m.addProperty("className", Store.str(c, "name"));
                 m.addProperty("classLogo", Store.str(c, "url"));
                 m.addProperty("classRyId", Store.str(c, "id"));
-                m.addProperty("classSchoolId", num(Store.str(c, "schoolId"), 0));
-                m.addProperty("classTeacherId", num(Store.str(teacher, "id"), 0));
+                m.addProperty("classSchoolId", HomeworkStats.num(Store.str(c, "schoolId"), 0));
+                m.addProperty("classTeacherId", HomeworkStats.num(Store.str(teacher, "id"), 0));
                 m.addProperty("classTeacherCn", Store.str(teacher, "realname"));
                 m.addProperty("classTeacherUid", Store.str(teacher, "uid"));
-                m.addProperty("subjectId", num(Store.str(s, "id"), 0));
+                m.addProperty("subjectId", HomeworkStats.num(Store.str(s, "id"), 0));
                 classes.add(m);
             }
             JsonObject bean = new JsonObject();
-            bean.addProperty("cId", num(Store.str(s, "id"), 0));
+            bean.addProperty("cId", HomeworkStats.num(Store.str(s, "id"), 0));
             bean.addProperty("cName", Store.str(s, "name"));
             bean.add("classList", classes);
             subjects.add(bean);
@@ -154,31 +135,21 @@ public class HomePageServiceHandler {
         return Reply.ok(data);
     }
 
-    /** The question as the app's question beans read it: options as a JSON string, levels as numbers. */
-    static JsonObject questionBean(JsonObject q) {
-        JsonObject bean = q.deepCopy();
-        bean.addProperty("options", q.has("options") ? q.get("options").toString() : "");
-        bean.addProperty("level", num(Store.str(q, "level"), 0));
-        bean.addProperty("levelStr", num(Store.str(q, "level"), 0));
-        bean.addProperty("subject", Store.str(q, "subjectId"));
-        return bean;
-    }
-
     /** A homework as the app's exercise beans read it (UnFinishedHomeworkBean.UnCommitListBean, ...). */
     static JsonObject homeworkBean(JsonObject hw) {
         JsonObject bean = new JsonObject();
-        bean.addProperty("id", num(Store.str(hw, "id"), 0));
+        bean.addProperty("id", HomeworkStats.num(Store.str(hw, "id"), 0));
         bean.addProperty("name", Store.str(hw, "name"));
         bean.addProperty("classId", Store.str(hw, "classId"));
-        bean.addProperty("teacherId", num(Store.str(hw, "teacherId"), 0));
-        bean.addProperty("addTime", num(Store.str(hw, "startTime"), 0));
-        bean.addProperty("start_time", num(Store.str(hw, "startTime"), 0));
-        bean.addProperty("end_time", num(Store.str(hw, "endTime"), 0));
-        bean.addProperty("suggestTime", num(Store.str(hw, "suggestTime"), 0));
-        bean.addProperty("questionsCount", questionIds(hw).size());
-        bean.addProperty("remarkType", num(Store.str(hw, "remarkType"), 0));
+        bean.addProperty("teacherId", HomeworkStats.num(Store.str(hw, "teacherId"), 0));
+        bean.addProperty("addTime", HomeworkStats.num(Store.str(hw, "startTime"), 0));
+        bean.addProperty("start_time", HomeworkStats.num(Store.str(hw, "startTime"), 0));
+        bean.addProperty("end_time", HomeworkStats.num(Store.str(hw, "endTime"), 0));
+        bean.addProperty("suggestTime", HomeworkStats.num(Store.str(hw, "suggestTime"), 0));
+        bean.addProperty("questionsCount", HomeworkStats.questionIds(hw).size());
+        bean.addProperty("remarkType", HomeworkStats.num(Store.str(hw, "remarkType"), 0));
         bean.addProperty("remark", Store.str(hw, "remark"));
-        bean.addProperty("duration", num(Store.str(hw, "duration"), 0));
+        bean.addProperty("duration", HomeworkStats.num(Store.str(hw, "duration"), 0));
         return bean;
     }
 
@@ -188,10 +159,10 @@ public class HomePageServiceHandler {
      */
     static List<JsonObject> answersOf(JsonObject hw, String studentId, String autonomyId) {
         List<JsonObject> found = new ArrayList<>();
-        for (String qid : questionIds(hw)) {
-            for (JsonObject a : store().findAll("answers", "homeworkId", Store.str(hw, "id"))) {
-                if (studentId.equals(Store.str(a, "studentId")) && qid.equals(Store.str(a, "questionId"))
-                        && (autonomyId == null ? !a.has("autonomyId") : autonomyId.equals(Store.str(a, "autonomyId")))) {
+        List<JsonObject> given = autonomyId == null ? store().findAll("answers", "homeworkId", Store.str(hw, "id")) : store().findAll("answers", "autonomyId", autonomyId);
+        for (String qid : HomeworkStats.questionIds(hw)) {
+            for (JsonObject a : given) {
+                if (studentId.equals(Store.str(a, "studentId")) && qid.equals(Store.str(a, "questionId"))) {
                     found.add(a);
                 }
             }
@@ -208,27 +179,6 @@ public class HomePageServiceHandler {
             }
         }
         return open;
-    }
-
-    /** QuestionListBean.DataBean: one page of the homework's questions. */
-    static Reply exerciseHasQuestions(Request request) {
-        JsonObject hw = store().find("homework", "id", request.field("exerciseId"));
-        if (hw == null) {
-            return Reply.error(200101, "作业不存在");
-        }
-        List<String> ids = questionIds(hw);
-        int page = request.intField("page", 1), size = request.intField("pageSize", 10);
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i >= 0 && i < ids.size() && i < page * size; i++) {
-            list.add(questionBean(store().find("questions", "id", ids.get(i))));
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("pageNum", page);
-        data.addProperty("pageSize", size);
-        data.addProperty("totalCount", ids.size());
-        data.addProperty("pageCount", (ids.size() + size - 1) / Math.max(size, 1));
-        data.add("list", list);
-        return Reply.ok(data);
     }
 
     /**
@@ -258,24 +208,24 @@ public class HomePageServiceHandler {
             return Reply.error(200102, "没有这份作业");
         }
         if (Store.str(record, "startTime").isEmpty()) {
-            record.addProperty("startTime", now());
+            record.addProperty("startTime", HomeworkStats.now());
         }
         JsonArray answers = new JsonArray();
         for (JsonObject a : answersOf(hw, studentId, selfTest ? Store.str(record, "id") : null)) {
             JsonObject bean = new JsonObject();
-            bean.addProperty("questionId", num(Store.str(a, "questionId"), 0));
+            bean.addProperty("questionId", HomeworkStats.num(Store.str(a, "questionId"), 0));
             bean.addProperty("answer", Store.str(a, "answer"));
-            bean.addProperty("answerUrl", Store.str(a, "answerUrl"));
-            bean.addProperty("spentTime", num(Store.str(a, "spentTime"), 0));
+            bean.addProperty("answerUrl", subjective(a) ? Store.str(a, "answer") : "");
+            bean.addProperty("spentTime", HomeworkStats.num(Store.str(a, "spentTime"), 0));
             answers.add(bean);
         }
         JsonObject data = new JsonObject();
-        data.addProperty("id", num(Store.str(record, "id"), 0));
-        data.addProperty("exerciseId", num(Store.str(hw, "id"), 0));
-        data.addProperty("userId", num(studentId, 0));
-        data.addProperty("status", num(Store.str(record, "status"), 0));
-        data.addProperty("startTime", num(Store.str(record, "startTime"), 0));
-        data.addProperty("spentTime", num(Store.str(record, "spentTime"), 0));
+        data.addProperty("id", HomeworkStats.num(Store.str(record, "id"), 0));
+        data.addProperty("exerciseId", HomeworkStats.num(Store.str(hw, "id"), 0));
+        data.addProperty("userId", HomeworkStats.num(studentId, 0));
+        data.addProperty("status", HomeworkStats.num(Store.str(record, "status"), 0));
+        data.addProperty("startTime", HomeworkStats.num(Store.str(record, "startTime"), 0));
+        data.addProperty("spentTime", HomeworkStats.num(Store.str(record, "spentTime"), 0));
         data.add("answerList", answers);
         return Reply.ok(data);
     }
@@ -289,8 +239,10 @@ public class HomePageServiceHandler {
 
     /**
      * Stores (or replaces) the student's answer to a question of a homework, a self-test attempt
-     * (autonomyId) or a recommended practice (recommendId, recommendType); a choice answer is marked
-     * against the question's key, a photo answer waits for the teacher (right null).
+     * (autonomyId), a practice question (recommendId, recommendType) or an adaptive test (suitId); a
+     * choice answer is marked
+     * against the question's key (right true or false); a photo answer (its URL the answer) waits for the
+     * teacher (no right).
      */
     static JsonObject saveAnswer(Request request, JsonObject user, String answer, String answerUrl) {
         JsonObject q = store().find("questions", "id", request.field("questionId"));
@@ -298,31 +250,29 @@ public class HomePageServiceHandler {
             return null;
         }
         JsonObject a = new JsonObject();
-        a.addProperty("homeworkId", request.field("exerciseId", ""));
+        // a self-test attempt's answers are kept apart from the homework's (the teacher's statistics)
+        a.addProperty("homeworkId", request.field("autonomyId", "").isEmpty() ? request.field("exerciseId", "") : "");
         a.addProperty("studentId", Store.str(user, "id"));
         a.addProperty("questionId", Store.str(q, "id"));
-        if (!request.field("autonomyId", "").isEmpty()) {
-            a.addProperty("autonomyId", request.field("autonomyId"));
+        for (String key : new String[]{"autonomyId", "recommendId", "recommendType", "suitId"}) {
+            if (!request.field(key, "").isEmpty()) {
+                a.addProperty(key, request.field(key));
+            }
         }
-        if (!request.field("recommendId", "").isEmpty()) {
-            a.addProperty("recommendId", request.field("recommendId"));
-            a.addProperty("recommendType", request.field("recommendType", ""));
-        }
-        a.addProperty("answer", answer);
-        a.addProperty("answerUrl", answerUrl);
+        a.addProperty("answer", answerUrl.isEmpty() ? answer : answerUrl);
         if (answerUrl.isEmpty()) {
-            a.addProperty("right", letters(answer).equals(letters(Store.str(q, "answer"))) ? 1 : 0);
-        } else {
-            a.add("right", com.google.gson.JsonNull.INSTANCE);
+            a.addProperty("right", letters(answer).equals(letters(Store.str(q, "answer"))));
         }
         a.addProperty("spentTime", request.intField("spentTime", 0));
-        a.addProperty("addTime", now());
+        a.addProperty("time", HomeworkStats.now());
         JsonArray answers = store().list("answers");
         for (int i = answers.size() - 1; i >= 0; i--) {
             JsonObject old = answers.get(i).getAsJsonObject();
-            if (!Store.str(a, "homeworkId").isEmpty() && Store.str(old, "homeworkId").equals(Store.str(a, "homeworkId"))
-                    && Store.str(old, "studentId").equals(Store.str(a, "studentId")) && Store.str(old, "questionId").equals(Store.str(a, "questionId"))
-                    && Store.str(old, "autonomyId").equals(Store.str(a, "autonomyId"))) {
+            boolean same = !(Store.str(a, "homeworkId") + Store.str(a, "autonomyId") + Store.str(a, "recommendId") + Store.str(a, "suitId")).isEmpty();
+            for (String key : new String[]{"studentId", "questionId", "homeworkId", "autonomyId", "recommendId", "suitId"}) {
+                same &= Store.str(old, key).equals(Store.str(a, key));
+            }
+            if (same) {
                 a.addProperty("id", Store.str(old, "id"));
                 answers.remove(i);
             }
@@ -339,7 +289,7 @@ public class HomePageServiceHandler {
             return Reply.error(200103, "请选择答案");
         }
         JsonObject a = saveAnswer(request, user, request.field("answer").trim(), "");
-        return a == null ? Reply.error(200104, "题目不存在") : Reply.ok(right(a) ? 1 : 0);
+        return a == null ? Reply.error(200104, "题目不存在") : Reply.ok(HomeworkStats.right(a) ? 1 : 0);
     }
 
     static Reply answerSubjectiveQuestion(Request request) {
@@ -363,7 +313,7 @@ public class HomePageServiceHandler {
         if (record == null) {
             return Reply.error(200102, "没有这份作业");
         }
-        record.addProperty("spentTime", num(Store.str(record, "spentTime"), 0) + Math.max(request.intField("spentTime", 0), 0));
+        record.addProperty("spentTime", HomeworkStats.num(Store.str(record, "spentTime"), 0) + Math.max(request.intField("spentTime", 0), 0));
         return Reply.ok(null);
     }
 
@@ -380,20 +330,25 @@ public class HomePageServiceHandler {
         if (record == null) {
             return Reply.error(200102, "没有这份作业");
         }
-        if (answersOf(hw, studentId, selfTest ? Store.str(record, "id") : null).size() < questionIds(hw).size()) {
+        if (answersOf(hw, studentId, selfTest ? Store.str(record, "id") : null).size() < HomeworkStats.questionIds(hw).size()) {
             return Reply.error(200106, "还有题目没有作答");
         }
         record.addProperty("status", 1);
-        record.addProperty("finishTime", now());
+        record.addProperty("finishTime", HomeworkStats.now());
         return Reply.ok(null);
+    }
+
+    /** Whether an answer is to a subjective question (the sheet's URL). */
+    static boolean subjective(JsonObject a) {
+        return HomeworkStats.type(store().find("questions", "id", Store.str(a, "questionId"))) == 3;
     }
 
     /** Of a student's choice answers: {right, all}. */
     static int[] choiceTally(List<JsonObject> answers) {
         int[] t = new int[2];
         for (JsonObject a : answers) {
-            if (Store.str(a, "answerUrl").isEmpty() && right(a) != null) {
-                t[0] += right(a) ? 1 : 0;
+            if (!subjective(a) && HomeworkStats.right(a) != null) {
+                t[0] += HomeworkStats.right(a) ? 1 : 0;
                 t[1]++;
             }
         }
@@ -409,14 +364,14 @@ public class HomePageServiceHandler {
         List<JsonObject> done = new ArrayList<>();
         for (JsonObject r : store().findAll("studentHomework", "homeworkId", Store.str(hw, "id"))) {
             JsonObject student = store().find("users", "id", Store.str(r, "studentId"));
-            if ("1".equals(Store.str(r, "status")) && (classId.isEmpty() || classId.equals(Store.str(student, "classesId")))) {
+            if ("1".equals(Store.str(r, "status")) && (classId.isEmpty() || classesOf(student).contains(classId))) {
                 done.add(r);
             }
         }
         done.sort((a, b) -> {
             int c = Double.compare(rate(choiceTally(answersOf(hw, Store.str(b, "studentId"), null))),
                     rate(choiceTally(answersOf(hw, Store.str(a, "studentId"), null))));
-            return c != 0 ? c : Integer.compare(num(Store.str(a, "spentTime"), 0), num(Store.str(b, "spentTime"), 0));
+            return c != 0 ? c : Integer.compare(HomeworkStats.num(Store.str(a, "spentTime"), 0), HomeworkStats.num(Store.str(b, "spentTime"), 0));
         });
         return done;
     }
@@ -424,20 +379,20 @@ public class HomePageServiceHandler {
     /** An answer as the report beans read it (isCorrect 1 right, else 0). */
     static JsonObject answerBean(JsonObject a) {
         JsonObject bean = new JsonObject();
-        bean.addProperty("id", num(Store.str(a, "id"), 0));
-        bean.addProperty("questionId", num(Store.str(a, "questionId"), 0));
-        bean.addProperty("exerciseId", num(Store.str(a, "homeworkId"), 0));
-        bean.addProperty("userId", num(Store.str(a, "studentId"), 0));
-        bean.addProperty("autonomyId", num(Store.str(a, "autonomyId"), 0));
+        bean.addProperty("id", HomeworkStats.num(Store.str(a, "id"), 0));
+        bean.addProperty("questionId", HomeworkStats.num(Store.str(a, "questionId"), 0));
+        bean.addProperty("exerciseId", HomeworkStats.num(Store.str(a, "homeworkId"), 0));
+        bean.addProperty("userId", HomeworkStats.num(Store.str(a, "studentId"), 0));
+        bean.addProperty("autonomyId", HomeworkStats.num(Store.str(a, "autonomyId"), 0));
         bean.addProperty("answer", Store.str(a, "answer"));
-        bean.addProperty("answerUrl", Store.str(a, "answerUrl"));
-        bean.addProperty("isCorrect", Boolean.TRUE.equals(right(a)) ? 1 : 0);
-        bean.addProperty("spentTime", num(Store.str(a, "spentTime"), 0));
-        bean.addProperty("addTime", num(Store.str(a, "addTime"), 0));
+        bean.addProperty("answerUrl", subjective(a) ? Store.str(a, "answer") : "");
+        bean.addProperty("isCorrect", Boolean.TRUE.equals(HomeworkStats.right(a)) ? 1 : 0);
+        bean.addProperty("spentTime", HomeworkStats.num(Store.str(a, "spentTime"), 0));
+        bean.addProperty("addTime", HomeworkStats.num(Store.str(a, "time"), 0));
         // a photo answer: 0 until the teacher marks it; the verdict 0 wrong, 1 right, 2 half
-        bean.addProperty("markStatus", right(a) == null ? 0 : 1);
-        bean.addProperty("verdict", a.has("verdict") ? num(Store.str(a, "verdict"), 0) : Boolean.TRUE.equals(right(a)) ? 1 : 0);
-        bean.addProperty("markUrl", Store.str(a, "markUrl").isEmpty() ? Store.str(a, "answerUrl") : Store.str(a, "markUrl"));
+        bean.addProperty("markStatus", HomeworkStats.right(a) == null ? 0 : 1);
+        bean.addProperty("verdict", a.has("verdict") ? HomeworkStats.num(Store.str(a, "verdict"), 0) : Boolean.TRUE.equals(HomeworkStats.right(a)) ? 1 : 0);
+        bean.addProperty("markUrl", Store.str(a, "markUrl").isEmpty() ? Store.str(a, "answer") : Store.str(a, "markUrl"));
         return bean;
     }
 
@@ -460,7 +415,7 @@ public class HomePageServiceHandler {
         List<JsonObject> answers = answersOf(hw, studentId, null);
         JsonArray single = new JsonArray(), multiple = new JsonArray(), photos = new JsonArray();
         for (JsonObject a : answers) {
-            int type = num(Store.str(store().find("questions", "id", Store.str(a, "questionId")), "type"), 0);
+            int type = HomeworkStats.num(Store.str(store().find("questions", "id", Store.str(a, "questionId")), "type"), 0);
             (type == 1 ? single : type == 2 ? multiple : photos).add(answerBean(a));
         }
         List<JsonObject> ranking = ranking(hw, classId);
@@ -469,18 +424,18 @@ public class HomePageServiceHandler {
         for (int i = 0; i < ranking.size(); i++) {
             JsonObject r = ranking.get(i);
             classRate += rate(choiceTally(answersOf(hw, Store.str(r, "studentId"), null))) / ranking.size();
-            classTime += num(Store.str(r, "spentTime"), 0) / (double) ranking.size();
+            classTime += HomeworkStats.num(Store.str(r, "spentTime"), 0) / (double) ranking.size();
             rank = studentId.equals(Store.str(r, "studentId")) ? i + 1 : rank;
-            timeRank += num(Store.str(r, "spentTime"), 0) < num(Store.str(record, "spentTime"), 0) ? 1 : 0;
+            timeRank += HomeworkStats.num(Store.str(r, "spentTime"), 0) < HomeworkStats.num(Store.str(record, "spentTime"), 0) ? 1 : 0;
         }
         int[] t = choiceTally(answers);
         JsonObject detail = new JsonObject();
-        detail.addProperty("exerciseId", num(Store.str(hw, "id"), 0));
-        detail.addProperty("userId", num(studentId, 0));
-        detail.addProperty("status", num(Store.str(record, "status"), 0));
-        detail.addProperty("spentTime", num(Store.str(record, "spentTime"), 0));
-        detail.addProperty("startTime", num(Store.str(record, "startTime"), 0));
-        detail.addProperty("finishTime", num(Store.str(record, "finishTime"), 0));
+        detail.addProperty("exerciseId", HomeworkStats.num(Store.str(hw, "id"), 0));
+        detail.addProperty("userId", HomeworkStats.num(studentId, 0));
+        detail.addProperty("status", HomeworkStats.num(Store.str(record, "status"), 0));
+        detail.addProperty("spentTime", HomeworkStats.num(Store.str(record, "spentTime"), 0));
+        detail.addProperty("startTime", HomeworkStats.num(Store.str(record, "startTime"), 0));
+        detail.addProperty("finishTime", HomeworkStats.num(Store.str(record, "finishTime"), 0));
         detail.addProperty("sumAll", t[1]);
         detail.addProperty("sumTrue", t[0]);
         detail.addProperty("sumFalse", t[1] - t[0]);
@@ -491,7 +446,7 @@ public class HomePageServiceHandler {
         JsonObject teacher = store().find("users", "id", Store.str(hw, "teacherId"));
         info.addProperty("nickname", Store.str(teacher, "realname"));
         info.addProperty("avatarUrl", Store.str(teacher, "avatar"));
-        info.addProperty("questionCount", questionIds(hw).size());
+        info.addProperty("questionCount", HomeworkStats.questionIds(hw).size());
         info.addProperty("countInClass", store().findAll("studentHomework", "homeworkId", Store.str(hw, "id")).size());
         info.addProperty("finishedCountInClass", ranking.size());
         info.addProperty("correctRangeInClass", classRate);
@@ -506,15 +461,15 @@ public class HomePageServiceHandler {
     }
 
     /**
-     * Up to n choice questions like the given one: of its knowledge point first, then its section, then its
-     * chapter, leaving out the ones in skip.
+     * Up to n choice (or only single-choice) questions like the given one: of its knowledge point first,
+     * then its section, then its chapter, leaving out the ones in skip.
      */
-    static List<JsonObject> similar(JsonObject q, int n, List<String> skip) {
+    static List<JsonObject> similar(JsonObject q, int n, List<String> skip, boolean singleOnly) {
         List<JsonObject> found = new ArrayList<>();
         for (String key : new String[]{"pointId", "sectionId", "chapterId"}) {
             for (JsonObject other : store().findAll("questions", key, Store.str(q, key))) {
-                int type = num(Store.str(other, "type"), 0);
-                if (found.size() < n && (type == 1 || type == 2) && !skip.contains(Store.str(other, "id")) && !found.contains(other)) {
+                int type = HomeworkStats.num(Store.str(other, "type"), 0);
+                if (found.size() < n && (type == 1 || type == 2 && !singleOnly) && !skip.contains(Store.str(other, "id")) && !found.contains(other)) {
                     found.add(other);
                 }
             }
@@ -551,7 +506,7 @@ public class HomePageServiceHandler {
             for (JsonObject r : recommended) {
                 skip.add(Store.str(r, "questionId"));
             }
-            for (JsonObject other : similar(q, 3 - recommended.size(), skip)) {
+            for (JsonObject other : similar(q, 3 - recommended.size(), skip, false)) {
                 JsonObject r = new JsonObject();
                 r.addProperty("exerciseId", exerciseId);
                 r.addProperty("studentId", studentId);
@@ -562,12 +517,12 @@ public class HomePageServiceHandler {
         }
         JsonArray list = new JsonArray();
         for (JsonObject r : recommended) {
-            JsonObject bean = questionBean(store().find("questions", "id", Store.str(r, "questionId")));
-            bean.addProperty("recommendId", num(Store.str(r, "id"), 0));
+            JsonObject bean = HomeworkStats.questionBean(store().find("questions", "id", Store.str(r, "questionId")));
+            bean.addProperty("recommendId", HomeworkStats.num(Store.str(r, "id"), 0));
             String chosen = "";
             for (JsonObject a : store().findAll("answers", "recommendId", Store.str(r, "id"))) {
                 chosen = Store.str(a, "answer");
-                bean.addProperty("isCorrect", Boolean.TRUE.equals(right(a)) ? 1 : 0);
+                bean.addProperty("isCorrect", Boolean.TRUE.equals(HomeworkStats.right(a)) ? 1 : 0);
             }
             bean.addProperty("answerChoose", chosen);
             list.add(bean);
@@ -586,7 +541,7 @@ public class HomePageServiceHandler {
         done.sort((a, b) -> {
             int c = Double.compare(rate(choiceTally(answersOf(hw, Store.str(b, "studentId"), Store.str(b, "id")))),
                     rate(choiceTally(answersOf(hw, Store.str(a, "studentId"), Store.str(a, "id")))));
-            return c != 0 ? c : Integer.compare(num(Store.str(a, "spentTime"), 0), num(Store.str(b, "spentTime"), 0));
+            return c != 0 ? c : Integer.compare(HomeworkStats.num(Store.str(a, "spentTime"), 0), HomeworkStats.num(Store.str(b, "spentTime"), 0));
         });
         return done;
     }
@@ -599,9 +554,9 @@ public class HomePageServiceHandler {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : store().list("homework")) {
             JsonObject hw = e.getAsJsonObject();
-            long end = num(Store.str(hw, "endTime"), 0);
+            long end = HomeworkStats.num(Store.str(hw, "endTime"), 0);
             if ((!"1".equals(request.field("isPublic")) || "1".equals(Store.str(hw, "isPublic")))
-                    && (!"1".equals(request.field("status")) || num(Store.str(hw, "startTime"), 0) <= now() && (end == 0 || end > now()))) {
+                    && (!"1".equals(request.field("status")) || HomeworkStats.num(Store.str(hw, "startTime"), 0) <= HomeworkStats.now() && (end == 0 || end > HomeworkStats.now()))) {
                 found.add(hw);
             }
         }
@@ -649,13 +604,13 @@ public class HomePageServiceHandler {
             beaten += rate(choiceTally(answersOf(hw, Store.str(r, "studentId"), Store.str(r, "id")))) < mine ? 1 : 0;
         }
         JsonObject detail = new JsonObject();
-        detail.addProperty("spentTime", num(Store.str(attempt, "spentTime"), 0));
+        detail.addProperty("spentTime", HomeworkStats.num(Store.str(attempt, "spentTime"), 0));
         detail.addProperty("ranking", all.indexOf(attempt) + 1);
         detail.addProperty("correctRag", mine);
         detail.addProperty("beatRate", all.isEmpty() ? 0 : (double) beaten / all.size());
         JsonArray choices = new JsonArray(), photos = new JsonArray(), top = new JsonArray();
         for (JsonObject a : answers) {
-            (Store.str(a, "answerUrl").isEmpty() ? choices : photos).add(answerBean(a));
+            (subjective(a) ? photos : choices).add(answerBean(a));
         }
         List<String> students = new ArrayList<>();
         for (JsonObject r : all) {
@@ -696,16 +651,16 @@ public class HomePageServiceHandler {
         if (user == null) {
             return Reply.expired();
         }
-        long first = now();
+        long first = HomeworkStats.now();
         for (JsonObject r : store().findAll("studentHomework", "studentId", Store.str(user, "id"))) {
             JsonObject hw = store().find("homework", "id", Store.str(r, "homeworkId"));
-            first = Math.min(first, num(Store.str(hw, "startTime"), (int) first));
+            first = Math.min(first, HomeworkStats.num(Store.str(hw, "startTime"), (int) first));
         }
         for (JsonObject a : store().findAll("answers", "studentId", Store.str(user, "id"))) {
-            first = Math.min(first, num(Store.str(a, "addTime"), (int) first));
+            first = Math.min(first, HomeworkStats.num(Store.str(a, "time"), (int) first));
         }
         JsonArray terms = new JsonArray();
-        for (java.time.ZonedDateTime t = termStart(first); !t.isAfter(termStart(now())); t = termStart(t.plusMonths(7).toEpochSecond())) {
+        for (java.time.ZonedDateTime t = termStart(first); !t.isAfter(termStart(HomeworkStats.now())); t = termStart(t.plusMonths(7).toEpochSecond())) {
             JsonObject term = new JsonObject();
             term.addProperty("startTime", t.toEpochSecond());
             term.addProperty("endTime", termStart(t.plusMonths(7).toEpochSecond()).toEpochSecond() - 1);
@@ -715,7 +670,7 @@ public class HomePageServiceHandler {
     }
 
     static boolean within(String time, Request request) {
-        long t = num(time, 0);
+        long t = HomeworkStats.num(time, 0);
         return t >= request.intField("startTime", 0) && t <= request.intField("endTime", Integer.MAX_VALUE);
     }
 
@@ -725,10 +680,10 @@ public class HomePageServiceHandler {
         for (JsonObject m : store().findAll("medals", "studentId", request.field("userId", ""))) {
             if (within(Store.str(m, "time"), request) && ("0".equals(request.field("classId", "0")) || request.field("classId").equals(Store.str(m, "classId")))) {
                 JsonObject bean = new JsonObject();
-                bean.addProperty("medalType", num(Store.str(m, "medalType"), 0));
+                bean.addProperty("medalType", HomeworkStats.num(Store.str(m, "medalType"), 0));
                 bean.addProperty("medalName", "1".equals(Store.str(m, "medalType")) ? "排名勋章" : "作业勋章");
                 bean.addProperty("exerciseName", Store.str(store().find("homework", "id", Store.str(m, "homeworkId")), "name"));
-                bean.addProperty("addTime", num(Store.str(m, "time"), 0));
+                bean.addProperty("addTime", HomeworkStats.num(Store.str(m, "time"), 0));
                 list.add(bean);
             }
         }
@@ -742,7 +697,7 @@ public class HomePageServiceHandler {
     static List<JsonObject> termAnswers(String studentId, Request request) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject a : store().findAll("answers", "studentId", studentId)) {
-            if (right(a) != null && within(Store.str(a, "addTime"), request)) {
+            if (HomeworkStats.right(a) != null && within(Store.str(a, "time"), request)) {
                 found.add(a);
             }
         }
@@ -752,7 +707,7 @@ public class HomePageServiceHandler {
     static double answerRate(List<JsonObject> answers) {
         int right = 0;
         for (JsonObject a : answers) {
-            right += right(a) ? 1 : 0;
+            right += HomeworkStats.right(a) ? 1 : 0;
         }
         return answers.isEmpty() ? 0 : (double) right / answers.size();
     }
@@ -770,8 +725,10 @@ public class HomePageServiceHandler {
         }
         List<JsonObject> mine = termAnswers(studentId, request), all = new ArrayList<>();
         int place = 1;
-        for (JsonObject other : store().findAll("users", "classesId", Store.str(student, "classesId"))) {
-            if ("3".equals(Store.str(other, "type"))) {
+        String classId = request.field("classId", "0").equals("0") ? classesOf(student).get(0) : request.field("classId");
+        for (JsonElement e : store().list("users")) {
+            JsonObject other = e.getAsJsonObject();
+            if ("3".equals(Store.str(other, "type")) && classesOf(other).contains(classId)) {
                 List<JsonObject> theirs = termAnswers(Store.str(other, "id"), request);
                 all.addAll(theirs);
                 place += answerRate(theirs) > answerRate(mine) ? 1 : 0;
@@ -781,7 +738,7 @@ public class HomePageServiceHandler {
         for (int level = 1; level <= 3; level++) {
             List<JsonObject> of = new ArrayList<>();
             for (JsonObject a : mine) {
-                if (level == num(Store.str(store().find("questions", "id", Store.str(a, "questionId")), "level"), 0)) {
+                if (level == HomeworkStats.num(Store.str(store().find("questions", "id", Store.str(a, "questionId")), "level"), 0)) {
                     of.add(a);
                 }
             }
@@ -816,9 +773,9 @@ public class HomePageServiceHandler {
                     classRate += rate(choiceTally(answersOf(hw, Store.str(other, "studentId"), null))) / ranking.size();
                 }
                 JsonObject bean = new JsonObject();
-                bean.addProperty("exerciseId", num(Store.str(hw, "id"), 0));
+                bean.addProperty("exerciseId", HomeworkStats.num(Store.str(hw, "id"), 0));
                 bean.addProperty("name", Store.str(hw, "name"));
-                bean.addProperty("startTime", num(Store.str(r, "finishTime"), 0));
+                bean.addProperty("startTime", HomeworkStats.num(Store.str(r, "finishTime"), 0));
                 bean.addProperty("studentRangeTrue", rate(choiceTally(answersOf(hw, studentId, null))) * 100);
                 bean.addProperty("classRangeTrue", classRate * 100);
                 list.add(bean);
@@ -846,7 +803,7 @@ public class HomePageServiceHandler {
                 }
                 if (!of.isEmpty()) {
                     JsonObject bean = new JsonObject();
-                    bean.addProperty("id", num(Store.str(section, "id"), 0));
+                    bean.addProperty("id", HomeworkStats.num(Store.str(section, "id"), 0));
                     bean.addProperty("sTitle", Store.str(section, "name"));
                     bean.addProperty("sectionRag", answerRate(of));
                     sections.add(bean);
@@ -854,12 +811,259 @@ public class HomePageServiceHandler {
             }
             if (sections.size() > 0) {
                 JsonObject bean = new JsonObject();
-                bean.addProperty("id", num(Store.str(chapter, "id"), 0));
+                bean.addProperty("id", HomeworkStats.num(Store.str(chapter, "id"), 0));
                 bean.addProperty("textbookName", Store.str(chapter, "name"));
                 bean.add("sectionAnalysis", sections);
                 chapters.add(bean);
             }
         }
         return Reply.ok(chapters);
+    }
+
+    /** The student's last handed-in adaptive test of a section ("suits"), or null. */
+    static JsonObject lastSuit(String studentId, String sectionId) {
+        JsonObject last = null;
+        for (JsonObject suit : store().findAll("suits", "section", sectionId)) {
+            if (studentId.equals(Store.str(suit, "studentId")) && "1".equals(Store.str(suit, "state"))) {
+                last = suit;
+            }
+        }
+        return last;
+    }
+
+    /** A suit's answers ({suitId, studentId, questionId, answer, right, spentTime, time}), in its question order. */
+    static List<JsonObject> suitAnswers(JsonObject suit) {
+        List<JsonObject> found = new ArrayList<>();
+        for (String qid : HomeworkStats.questionIds(suit)) {
+            for (JsonObject a : store().findAll("answers", "suitId", Store.str(suit, "id"))) {
+                if (qid.equals(Store.str(a, "questionId"))) {
+                    found.add(a);
+                }
+            }
+        }
+        return found;
+    }
+
+    /**
+     * SectionInfoBean: the textbook's chapters with their sections; a section is tested as a whole
+     * (expanded), with the accuracy (current) and id (suitId) of the student's last test of it.
+     */
+    static Reply sectionInfo(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        JsonArray chapters = new JsonArray();
+        for (JsonObject chapter : store().findAll("books", "parentId", request.field("bookId", ""))) {
+            JsonArray sections = new JsonArray();
+            for (JsonObject section : store().findAll("books", "parentId", Store.str(chapter, "id"))) {
+                JsonObject suit = lastSuit(Store.str(user, "id"), Store.str(section, "id"));
+                JsonObject bean = new JsonObject();
+                bean.addProperty("id", HomeworkStats.num(Store.str(section, "id"), 0));
+                bean.addProperty("parentId", HomeworkStats.num(Store.str(chapter, "id"), 0));
+                bean.addProperty("sTitle", Store.str(section, "name"));
+                bean.addProperty("expanded", true);
+                if (suit != null) {
+                    bean.addProperty("current", answerRate(suitAnswers(suit)));
+                    bean.addProperty("suitId", HomeworkStats.num(Store.str(suit, "id"), 0));
+                }
+                bean.add("sub", new JsonArray());
+                sections.add(bean);
+            }
+            JsonObject bean = new JsonObject();
+            bean.addProperty("id", HomeworkStats.num(Store.str(chapter, "id"), 0));
+            bean.addProperty("sTitle", Store.str(chapter, "name"));
+            bean.addProperty("expanded", false);
+            bean.add("sub", sections);
+            chapters.add(bean);
+        }
+        return Reply.ok(chapters);
+    }
+
+    /**
+     * AutoTestQuestionsBean: the student's open adaptive test of the section (with the answers given so
+     * far), else a new one of the section's single-choice questions from 基础 to 提高.
+     */
+    static Reply suitQuestion(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        String studentId = Store.str(user, "id"), section = request.field("section", "");
+        JsonObject suit = null;
+        for (JsonObject s : store().findAll("suits", "section", section)) {
+            suit = studentId.equals(Store.str(s, "studentId")) && "0".equals(Store.str(s, "state")) ? s : suit;
+        }
+        if (suit == null) {
+            List<JsonObject> questions = new ArrayList<>();
+            for (JsonObject q : store().findAll("questions", "sectionId", section)) {
+                if (HomeworkStats.type(q) == 1) {
+                    questions.add(q);
+                }
+            }
+            if (questions.isEmpty()) {
+                return Reply.error(200108, "本小节暂无测试题");
+            }
+            questions.sort((a, b) -> Integer.compare(HomeworkStats.num(Store.str(a, "level"), 0), HomeworkStats.num(Store.str(b, "level"), 0)));
+            JsonArray ids = new JsonArray();
+            for (JsonObject q : questions) {
+                ids.add(Store.str(q, "id"));
+            }
+            suit = new JsonObject();
+            suit.addProperty("studentId", studentId);
+            suit.addProperty("chapter", request.field("chapter", ""));
+            suit.addProperty("section", section);
+            suit.add("questionIds", ids);
+            suit.addProperty("state", 0);
+            suit.addProperty("time", HomeworkStats.now());
+            store().add("suits", suit);
+        }
+        List<JsonObject> answers = suitAnswers(suit);
+        JsonArray list = new JsonArray(), given = new JsonArray();
+        for (String qid : HomeworkStats.questionIds(suit)) {
+            JsonObject q = store().find("questions", "id", qid);
+            list.add(HomeworkStats.questionBean(q));
+            JsonObject bean = new JsonObject();
+            bean.addProperty("questionId", HomeworkStats.num(qid, 0));
+            bean.addProperty("answer", "");
+            for (JsonObject a : answers) {
+                if (qid.equals(Store.str(a, "questionId"))) {
+                    bean.addProperty("answer", Store.str(a, "answer"));
+                    bean.addProperty("correctAnswer", Store.str(q, "answer"));
+                    bean.addProperty("spentTime", HomeworkStats.num(Store.str(a, "spentTime"), 0));
+                }
+            }
+            given.add(bean);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("id", HomeworkStats.num(Store.str(suit, "id"), 0));
+        data.addProperty("chapter", HomeworkStats.num(Store.str(suit, "chapter"), 0));
+        data.addProperty("section", HomeworkStats.num(section, 0));
+        data.addProperty("state", 0);
+        data.add("questionList", list);
+        if (!answers.isEmpty()) {
+            data.add("questionAnswerList", given);
+        }
+        return Reply.ok(data);
+    }
+
+    /** Stores (or replaces) the answer to one question of an open adaptive test, marked against the key. */
+    static Reply saveSuitAnswer(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        JsonObject suit = store().find("suits", "id", request.field("suitId", ""));
+        String qid = request.field("questionId", "");
+        if (suit == null || !HomeworkStats.questionIds(suit).contains(qid) || !"0".equals(Store.str(suit, "state"))) {
+            return Reply.error(200109, "测试不存在或已提交");
+        }
+        if (request.field("answer", "").trim().isEmpty()) {
+            return Reply.error(200103, "请选择答案");
+        }
+        saveAnswer(request, user, request.field("answer").trim(), "");
+        return Reply.ok(null);
+    }
+
+    /** Hands an adaptive test in. */
+    static Reply commitSuit(Request request) {
+        JsonObject suit = store().find("suits", "id", request.field("suitId", ""));
+        if (suit == null) {
+            return Reply.error(200109, "测试不存在或已提交");
+        }
+        suit.addProperty("state", 1);
+        suit.addProperty("time", HomeworkStats.now());
+        return Reply.ok(null);
+    }
+
+    /**
+     * ReportBean: the handed-in test's right/all per level (correctA 基础, B 中阶, C 提高), accuracy and
+     * time against the average of everyone's last test of the section, the share of them it beat
+     * (allRank), and up to three practice questions like the ones answered wrong (or like the section's).
+     */
+    static Reply suitReport(Request request) {
+        JsonObject suit = store().find("suits", "id", request.field("suitId", ""));
+        if (suit == null || !"1".equals(Store.str(suit, "state"))) {
+            return Reply.error(200109, "测试不存在或未提交");
+        }
+        List<JsonObject> answers = suitAnswers(suit);
+        String[] perLevel = new String[3];
+        for (int level = 1; level <= 3; level++) {
+            int all = 0, right = 0;
+            for (JsonObject a : answers) {
+                if (level == HomeworkStats.num(Store.str(store().find("questions", "id", Store.str(a, "questionId")), "level"), 0)) {
+                    all++;
+                    right += Boolean.TRUE.equals(HomeworkStats.right(a)) ? 1 : 0;
+                }
+            }
+            perLevel[level - 1] = right + "/" + all;
+        }
+        double mine = answerRate(answers), avgRate = 0, avgTime = 0;
+        int time = 0, beaten = 0;
+        for (JsonObject a : answers) {
+            time += HomeworkStats.num(Store.str(a, "spentTime"), 0);
+        }
+        List<JsonObject> lasts = new ArrayList<>();
+        for (JsonObject s : store().findAll("suits", "section", Store.str(suit, "section"))) {
+            JsonObject last = lastSuit(Store.str(s, "studentId"), Store.str(s, "section"));
+            if (last != null && !lasts.contains(last)) {
+                lasts.add(last);
+            }
+        }
+        for (JsonObject s : lasts) {
+            List<JsonObject> theirs = suitAnswers(s);
+            avgRate += answerRate(theirs) / lasts.size();
+            for (JsonObject a : theirs) {
+                avgTime += HomeworkStats.num(Store.str(a, "spentTime"), 0) / (double) lasts.size();
+            }
+            beaten += answerRate(theirs) < mine ? 1 : 0;
+        }
+        List<String> skip = new ArrayList<>(HomeworkStats.questionIds(suit));
+        List<JsonObject> practice = new ArrayList<>();
+        for (JsonObject a : answers) {
+            if (Boolean.FALSE.equals(HomeworkStats.right(a))) {
+                practice.addAll(similar(store().find("questions", "id", Store.str(a, "questionId")), 3 - practice.size(), skip, true));
+            }
+        }
+        if (practice.isEmpty() && !answers.isEmpty()) {
+            practice.addAll(similar(store().find("questions", "id", Store.str(answers.get(0), "questionId")), 3, skip, true));
+        }
+        JsonArray recommended = new JsonArray();
+        for (JsonObject q : practice) {
+            JsonObject r = null;
+            for (JsonObject old : store().findAll("recommendations", "suitId", Store.str(suit, "id"))) {
+                r = Store.str(q, "id").equals(Store.str(old, "questionId")) ? old : r;
+            }
+            if (r == null) {
+                r = new JsonObject();
+                r.addProperty("suitId", Store.str(suit, "id"));
+                r.addProperty("studentId", Store.str(suit, "studentId"));
+                r.addProperty("questionId", Store.str(q, "id"));
+                store().add("recommendations", r);
+            }
+            JsonObject bean = HomeworkStats.questionBean(q);
+            bean.addProperty("recommendId", HomeworkStats.num(Store.str(r, "id"), 0));
+            for (JsonObject a : store().findAll("answers", "recommendId", Store.str(r, "id"))) {
+                bean.addProperty("answerChoose", Store.str(a, "answer"));
+            }
+            recommended.add(bean);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("id", HomeworkStats.num(Store.str(suit, "id"), 0));
+        data.addProperty("userId", HomeworkStats.num(Store.str(suit, "studentId"), 0));
+        data.addProperty("chapter", HomeworkStats.num(Store.str(suit, "chapter"), 0));
+        data.addProperty("section", HomeworkStats.num(Store.str(suit, "section"), 0));
+        data.addProperty("state", 1);
+        data.addProperty("updateTime", HomeworkStats.time(suit, "time") * 1000);
+        data.addProperty("correctA", perLevel[0]);
+        data.addProperty("correctB", perLevel[1]);
+        data.addProperty("correctC", perLevel[2]);
+        data.addProperty("current", mine);
+        data.addProperty("avgCurrent", avgRate);
+        data.addProperty("allTime", time);
+        data.addProperty("avgAllTime", avgTime);
+        data.addProperty("allRank", lasts.isEmpty() ? 0 : (double) beaten / lasts.size());
+        data.add("recommentQuestion", recommended);
+        return Reply.ok(data);
     }
 }

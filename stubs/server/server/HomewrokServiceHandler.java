@@ -34,33 +34,29 @@ public class HomewrokServiceHandler {
             return Reply.error(200104, "题目不存在");
         }
         int all = 0, right = 0;
-        Map<String, Integer> wrong = new HashMap<>(), chosen = new HashMap<>();
+        Map<String, Integer> wrong = new HashMap<>();
         String easy = null;
-        for (JsonObject a : store().findAll("answers", "questionId", Store.str(q, "id"))) {
-            Boolean r = HomePageServiceHandler.right(a);
+        List<JsonObject> answers = store().findAll("answers", "questionId", Store.str(q, "id"));
+        for (JsonObject a : answers) {
+            Boolean r = HomeworkStats.right(a);
             if (r == null) {
                 continue;
             }
             all++;
             right += r ? 1 : 0;
-            for (char c : HomePageServiceHandler.letters(Store.str(a, "answer")).toCharArray()) {
-                chosen.merge(String.valueOf(c), 1, Integer::sum);
-            }
-            if (!r && !Store.str(a, "answer").isEmpty()) {
+            if (!r && !HomePageServiceHandler.subjective(a)) {
                 String choice = HomePageServiceHandler.letters(Store.str(a, "answer"));
                 wrong.merge(choice, 1, Integer::sum);
                 easy = easy == null || wrong.get(choice) > wrong.get(easy) ? choice : easy;
             }
         }
-        JsonObject bean = HomePageServiceHandler.questionBean(q);
+        JsonObject bean = HomeworkStats.questionBean(q);
+        HomeworkStats.addOptionSums(bean, answers);
         bean.addProperty("knowledgeSearch", Store.str(q, "knowledge"));
         bean.addProperty("answerCount", all);
-        for (String option : new String[]{"A", "B", "C", "D"}) {
-            bean.addProperty("sumAnswer" + option, chosen.getOrDefault(option, 0));
-        }
         bean.addProperty("correctCount", right);
         bean.addProperty("remarkStr", easy == null ? null : "易错选项：" + easy);
-        bean.addProperty("isCollect", 0);
+        bean.addProperty("isCollect", CollectServiceHandler.collected(Store.str(user, "id"), Store.str(q, "id")) ? 1 : 0);
         return Reply.ok(bean);
     }
 
@@ -81,10 +77,10 @@ public class HomewrokServiceHandler {
             u.addProperty("realname", Store.str(student, "realname"));
             u.addProperty("avatar", Store.str(student, "avatar"));
             JsonObject bean = new JsonObject();
-            bean.addProperty("userId", HomePageServiceHandler.num(studentId, 0));
+            bean.addProperty("userId", HomeworkStats.num(studentId, 0));
             bean.add("user", u);
             bean.addProperty("correctRag", HomePageServiceHandler.rate(HomePageServiceHandler.choiceTally(HomePageServiceHandler.answersOf(hw, studentId, null))));
-            bean.addProperty("spentTime", HomePageServiceHandler.num(Store.str(ranking.get(i), "spentTime"), 0));
+            bean.addProperty("spentTime", HomeworkStats.num(Store.str(ranking.get(i), "spentTime"), 0));
             list.add(bean);
         }
         return Reply.ok(list);

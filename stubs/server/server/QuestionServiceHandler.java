@@ -1,6 +1,7 @@
 // The backend stand-in (stubs/server): the endpoints of retrofit/service/QuestionService.
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -11,6 +12,7 @@ import java.util.List;
 public class QuestionServiceHandler {
     static void register() {
         StandInServer.on("question/api/getQuestionList", QuestionServiceHandler::questionList);
+        StandInServer.on("suit/api/getSuitLevelQuestion", QuestionServiceHandler::suitLevelQuestion);
     }
 
     /**
@@ -90,5 +92,29 @@ public class QuestionServiceHandler {
         bean.addProperty("totalCount", records.size());
         bean.add("list", list);
         return bean;
+    }
+
+    /**
+     * LevelBean: the questions of one level (1 基础, 2 中阶, 3 提高) of a handed-in adaptive test, with the
+     * student's answer (answerChoose), whether it was right and whether the student collected it.
+     */
+    static Reply suitLevelQuestion(Request request) {
+        JsonObject suit = StandInServer.store().find("suits", "id", request.field("suitId", ""));
+        if (suit == null) {
+            return Reply.error(200109, "测试不存在");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject a : HomePageServiceHandler.suitAnswers(suit)) {
+            JsonObject q = StandInServer.store().find("questions", "id", Store.str(a, "questionId"));
+            if (request.field("level", "").equals(Store.str(q, "level"))) {
+                JsonObject bean = HomeworkStats.questionBean(q);
+                bean.addProperty("knowledgeSearch", Store.str(q, "knowledge"));
+                bean.addProperty("answerChoose", Store.str(a, "answer"));
+                bean.addProperty("isCorrect", Boolean.TRUE.equals(HomeworkStats.right(a)) ? 1 : 0);
+                bean.addProperty("isCollect", CollectServiceHandler.collected(Store.str(suit, "studentId"), Store.str(q, "id")) ? 1 : 0);
+                list.add(bean);
+            }
+        }
+        return Reply.ok(list);
     }
 }

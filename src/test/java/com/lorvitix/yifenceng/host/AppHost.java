@@ -489,7 +489,11 @@ public final class AppHost {
         Activity activity = controller.get();
         try {
             controller.pause().stop().destroy();
-        } catch (RuntimeException e) {
+            // As the system does, a destroyed activity's dialogs that were left showing go with it.
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            global.getClass().getMethod("closeAll", android.os.IBinder.class, String.class, String.class)
+                    .invoke(global, activity.getWindow().getAttributes().token, null, null);
+        } catch (RuntimeException | ReflectiveOperationException e) {
             System.out.println("(" + activity.getClass().getSimpleName() + " failed to close: " + e + ")");
         }
         if (wasTop && resume && !stack.isEmpty()) {
