@@ -74,11 +74,6 @@ public class HomePageServiceHandler {
         return hw.has("subjectId") ? Store.str(hw, "subjectId") : Store.str(store().find("users", "id", Store.str(hw, "teacherId")), "subjectId");
     }
 
-    /** The classes a student belongs to (classesId is comma separated). */
-    static List<String> classesOf(JsonObject student) {
-        return java.util.Arrays.asList(Store.str(student, "classesId").split(","));
-    }
-
     /** The subject of a class: its teacher's. */
     static String classSubject(JsonObject c) {
         return Store.str(store().find("users", "id", Store.str(c, "teacherId")), "subjectId");
@@ -104,23 +99,12 @@ public class HomePageServiceHandler {
         for (JsonElement e : store().list("subjects")) {
             JsonObject s = e.getAsJsonObject();
             JsonArray classes = new JsonArray();
-            for (String classId : classesOf(user)) {
-                JsonObject c = store().find("classes", "id", classId);
-                if (c == null || !Store.str(s, "id").equals(classSubject(c))) {
-                    continue;
+            for (JsonObject c : SchoolServiceHandler.classesOf(user)) {
+                if (Store.str(s, "id").equals(classSubject(c))) {
+                    JsonObject m = SchoolServiceHandler.classModel(c);
+                    m.addProperty("subjectId", HomeworkStats.num(Store.str(s, "id"), 0));
+                    classes.add(m);
                 }
-                JsonObject teacher = store().find("users", "id", Store.str(c, "teacherId"));
-                JsonObject m = new JsonObject();
-                m.addProperty("id", HomeworkStats.num(Store.str(c, "id"), 0));
-                m.addProperty("className", Store.str(c, "name"));
-                m.addProperty("classLogo", Store.str(c, "url"));
-                m.addProperty("classRyId", Store.str(c, "id"));
-                m.addProperty("classSchoolId", HomeworkStats.num(Store.str(c, "schoolId"), 0));
-                m.addProperty("classTeacherId", HomeworkStats.num(Store.str(teacher, "id"), 0));
-                m.addProperty("classTeacherCn", Store.str(teacher, "realname"));
-                m.addProperty("classTeacherUid", Store.str(teacher, "uid"));
-                m.addProperty("subjectId", HomeworkStats.num(Store.str(s, "id"), 0));
-                classes.add(m);
             }
             JsonObject bean = new JsonObject();
             bean.addProperty("cId", HomeworkStats.num(Store.str(s, "id"), 0));
@@ -364,7 +348,7 @@ public class HomePageServiceHandler {
         List<JsonObject> done = new ArrayList<>();
         for (JsonObject r : store().findAll("studentHomework", "homeworkId", Store.str(hw, "id"))) {
             JsonObject student = store().find("users", "id", Store.str(r, "studentId"));
-            if ("1".equals(Store.str(r, "status")) && (classId.isEmpty() || classesOf(student).contains(classId))) {
+            if ("1".equals(Store.str(r, "status")) && (classId.isEmpty() || SchoolServiceHandler.classIds(student).contains(classId))) {
                 done.add(r);
             }
         }
@@ -725,10 +709,10 @@ public class HomePageServiceHandler {
         }
         List<JsonObject> mine = termAnswers(studentId, request), all = new ArrayList<>();
         int place = 1;
-        String classId = request.field("classId", "0").equals("0") ? classesOf(student).get(0) : request.field("classId");
+        String classId = request.field("classId", "0").equals("0") ? SchoolServiceHandler.classIds(student).get(0) : request.field("classId");
         for (JsonElement e : store().list("users")) {
             JsonObject other = e.getAsJsonObject();
-            if ("3".equals(Store.str(other, "type")) && classesOf(other).contains(classId)) {
+            if ("3".equals(Store.str(other, "type")) && SchoolServiceHandler.classIds(other).contains(classId)) {
                 List<JsonObject> theirs = termAnswers(Store.str(other, "id"), request);
                 all.addAll(theirs);
                 place += answerRate(theirs) > answerRate(mine) ? 1 : 0;
