@@ -199,7 +199,7 @@ public class HomePageServiceHandler {
             JsonObject bean = new JsonObject();
             bean.addProperty("questionId", HomeworkStats.num(Store.str(a, "questionId"), 0));
             bean.addProperty("answer", Store.str(a, "answer"));
-            bean.addProperty("answerUrl", subjective(a) ? Store.str(a, "answer") : "");
+            bean.addProperty("answerUrl", Store.str(a, "answerUrl"));
             bean.addProperty("spentTime", HomeworkStats.num(Store.str(a, "spentTime"), 0));
             answers.add(bean);
         }
@@ -225,8 +225,8 @@ public class HomePageServiceHandler {
      * Stores (or replaces) the student's answer to a question of a homework, a self-test attempt
      * (autonomyId), a practice question (recommendId, recommendType) or an adaptive test (suitId); a
      * choice answer is marked
-     * against the question's key (right true or false); a photo answer (its URL the answer) waits for the
-     * teacher (no right).
+     * against the question's key (right true or false); a photo answer (answerUrl) waits for the teacher
+     * (no right).
      */
     static JsonObject saveAnswer(Request request, JsonObject user, String answer, String answerUrl) {
         JsonObject q = store().find("questions", "id", request.field("questionId"));
@@ -243,8 +243,10 @@ public class HomePageServiceHandler {
                 a.addProperty(key, request.field(key));
             }
         }
-        a.addProperty("answer", answerUrl.isEmpty() ? answer : answerUrl);
-        if (answerUrl.isEmpty()) {
+        a.addProperty("answer", answer);
+        if (!answerUrl.isEmpty()) {
+            a.addProperty("answerUrl", answerUrl);
+        } else {
             a.addProperty("right", letters(answer).equals(letters(Store.str(q, "answer"))));
         }
         a.addProperty("spentTime", request.intField("spentTime", 0));
@@ -369,14 +371,14 @@ public class HomePageServiceHandler {
         bean.addProperty("userId", HomeworkStats.num(Store.str(a, "studentId"), 0));
         bean.addProperty("autonomyId", HomeworkStats.num(Store.str(a, "autonomyId"), 0));
         bean.addProperty("answer", Store.str(a, "answer"));
-        bean.addProperty("answerUrl", subjective(a) ? Store.str(a, "answer") : "");
+        bean.addProperty("answerUrl", Store.str(a, "answerUrl"));
         bean.addProperty("isCorrect", Boolean.TRUE.equals(HomeworkStats.right(a)) ? 1 : 0);
         bean.addProperty("spentTime", HomeworkStats.num(Store.str(a, "spentTime"), 0));
         bean.addProperty("addTime", HomeworkStats.num(Store.str(a, "time"), 0));
         // a photo answer: 0 until the teacher marks it; the verdict 0 wrong, 1 right, 2 half
         bean.addProperty("markStatus", HomeworkStats.right(a) == null ? 0 : 1);
         bean.addProperty("verdict", a.has("verdict") ? HomeworkStats.num(Store.str(a, "verdict"), 0) : Boolean.TRUE.equals(HomeworkStats.right(a)) ? 1 : 0);
-        bean.addProperty("markUrl", Store.str(a, "markUrl").isEmpty() ? Store.str(a, "answer") : Store.str(a, "markUrl"));
+        bean.addProperty("markUrl", Store.str(a, "markUrl").isEmpty() ? Store.str(a, "answerUrl") : Store.str(a, "markUrl"));
         return bean;
     }
 
@@ -444,6 +446,17 @@ public class HomePageServiceHandler {
         return Reply.ok(data);
     }
 
+    /** The student's answers to a recommended question ("recommendations"). */
+    static List<JsonObject> recommendedAnswers(JsonObject r) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject a : store().findAll("answers", "recommendId", Store.str(r, "id"))) {
+            if (Store.str(a, "studentId").equals(Store.str(r, "studentId")) && Store.str(a, "questionId").equals(Store.str(r, "questionId"))) {
+                found.add(a);
+            }
+        }
+        return found;
+    }
+
     /**
      * Up to n choice (or only single-choice) questions like the given one: of its knowledge point first,
      * then its section, then its chapter, leaving out the ones in skip.
@@ -504,7 +517,7 @@ public class HomePageServiceHandler {
             JsonObject bean = HomeworkStats.questionBean(store().find("questions", "id", Store.str(r, "questionId")));
             bean.addProperty("recommendId", HomeworkStats.num(Store.str(r, "id"), 0));
             String chosen = "";
-            for (JsonObject a : store().findAll("answers", "recommendId", Store.str(r, "id"))) {
+            for (JsonObject a : recommendedAnswers(r)) {
                 chosen = Store.str(a, "answer");
                 bean.addProperty("isCorrect", Boolean.TRUE.equals(HomeworkStats.right(a)) ? 1 : 0);
             }
@@ -1027,7 +1040,7 @@ public class HomePageServiceHandler {
             }
             JsonObject bean = HomeworkStats.questionBean(q);
             bean.addProperty("recommendId", HomeworkStats.num(Store.str(r, "id"), 0));
-            for (JsonObject a : store().findAll("answers", "recommendId", Store.str(r, "id"))) {
+            for (JsonObject a : recommendedAnswers(r)) {
                 bean.addProperty("answerChoose", Store.str(a, "answer"));
             }
             recommended.add(bean);
