@@ -47,6 +47,7 @@ public class StandInServer {
         HomeServiceHandler.register();
         QuestionServiceHandler.register();
         HomePageServiceHandler.register();
+        HomewrokServiceHandler.register();
         CollectServiceHandler.register();
         PassServiceHandler.register();
         IMServiceHandler.register();
