@@ -177,18 +177,6 @@ public class RongIMClient {
         }
     }
 
-    /**
-     * Empties the store and disconnects, as a fresh start of the IM service; tests call it for
-     * isolation, as they reload the backend stand-in's seed.
-     */
-    public static void reset() {
-        INSTANCE.messages.clear();
-        INSTANCE.users.clear();
-        INSTANCE.userNames.clear();
-        INSTANCE.groupNames.clear();
-        INSTANCE.currentUserId = null;
-    }
-
     public String getCurrentUserId() {
         return currentUserId;
     }

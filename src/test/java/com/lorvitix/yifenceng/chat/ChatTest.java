@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.google.gson.JsonObject;
 import com.lorvitix.yifenceng.chat.listener.MyConnectionStatusListener;
+import com.lorvitix.yifenceng.chat.util.RongIMUtil;
 import com.lorvitix.yifenceng.host.AppHost;
 import com.lorvitix.yifenceng.utils.PreferencesUtils;
 
@@ -15,8 +18,6 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.TextMessage;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,19 +29,15 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
-    /** Each test starts from an empty IM store and leaves one behind. */
-    @Before
-    @After
-    public void emptyIm() {
-        RongIMClient.reset();
-    }
-
     private static JsonObject teacher() {
         return StandInServer.store().find("users", "uid", "u1001");
     }
 
-    /** Another user of the seed sends a message through the IM stand-in before the app connects. */
-    static void deliver(String uid, String name, Conversation.ConversationType type, String target, MessageContent content) {
+    /**
+     * Another user of the seed sends a message through the IM stand-in; then the app's user
+     * connects again, as the app does at its start, and receives it.
+     */
+    static void deliver(AppHost host, String uid, String name, Conversation.ConversationType type, String target, MessageContent content) {
         RongIMClient.connect("{\"userId\":\"" + uid + "\",\"name\":\"" + name + "\"}", new RongIMClient.ConnectCallback() {
             @Override
             public void onTokenIncorrect() {
@@ -55,6 +52,8 @@ public class ChatTest {
             }
         });
         RongIMClient.getInstance().sendMessage(Message.obtain(target, type, content), null, null, null);
+        RongIMUtil.connect(host.top());
+        host.settle();
     }
 
     @Test
@@ -89,11 +88,12 @@ public class ChatTest {
 
     @Test
     public void teachersMessageShowsInTheStudentsConversationAndBadge() {
-        deliver("u1001", "王芳", Conversation.ConversationType.PRIVATE, "u2001", TextMessage.obtain("李明，作业订正了吗？"));
         AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
-        assertTrue(host.find("tv_message_size").isShown());
+        deliver(host, "u1001", "王芳", Conversation.ConversationType.PRIVATE, "u2001", TextMessage.obtain("李明，作业订正了吗？"));
+        host.run("tap ll_buzhi", "tap iv_my_vedio", "back");
+        assertEquals("1", ((TextView) host.find("tv_message_size")).getText().toString());
         String tab = host.run("tap ll_xiaoxi");
-        assertTrue(tab, tab.contains("王芳：李明，作业订正了吗？"));
+        assertTrue(tab, tab.contains("王芳：李明，作业订正了吗？ (1)"));
         assertTrue(host.run("item android:list 0").contains("王芳：李明，作业订正了吗？"));
     }
 

@@ -14,9 +14,6 @@ import com.lorvitix.yifenceng.chat.contact.model.PinyinComparator;
 import com.lorvitix.yifenceng.host.AppHost;
 import com.lorvitix.yifenceng.utils.PreferencesUtils;
 
-import io.rong.imlib.RongIMClient;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,14 +31,8 @@ public class ContactsTest {
 
     @Before
     public void teacherOnMessagesTab() {
-        RongIMClient.reset();
         host = AppHost.launchLoggedIn("13800000001", "123456");
         host.run("tap ll_xiaoxi");
-    }
-
-    @After
-    public void emptyIm() {
-        RongIMClient.reset();
     }
 
     @Test

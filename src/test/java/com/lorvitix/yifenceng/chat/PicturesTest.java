@@ -15,11 +15,9 @@ import android.widget.ListView;
 import com.lorvitix.yifenceng.chat.pictureedit.GraffitiView;
 import com.lorvitix.yifenceng.host.AppHost;
 
-import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.message.ImageMessage;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,22 +38,16 @@ public class PicturesTest {
     /** 李明 sends the teacher a picture that the server stand-in serves; the teacher, online, opens the chat. */
     @Before
     public void pictureFromStudent() throws IOException {
-        RongIMClient.reset();
         File dir = new File("target/server-files");
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, "chat-picture.png"))) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Uri uri = Uri.parse("http://localhost:" + System.getProperty("yifenceng.port") + "/files/chat-picture.png");
-        ChatTest.deliver("u2001", "李明", Conversation.ConversationType.PRIVATE, "u1001", ImageMessage.obtain(uri, uri));
         host = AppHost.launchLoggedIn("13800000001", "123456");
+        ChatTest.deliver(host, "u2001", "李明", Conversation.ConversationType.PRIVATE, "u1001", ImageMessage.obtain(uri, uri));
         StandInServer.store().find("users", "uid", "u1001").addProperty("conversation", "1");
         host.run("tap ll_xiaoxi", "item android:list 0");
-    }
-
-    @After
-    public void emptyIm() {
-        RongIMClient.reset();
     }
 
     private static int savedPictures() {
