@@ -296,15 +296,13 @@ public class MyVedioServiceHandler {
             item.addProperty("id", c.get("id").getAsInt());
             item.addProperty("className", Store.str(c, "name"));
             JsonArray students = new JsonArray();
-            for (JsonObject s : store().findAll("users", "classesId", Store.str(c, "id"))) {
-                if (s.get("type").getAsInt() == 3) {
-                    JsonObject student = new JsonObject();
-                    student.addProperty("id", s.get("id").getAsInt());
-                    student.addProperty("avatarUrl", Store.str(s, "avatar"));
-                    student.addProperty("realname", Store.str(s, "realname"));
-                    student.addProperty("level", Integer.parseInt(Store.str(s, "level").isEmpty() ? "0" : Store.str(s, "level")));
-                    students.add(student);
-                }
+            for (JsonObject s : SettingServiceHandler.studentsOf(c)) {
+                JsonObject student = new JsonObject();
+                student.addProperty("id", s.get("id").getAsInt());
+                student.addProperty("avatarUrl", Store.str(s, "avatar"));
+                student.addProperty("realname", Store.str(s, "realname"));
+                student.addProperty("level", Integer.parseInt(Store.str(s, "level").isEmpty() ? "0" : Store.str(s, "level")));
+                students.add(student);
             }
             item.add("userList", students);
             data.add(item);

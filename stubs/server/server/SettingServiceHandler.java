@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class SettingServiceHandler {
@@ -262,19 +263,31 @@ public class SettingServiceHandler {
         return new Reply(0, "添加成功", null);
     }
 
-    /** The classes a user belongs to: a teacher's own classes, a student's class. */
+    /** The classes a user belongs to: a teacher's own classes, a student's classes (classesId "2,3"). */
     static List<JsonObject> classesOf(JsonObject user) {
         List<JsonObject> result = new ArrayList<>();
         for (JsonElement e : StandInServer.store().list("classes")) {
             JsonObject c = e.getAsJsonObject();
             boolean mine = user.get("type").getAsInt() == 2 ? Store.str(user, "id").equals(Store.str(c, "teacherId"))
-                    : Store.str(c, "id").equals(Store.str(user, "classesId"));
+                    : Arrays.asList(Store.str(user, "classesId").split(",")).contains(Store.str(c, "id"));
             if (mine) {
                 result.add(c);
             }
         }
         return result;
     }
+    /** The students of a class. */
+    static List<JsonObject> studentsOf(JsonObject c) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonElement e : StandInServer.store().list("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (u.get("type").getAsInt() == 3 && classesOf(u).contains(c)) {
+                result.add(u);
+            }
+        }
+        return result;
+    }
+
     /**
      * The people a user may chat with: a teacher's students (of the teacher's classes), a
      * student's teachers; each {uid, realname, avatarUrl}.
@@ -287,10 +300,9 @@ public class SettingServiceHandler {
         Store store = StandInServer.store();
         JsonArray data = new JsonArray();
         for (JsonObject c : classesOf(user)) {
-            List<JsonObject> people = user.get("type").getAsInt() == 2 ? store.findAll("users", "classesId", Store.str(c, "id"))
-                    : store.findAll("users", "id", Store.str(c, "teacherId"));
+            List<JsonObject> people = user.get("type").getAsInt() == 2 ? studentsOf(c) : store.findAll("users", "id", Store.str(c, "teacherId"));
             for (JsonObject person : people) {
-                if (person.get("type").getAsInt() == user.get("type").getAsInt() || contains(data, Store.str(person, "uid"))) {
+                if (contains(data, Store.str(person, "uid"))) {
                     continue;
                 }
                 JsonObject contact = new JsonObject();
@@ -329,8 +341,7 @@ public class SettingServiceHandler {
             model.addProperty("classTeacherId", c.get("teacherId").getAsInt());
             model.addProperty("classTeacherCn", Store.str(teacher, "realname"));
             model.addProperty("classTeacherUid", Store.str(teacher, "uid"));
-            model.addProperty("studentCount", String.valueOf(store.findAll("users", "classesId", Store.str(c, "id")).stream()
-                    .filter(u -> u.get("type").getAsInt() == 3).count()));
+            model.addProperty("studentCount", String.valueOf(studentsOf(c).size()));
             data.add(model);
         }
         return Reply.ok(data);

@@ -38,13 +38,13 @@ public class ContactsTest {
     @Test
     public void contactsSortBySideBarAndSearchByPinyin() {
         String screen = host.run("tap iv_contacts");
-        assertTrue(screen, screen.indexOf("李明") < screen.indexOf("张华") && screen.contains("初一(1)班"));
+        assertTrue(screen, screen.indexOf("陈静") < screen.indexOf("李明") && screen.indexOf("李明") < screen.indexOf("刘洋"));
         View sideBar = host.find("sidebar");
         long now = SystemClock.uptimeMillis();
         sideBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, sideBar.getHeight() * 25.5f / 27, 0));
         assertEquals("Z", ((TextView) host.find("dialog")).getText().toString());
         screen = host.run("type clearEditText zh");
-        assertTrue(screen, screen.contains("张华") && !screen.contains("李明") && !screen.contains("初一(1)班"));
+        assertTrue(screen, screen.contains("张华") && screen.contains("赵敏") && !screen.contains("李明") && !screen.contains("初一(1)班"));
         assertTrue(host.run("tapText 张华").startsWith("== ConversationActivity"));
     }
 

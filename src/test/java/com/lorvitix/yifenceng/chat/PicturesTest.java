@@ -83,7 +83,7 @@ public class PicturesTest {
     @Test
     public void forwardsSavesAndDeletesAPicture() {
         longPressPicture();
-        String dialog = host.run("tapText 转发", "tapText 张华");
+        String dialog = host.run("tapText 转发", "type clearEditText zhanghua", "tapText 张华");
         assertTrue(dialog, dialog.contains("发送给：") && dialog.contains("张华"));
         assertTrue(host.run("tapText 发送").contains("发送成功"));
         longPressPicture();
