@@ -50,17 +50,18 @@ public class MyVedioServiceHandler {
         return store().find("users", "id", Store.str(video, "userId"));
     }
 
-    /** Whole net, or within the uploader's school, or to the chosen students. */
+    /** Whole net, or within the uploader's school, or (4, 5) to the chosen students; the uploader's own. */
     private static boolean visibleTo(JsonObject video, JsonObject user) {
         String type = Store.str(video, "microType");
         return "1".equals(type) || "2".equals(type) && Store.str(uploader(video), "schoolId").equals(Store.str(user, "schoolId"))
-                || Store.str(video, "userId").equals(Store.str(user, "id"))
-                || Arrays.asList(Store.str(video, "studentStr").split(",")).contains(Store.str(user, "id"));
+                || Store.str(video, "userId").equals(Store.str(user, "id")) || ("4".equals(type) || "5".equals(type)) && Arrays.asList(Store.str(video, "studentStr").split(",")).contains(Store.str(user, "id"));
     }
 
-    private static boolean sharedTo(JsonObject video, JsonObject user) {
+    /** Whether the teacher shared the video with the student. */
+    private static boolean shared(JsonObject teacher, JsonObject video, JsonObject student) {
         for (JsonObject share : store().findAll("videoShares", "microId", Store.str(video, "id"))) {
-            if (share.getAsJsonArray("studentIds").toString().contains("\"" + Store.str(user, "id") + "\"")) {
+            if (Store.str(share, "userId").equals(Store.str(teacher, "id"))
+                    && share.getAsJsonArray("studentIds").toString().contains("\"" + Store.str(student, "id") + "\"")) {
                 return true;
             }
         }
@@ -217,8 +218,8 @@ public class MyVedioServiceHandler {
         return Reply.ok(null);
     }
 
-    private static JsonObject ownVideo(Request request, JsonObject user, String idField) {
-        JsonObject video = store().find("videos", "id", request.field(idField));
+    private static JsonObject ownVideo(Request request, JsonObject user) {
+        JsonObject video = store().find("videos", "id", request.field("id"));
         return video != null && Store.str(video, "userId").equals(Store.str(user, "id")) ? video : null;
     }
 
@@ -228,7 +229,7 @@ public class MyVedioServiceHandler {
         if (user == null) {
             return Reply.expired();
         }
-        JsonObject video = ownVideo(request, user, "id");
+        JsonObject video = ownVideo(request, user);
         if (video == null) {
             return Reply.error(1001, "只能编辑自己的微课");
         }
@@ -257,13 +258,16 @@ public class MyVedioServiceHandler {
         return Reply.ok(null);
     }
 
-    /** The uploader shares a video with the students of studentStr ("2001,2002,"). */
+    /** A teacher shares a video the teacher sees with the students of studentStr ("2001,2002,"). */
     static Reply share(Request request) {
         JsonObject user = request.user();
         if (user == null) {
             return Reply.expired();
         }
-        JsonObject video = ownVideo(request, user, "microId");
+        JsonObject video = store().find("videos", "id", request.field("microId"));
+        if (video != null && (!"1".equals(Store.str(video, "display")) || !visibleTo(video, user))) {
+            video = null;
+        }
         JsonArray students = new JsonArray();
         for (String id : request.field("studentStr", "").split(",")) {
             if (!id.trim().isEmpty()) {
@@ -271,7 +275,7 @@ public class MyVedioServiceHandler {
             }
         }
         if (video == null || students.size() == 0) {
-            return Reply.error(1001, video == null ? "只能分享自己的微课" : "请选择学生");
+            return Reply.error(1001, video == null ? "微课不存在" : "请选择学生");
         }
         JsonObject share = new JsonObject();
         share.addProperty("microId", Store.str(video, "id"));
@@ -328,13 +332,13 @@ public class MyVedioServiceHandler {
             item.addProperty("realname", Store.str(teacher, "realname"));
             item.addProperty("avatarUrl", Store.str(teacher, "avatar"));
             item.addProperty("releaseCount", released(request, teacher, user).size());
-            item.addProperty("shareCount", videos(request, v -> Store.str(v, "userId").equals(Store.str(teacher, "id")) && sharedTo(v, user)).size());
+            item.addProperty("shareCount", videos(request, v -> shared(teacher, v, user)).size());
             data.add(item);
         }
         return Reply.ok(data);
     }
 
-    /** One teacher's videos for the student: listType 1 the ones the student sees, 2 the ones shared. */
+    /** One teacher's videos for the student: listType 1 the ones the student sees, 2 the ones the teacher shared. */
     static Reply teachersCourses(Request request) {
         JsonObject user = request.user();
         if (user == null) {
@@ -345,7 +349,7 @@ public class MyVedioServiceHandler {
             return Reply.error(1001, "老师不存在");
         }
         return Reply.ok(page(request, user, request.intField("listType", 1) == 2
-                ? videos(request, v -> Store.str(v, "userId").equals(Store.str(teacher, "id")) && sharedTo(v, user))
+                ? videos(request, v -> shared(teacher, v, user))
                 : released(request, teacher, user)));
     }
 }

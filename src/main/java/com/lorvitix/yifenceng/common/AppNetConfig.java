@@ -18,8 +18,12 @@ public class AppNetConfig {
     public static String studentImageDir = "student/";
     public static String teacherImageDir = "teacher/";
     public static String teacherVideoDir = "video/";
-    public static String accessKeyId = "";
-    public static String accessKeySecret = "";
+    /**
+     * The key OssManager signs uploads with (the signature needs a non-empty one; the storage here
+     * does not check it).
+     */
+    public static String accessKeyId = "yifenceng";
+    public static String accessKeySecret = "yifenceng";
 
     /**
      * 学生作答图片的地址前缀

@@ -94,8 +94,8 @@ public class CommitVedioActivity extends BaseActivity {
     Context mContext;
 
     /**
-     * Static, so the value is shared by every instance and outlives this screen. It is sent with
-     * createMicroCourse, and values 4 and 5 both show as "学生".
+     * Static, so SetJurisdictionActivity and SelectListActivity can set it; each new screen starts
+     * from 全网 again. It is sent with createMicroCourse, and values 4 and 5 both show as "学生".
      */
     public static int microType = 1;    //全网1 校内2 班内3 定向学生4
     public static String studentIds;
@@ -185,6 +185,9 @@ public class CommitVedioActivity extends BaseActivity {
     @Override
     protected void initContent() {
         subjectId = SubjectUtil.getInstance().getSubjectId();
+        microType = 1;
+        studentIds = null;
+        classIds = null;
     }
     public void selectvideo(View view){
         videoPopWindow = new BottomVideoPopWindow(mContext, view);

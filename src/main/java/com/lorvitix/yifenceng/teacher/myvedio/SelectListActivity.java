@@ -166,7 +166,8 @@ public class SelectListActivity extends BaseActivity {
      * 确定按钮点击
      */
     final void ensureClick() {
-        // stringBuilder is only written to the log. sBuidler is what gets submitted.
+        // sBuidler holds the chosen students; stringBuilder, the classes and groups they were
+        // chosen from, goes with them as the class group.
         StringBuilder stringBuilder = new StringBuilder();
         StringBuilder sBuidler = new StringBuilder();//发送接口studentIds
         for (int i = 0; i < classBeanList.size(); i++) {
@@ -196,7 +197,7 @@ public class SelectListActivity extends BaseActivity {
             }
         }
         LogUtils.e("哈哈哈: " + stringBuilder);
-        commitSelectInfo(5, sBuidler.toString(), "哈哈哈哈");
+        commitSelectInfo(5, sBuidler.toString(), stringBuilder.toString());
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.lorvitix.yifenceng.R;
 import com.lorvitix.yifenceng.teacher.myvedio.bean.ClassBean;
@@ -16,9 +17,9 @@ import com.lorvitix.yifenceng.teacher.myvedio.bean.TeamBean;
 import java.util.List;
 
 /**
- * 选择学生: classes as groups, their A/B/C teams as children, each team with its students. Checking
- * a class or a team checks everything under it; a class or team counts as checked while all under
- * it are.
+ * 选择学生: classes as groups (a tap opens one), their A/B/C teams as children, each team with its
+ * students. Checking a class or a team checks everything under it; a class or team counts as
+ * checked while all under it are.
  */
 public class ExpandListViewAdapter extends BaseExpandableListAdapter {
 
@@ -71,8 +72,8 @@ public class ExpandListViewAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_select_class, parent, false);
         }
         final ClassBean classBean = getGroup(groupPosition);
+        ((TextView) convertView.findViewById(R.id.tv_class_name)).setText(classBean.getName());
         CheckBox cbClass = (CheckBox) convertView.findViewById(R.id.cb_class);
-        cbClass.setText(classBean.getName());
         cbClass.setChecked(classBean.isCheck());
         cbClass.setOnClickListener(new View.OnClickListener() {
             @Override
