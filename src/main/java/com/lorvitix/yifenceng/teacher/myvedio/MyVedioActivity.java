@@ -78,11 +78,11 @@ public class MyVedioActivity extends BaseActivity implements MyVedioContract.Vie
     public void initView() {
         mContext = this;
         try {
-            type = getIntent().getStringExtra("TYPE");
+            type = getIntent().hasExtra("TYPE") ? getIntent().getStringExtra("TYPE") : type;
         } catch (Exception e) {
             LogUtils.e(e);
         }
-        // Any other TYPE keeps the default school title and list type 1.
+        // Any other TYPE, or none, keeps the default school title and list type 1.
         switch (type) {
             case "TYPESQUARE":
                 title = getString(R.string.vedio_square);
@@ -141,7 +141,7 @@ public class MyVedioActivity extends BaseActivity implements MyVedioContract.Vie
     public void addData(List<VedioInfoBean.ListBean> beanList) {
         disMissDialog();
         if (isRefresh) {
-            adapter.getDatas().clear();
+            adapter.clear();
             yiMathView.refreshOver();
             isFirst = false;
             isRefresh = false;

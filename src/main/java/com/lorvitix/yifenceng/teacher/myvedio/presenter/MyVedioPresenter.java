@@ -46,8 +46,9 @@ public class MyVedioPresenter implements MyVedioContract.Presenter {
 
     @Override
     public void refreshList() {
-        // This always requests page 1 and leaves the page counter as it is.
-        mModel.getVedioList(1,subjectId,listType,userType);
+        // Back to page 1, so the next getMoreList fetches page 2.
+        page=1;
+        mModel.getVedioList(page,subjectId,listType,userType);
     }
 
     @Override
