@@ -300,7 +300,7 @@ public class MyVedioServiceHandler {
             item.addProperty("id", c.get("id").getAsInt());
             item.addProperty("className", Store.str(c, "name"));
             JsonArray students = new JsonArray();
-            for (JsonObject s : SettingServiceHandler.studentsOf(c)) {
+            for (JsonObject s : SchoolServiceHandler.studentsOf(Store.str(c, "id"))) {
                 JsonObject student = new JsonObject();
                 student.addProperty("id", s.get("id").getAsInt());
                 student.addProperty("avatarUrl", Store.str(s, "avatar"));
