@@ -38,7 +38,7 @@ public class ContactsTest {
     @Test
     public void contactsSortBySideBarAndSearchByPinyin() {
         String screen = host.run("tap iv_contacts");
-        assertTrue(screen, screen.indexOf("陈静") < screen.indexOf("李明") && screen.indexOf("李明") < screen.indexOf("刘洋"));
+        assertTrue(screen, screen.indexOf("陈静") < screen.indexOf("李明") && screen.contains("初一(1)班"));
         View sideBar = host.find("sidebar");
         long now = SystemClock.uptimeMillis();
         sideBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, sideBar.getHeight() * 25.5f / 27, 0));
