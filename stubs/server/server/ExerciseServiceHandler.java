@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,7 +18,6 @@ public class ExerciseServiceHandler {
         StandInServer.on("analysis/api/exerciseAnalysis", ExerciseServiceHandler::exerciseAnalysis);
         StandInServer.on("analysis/api/exerciseKnowledgeMaster", ExerciseServiceHandler::knowledgeMaster);
         StandInServer.on("exercise/api/urgeExercise", ExerciseServiceHandler::urgeExercise);
-        StandInServer.on("exercise/api/createExercise", ExerciseServiceHandler::updateExercise);
         StandInServer.on("analysis/api/listStudentsWithGroup", ExerciseServiceHandler::listStudentsWithGroup);
         StandInServer.on("user/api/issueMedals", ExerciseServiceHandler::issueMedals);
         StandInServer.on("exercise/api/reissueStudent", ExerciseServiceHandler::reissueStudent);
@@ -31,6 +29,7 @@ public class ExerciseServiceHandler {
         StandInServer.on("exercise/api/getUncommitExercise", ExerciseServiceHandler::uncommitExercise);
         StandInServer.on("exercise/api/studentListExercisesOtz", ExerciseServiceHandler::studentListExercises);
         StandInServer.on("question/api/studentAllWrongQuestion", WrongQuestions::list);
+        StandInServer.on("exercise/api/classToBeCorrectedList", ExerciseServiceHandler::classToBeCorrectedList);
     }
 
     /** The logged-in student's homework not yet finished (studentHomework records with status 0). */
@@ -183,22 +182,8 @@ public class ExerciseServiceHandler {
                 int toRead = 0;
                 for (JsonObject a : answers) {
                     if (ids.get(i).equals(Store.str(a, "questionId"))) {
-                        JsonObject student = store.find("users", "id", Store.str(a, "studentId"));
-                        Boolean r = HomeworkStats.right(a);
-                        toRead += r == null ? 1 : 0;
-                        JsonObject record = new JsonObject();
-                        record.addProperty("id", HomeworkStats.num(Store.str(a, "id"), 0));
-                        record.addProperty("exerciseId", HomeworkStats.num(Store.str(hw, "id"), 0));
-                        record.addProperty("questionId", HomeworkStats.num(ids.get(i), 0));
-                        record.addProperty("userId", HomeworkStats.num(Store.str(student, "id"), 0));
-                        record.addProperty("realname", Store.str(student, "realname"));
-                        record.addProperty("avatarUrl", Store.str(student, "avatar"));
-                        record.addProperty("answerUrl", Store.str(a, "answer"));
-                        record.addProperty("markUrl", Store.str(a, "markUrl"));
-                        record.addProperty("markStatus", r == null ? 0 : 1);
-                        record.addProperty("verdict", r == null ? 0 : HomeworkStats.num(Store.str(a, "verdict"), r ? 1 : 0));
-                        record.addProperty("spentTime", HomeworkStats.num(Store.str(a, "spentTime"), 0));
-                        records.add(record);
+                        toRead += HomeworkStats.right(a) == null ? 1 : 0;
+                        records.add(HomeworkStats.subjectiveRecord(a));
                     }
                 }
                 bean.addProperty("toReadCount", toRead);
@@ -266,20 +251,6 @@ public class ExerciseServiceHandler {
             }
         }
         return new Reply(0, "已催促" + count + "名学生", null);
-    }
-    /** getUpdateExerciseEndtime(name, isPublic, id, endTime): changes a published homework. */
-    static Reply updateExercise(Request request) {
-        JsonObject hw = StandInServer.store().find("homework", "id", request.field("id"));
-        if (hw == null) {
-            return Reply.error(1, "作业不存在");
-        }
-        for (String key : new String[]{"name", "isPublic", "endTime"}) {
-            if (request.field(key) != null) {
-                hw.addProperty(key, request.field(key));
-            }
-        }
-        hw.addProperty("updateTime", HomeworkStats.now());
-        return Reply.ok(null);
     }
     /**
      * getHomeworkListStudentsWithGroup(exerciseId, classId): the students who handed the homework in
@@ -471,9 +442,9 @@ public class ExerciseServiceHandler {
     }
     /** getClassListWrong: the class error book, from the wrong answers of the class's students. */
     static Reply classListWrongSet(Request request) {
-        List<String> classes = new ArrayList<>();
-        classes.add(request.field("classId", ""));
-        return wrongSet(request, classes);
+        List<String> book = new ArrayList<>();
+        book.add(request.field("classId", ""));
+        return wrongSet(request, book, schoolClasses(Store.str(StandInServer.store().find("classes", "id", book.get(0)), "schoolId")));
     }
     /** getSchoolListWrong: the school error book, from the wrong answers in all classes of the user's school. */
     static Reply schoolListWrongSet(Request request) {
@@ -481,29 +452,35 @@ public class ExerciseServiceHandler {
         if (user == null) {
             return Reply.expired();
         }
+        List<String> classes = schoolClasses(Store.str(user, "schoolId"));
+        return wrongSet(request, classes, classes);
+    }
+
+    private static List<String> schoolClasses(String schoolId) {
         List<String> classes = new ArrayList<>();
-        for (JsonObject c : StandInServer.store().findAll("classes", "schoolId", Store.str(user, "schoolId"))) {
+        for (JsonObject c : StandInServer.store().findAll("classes", "schoolId", schoolId)) {
             classes.add(Store.str(c, "id"));
         }
-        return wrongSet(request, classes);
+        return classes;
     }
     /**
-     * The questions of the type that students of the classes answered wrongly at least once, with
-     * the wrong and all marked answers in all those classes and per class; filtered by textbook
-     * (submaterial), chapter, section or point (node) and error rate (startError..endError, 0..1),
-     * sorted by the latest wrong answer (sort 1) or the error rate (sort 2), one page.
+     * The questions of the type that students of the book's classes answered wrongly at least once,
+     * with the wrong and all marked answers in the whole school (sumFalse, sumAll) and per class of
+     * the book (classList); filtered by textbook (submaterial), chapter, section or point (node) and
+     * the book's error rate (startError..endError, 0..1), sorted by the latest wrong answer (sort 1)
+     * or that rate (sort 2), one page.
      */
-    private static Reply wrongSet(Request request, List<String> classes) {
+    private static Reply wrongSet(Request request, List<String> book, List<String> school) {
         Store store = StandInServer.store();
         String type = request.field("type", "");
         String node = request.field("node", "");
-        String book = request.field("submaterial", "");
+        String textbook = request.field("submaterial", "");
         double from = parse(request.field("startError"), 0), to = parse(request.field("endError"), 1);
         Map<String, List<JsonObject>> byQuestion = new LinkedHashMap<>();
         for (com.google.gson.JsonElement e : store.list("answers")) {
             JsonObject a = e.getAsJsonObject();
             JsonObject student = store.find("users", "id", Store.str(a, "studentId"));
-            if (HomeworkStats.right(a) != null && classes.contains(Store.str(student, "classesId"))) {
+            if (HomeworkStats.right(a) != null && !java.util.Collections.disjoint(school, SchoolServiceHandler.classIds(student))) {
                 byQuestion.computeIfAbsent(Store.str(a, "questionId"), k -> new ArrayList<>()).add(a);
             }
         }
@@ -512,9 +489,16 @@ public class ExerciseServiceHandler {
         for (Map.Entry<String, List<JsonObject>> entry : byQuestion.entrySet()) {
             JsonObject q = store.find("questions", "id", entry.getKey());
             int[] sums = HomeworkStats.sums(entry.getValue(), entry.getKey());
-            double rate = (double) sums[2] / sums[0];
-            if (q == null || sums[2] == 0 || !type.isEmpty() && !type.equals(Store.str(q, "type"))
-                    || !book.isEmpty() && !book.equals(Store.str(q, "textbookId"))
+            List<JsonObject> inBook = new ArrayList<>();
+            for (JsonObject a : entry.getValue()) {
+                if (!java.util.Collections.disjoint(book, SchoolServiceHandler.classIds(store.find("users", "id", Store.str(a, "studentId"))))) {
+                    inBook.add(a);
+                }
+            }
+            int[] bookSums = HomeworkStats.sums(inBook, entry.getKey());
+            double rate = bookSums[0] == 0 ? 0 : (double) bookSums[2] / bookSums[0];
+            if (q == null || bookSums[2] == 0 || !type.isEmpty() && !type.equals(Store.str(q, "type"))
+                    || !textbook.isEmpty() && !textbook.equals(Store.str(q, "textbookId"))
                     || !node.isEmpty() && !node.equals(Store.str(q, "chapterId")) && !node.equals(Store.str(q, "sectionId")) && !node.equals(Store.str(q, "pointId"))
                     || rate < from - 1e-9 || rate > to + 1e-9) {
                 continue;
@@ -525,10 +509,10 @@ public class ExerciseServiceHandler {
             bean.addProperty("sumFalse", sums[2]);
             bean.addProperty("falseRag", rate);
             JsonArray classList = new JsonArray();
-            for (String classId : classes) {
+            for (String classId : book) {
                 List<JsonObject> inClass = new ArrayList<>();
                 for (JsonObject a : entry.getValue()) {
-                    if (classId.equals(Store.str(store.find("users", "id", Store.str(a, "studentId")), "classesId"))) {
+                    if (SchoolServiceHandler.classIds(store.find("users", "id", Store.str(a, "studentId"))).contains(classId)) {
                         inClass.add(a);
                     }
                 }
@@ -545,9 +529,9 @@ public class ExerciseServiceHandler {
             }
             bean.add("classList", classList);
             long last = 0;
-            for (JsonObject a : entry.getValue()) {
+            for (JsonObject a : inBook) {
                 if (Boolean.FALSE.equals(HomeworkStats.right(a))) {
-                    last = Math.max(last, HomeworkStats.time(a, "time"));
+                    last = Math.max(last, HomeworkStats.answerTime(a));
                 }
             }
             HomeworkStats.addOptionSums(bean, entry.getValue());
@@ -581,8 +565,8 @@ public class ExerciseServiceHandler {
     }
 
     /**
-     * UnFinishedHomeworkBean: the student's class with the homework of the current subject not handed in
-     * yet (unCommitList), with how many of its questions are answered.
+     * UnFinishedHomeworkBean: each of the student's classes with its homework of the current subject not
+     * handed in yet (unCommitList), with how many of its questions are answered.
      */
     static Reply uncommitExercise(Request request) {
         JsonObject user = request.user();
@@ -590,28 +574,31 @@ public class ExerciseServiceHandler {
             return Reply.expired();
         }
         String studentId = Store.str(user, "id");
-        JsonArray list = new JsonArray();
-        for (JsonObject r : HomePageServiceHandler.homeworkOf(studentId, HomePageServiceHandler.subjectOf(request))) {
-            JsonObject hw = StandInServer.store().find("homework", "id", Store.str(r, "homeworkId"));
-            if ("0".equals(Store.str(r, "status"))) {
-                JsonObject bean = HomePageServiceHandler.homeworkBean(hw);
-                bean.addProperty("allNum", HomePageServiceHandler.questionIds(hw).size());
-                bean.addProperty("answerNum", HomePageServiceHandler.answersOf(hw, studentId, null).size());
-                list.add(bean);
-            }
-        }
         JsonArray classes = new JsonArray();
-        JsonObject c = StandInServer.store().find("classes", "id", Store.str(user, "classesId"));
-        if (c != null && list.size() > 0) {
-            JsonObject bean = new JsonObject();
-            bean.addProperty("id", HomePageServiceHandler.num(Store.str(c, "id"), 0));
-            bean.addProperty("className", Store.str(c, "name"));
-            bean.addProperty("classLogo", Store.str(c, "url"));
-            bean.add("unCommitList", list);
-            classes.add(bean);
+        for (String classId : SchoolServiceHandler.classIds(user)) {
+            JsonObject c = StandInServer.store().find("classes", "id", classId);
+            JsonArray list = new JsonArray();
+            for (JsonObject r : HomePageServiceHandler.homeworkOf(studentId, HomePageServiceHandler.subjectOf(request))) {
+                JsonObject hw = StandInServer.store().find("homework", "id", Store.str(r, "homeworkId"));
+                if ("0".equals(Store.str(r, "status")) && HomeworkStats.classIds(hw).contains(classId)) {
+                    JsonObject bean = HomePageServiceHandler.homeworkBean(hw);
+                    bean.addProperty("allNum", HomeworkStats.questionIds(hw).size());
+                    bean.addProperty("answerNum", HomePageServiceHandler.answersOf(hw, studentId, null).size());
+                    list.add(bean);
+                }
+            }
+            if (c != null && list.size() > 0) {
+                JsonObject bean = new JsonObject();
+                bean.addProperty("id", HomeworkStats.num(classId, 0));
+                bean.addProperty("className", Store.str(c, "name"));
+                bean.addProperty("classLogo", Store.str(c, "url"));
+                bean.add("unCommitList", list);
+                classes.add(bean);
+            }
         }
         return Reply.ok(classes);
     }
+
     /**
      * HomeworkInfo: one page of the homework the class got for the student, newest first; answerStatus 1
      * not started, 2 begun, 3 handed in.
@@ -626,11 +613,15 @@ public class ExerciseServiceHandler {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject r : StandInServer.store().findAll("studentHomework", "studentId", studentId)) {
             JsonObject hw = StandInServer.store().find("homework", "id", Store.str(r, "homeworkId"));
-            if (hw != null && Arrays.asList(Store.str(hw, "classId").replaceAll(":\\d+", "").split(",")).contains(classId)) {
+            if (hw != null && HomeworkStats.classIds(hw).contains(classId)) {
                 found.add(r);
             }
         }
-        found.sort((a, b) -> Integer.compare(HomePageServiceHandler.num(Store.str(b, "homeworkId"), 0), HomePageServiceHandler.num(Store.str(a, "homeworkId"), 0)));
+        found.sort((a, b) -> {
+            JsonObject ha = StandInServer.store().find("homework", "id", Store.str(a, "homeworkId"));
+            JsonObject hb = StandInServer.store().find("homework", "id", Store.str(b, "homeworkId"));
+            return Long.compare(HomeworkStats.time(hb, "startTime"), HomeworkStats.time(ha, "startTime"));
+        });
         int page = request.intField("page", 1), size = request.intField("pageSize", 10);
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * size; i >= 0 && i < found.size() && i < page * size; i++) {
@@ -639,15 +630,15 @@ public class ExerciseServiceHandler {
             JsonObject teacher = StandInServer.store().find("users", "id", Store.str(hw, "teacherId"));
             int answered = HomePageServiceHandler.answersOf(hw, studentId, null).size();
             JsonObject bean = new JsonObject();
-            bean.addProperty("exerciseId", HomePageServiceHandler.num(Store.str(hw, "id"), 0));
+            bean.addProperty("exerciseId", HomeworkStats.num(Store.str(hw, "id"), 0));
             bean.addProperty("name", Store.str(hw, "name"));
-            bean.addProperty("addTime", HomePageServiceHandler.num(Store.str(hw, "startTime"), 0));
+            bean.addProperty("addTime", HomeworkStats.num(Store.str(hw, "startTime"), 0));
             bean.addProperty("endTime", Store.str(hw, "endTime"));
             bean.addProperty("answerStatus", "1".equals(Store.str(r, "status")) ? "3" : answered > 0 ? "2" : "1");
-            bean.addProperty("suggestTime", HomePageServiceHandler.num(Store.str(hw, "suggestTime"), 0));
-            bean.addProperty("questionCount", String.valueOf(HomePageServiceHandler.questionIds(hw).size()));
+            bean.addProperty("suggestTime", HomeworkStats.num(Store.str(hw, "suggestTime"), 0));
+            bean.addProperty("questionCount", String.valueOf(HomeworkStats.questionIds(hw).size()));
             bean.addProperty("answerCount", String.valueOf(answered));
-            bean.addProperty("userId", HomePageServiceHandler.num(Store.str(teacher, "id"), 0));
+            bean.addProperty("userId", HomeworkStats.num(Store.str(teacher, "id"), 0));
             bean.addProperty("realname", Store.str(teacher, "realname"));
             bean.addProperty("avatarUrl", Store.str(teacher, "avatar"));
             bean.addProperty("remarkType", Store.str(hw, "remarkType").isEmpty() ? "0" : Store.str(hw, "remarkType"));
@@ -656,6 +647,27 @@ public class ExerciseServiceHandler {
             list.add(bean);
         }
         return Reply.ok(list);
+    }
+
+
+    /**
+     * getClassToBeCorrectedList(classId, page, pageSize): the class's homework with handed-in
+     * subjective answers not marked yet, newest first, one page ({pageNum, pageSize, pageCount,
+     * totalCount, list of TwoExercisesBean}).
+     */
+    static Reply classToBeCorrectedList(Request request) {
+        if (request.user() == null) {
+            return Reply.expired();
+        }
+        String classId = request.field("classId", "");
+        List<JsonObject> toMark = new ArrayList<>();
+        for (JsonObject hw : HomeworkStats.homeworkOf(classId)) {
+            JsonObject bean = HomeworkStats.exerciseBean(hw, classId);
+            if (bean.get("verdictType").getAsInt() == 1) {
+                toMark.add(bean);
+            }
+        }
+        return Reply.ok(WrongQuestions.page(toMark, Math.max(1, request.intField("page", 1)), Math.max(1, request.intField("pageSize", 10))));
     }
 
 }

@@ -8,18 +8,23 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 public class HomeServiceHandler {
     static void register() {
         StandInServer.on("user/api/syncTeaching", HomeServiceHandler::syncTeaching);
+        StandInServer.on("analysis/api/classKnowledgeMastery", HomeServiceHandler::classKnowledgeMastery);
         StandInServer.on("exercise/api/createExercise", HomeServiceHandler::createExercise);
         StandInServer.on("exercise/api/draftList", HomeServiceHandler::draftList);
         StandInServer.on("exercise/api/deleExercise", HomeServiceHandler::deleteExercise);
         StandInServer.on("exercise/api/exerciseRecommendList", HomeServiceHandler::recommendList);
-        StandInServer.on("school/api/editClass", HomeServiceHandler::editClass);
         StandInServer.on("analysis/api/classRank", HomeServiceHandler::classRank);
-        StandInServer.on("exercise/api/exerciseHasQuestions", HomeServiceHandler::exerciseHasQuestions);
+        StandInServer.on("school/api/editClass", HomeServiceHandler::editClass);
     }
 
     /**
@@ -104,7 +109,7 @@ public class HomeServiceHandler {
             hw.addProperty("addTime", now);
             store.add("homework", hw);
         }
-        if (!draft && request.field("classId") != null) {
+        if (!draft && (id == null || request.field("classId") != null)) {
             hw.addProperty("classId", classId);
             List<String> targeted = new ArrayList<>();
             for (String target : classId.split(",")) {
@@ -307,13 +312,14 @@ public class HomeServiceHandler {
         String logo = request.field("classLogo", "");
         if (!logo.isEmpty()) {
             JsonObject file = store.find("files", "id", logo);
-            c.addProperty("url", file != null ? Store.str(file, "fileUrl") : logo);
+            c.addProperty("url", file != null ? Store.str(file, "url") : logo);
         }
         return Reply.ok(Store.str(c, "id"));
     }
+
     /**
      * getClassRank(classId, startTime, endTime): per student of the class, over the time span (seconds),
-     * the answers given and how many were right, the homework received and handed in, and the medals
+     * the homework answers given and how many were right, the homework received and handed in, and the medals
      * got. The app sorts and groups them.
      */
     static Reply classRank(Request request) {
@@ -326,8 +332,9 @@ public class HomeServiceHandler {
             String id = Store.str(student, "id");
             int answered = 0, right = 0, received = 0, finished = 0, medals = 0;
             for (JsonObject a : store.findAll("answers", "studentId", id)) {
-                long t = HomeworkStats.time(a, "time");
-                if (t >= from && t <= to && HomeworkStats.right(a) != null) {
+                long t = HomeworkStats.answerTime(a);
+                boolean homework = !Store.str(a, "homeworkId").isEmpty() && Store.str(a, "autonomyId").isEmpty();
+                if (homework && t >= from && t <= to && HomeworkStats.right(a) != null) {
                     answered++;
                     right += HomeworkStats.right(a) ? 1 : 0;
                 }
@@ -360,41 +367,47 @@ public class HomeServiceHandler {
         }
         return Reply.ok(list);
     }
+
     /**
-     * getQuestionInfo(exerciseId, page, pageSize): the homework's questions in order, one page, each
-     * with all stored answers to it (sumAnswerA..D, from which the app counts them) and the marked
-     * ones (sumTrue, sumFalse).
+     * getClassKnowledgeMastery(sectionId, classId, type): per knowledge point of the chapter's questions
+     * of the tab's type (100 choice, 101 subjective), the questions the class's handed-in answers
+     * marked and the share of those answers that are right (0 to 1), as ClassKnowledgeMasteryBean.
      */
-    static Reply exerciseHasQuestions(Request request) {
-        Store store = StandInServer.store();
-        JsonObject hw = store.find("homework", "id", request.field("exerciseId"));
-        if (hw == null) {
-            return Reply.error(1, "作业不存在");
+    static Reply classKnowledgeMastery(Request request) {
+        if (request.user() == null) {
+            return Reply.expired();
         }
-        List<String> ids = HomeworkStats.questionIds(hw);
-        int page = Math.max(1, request.intField("page", 1)), size = Math.max(1, request.intField("pageSize", 10));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(ids.size(), page * size); i++) {
-            JsonObject bean = HomeworkStats.questionBean(store.find("questions", "id", ids.get(i)));
-            int all = 0, right = 0;
-            List<JsonObject> answers = store.findAll("answers", "questionId", ids.get(i));
-            for (JsonObject a : answers) {
-                Boolean r = HomeworkStats.right(a);
-                all += r == null ? 0 : 1;
-                right += Boolean.TRUE.equals(r) ? 1 : 0;
+        Store store = StandInServer.store();
+        String classId = request.field("classId", "");
+        String type = request.field("type", "");
+        Map<String, Set<String>> questions = new LinkedHashMap<>();
+        Map<String, int[]> sums = new HashMap<>();
+        for (JsonObject hw : HomeworkStats.homeworkOf(classId)) {
+            for (JsonObject a : HomeworkStats.classAnswers(hw, classId)) {
+                JsonObject q = store.find("questions", "id", Store.str(a, "questionId"));
+                Boolean right = HomeworkStats.right(a);
+                boolean subjective = HomeworkStats.type(q) == 3;
+                if (right == null || !Store.str(q, "chapterId").equals(request.field("sectionId"))
+                        || "100".equals(type) && subjective || "101".equals(type) && !subjective) {
+                    continue;
+                }
+                String knowledge = Store.str(q, "knowledge");
+                questions.computeIfAbsent(knowledge, k -> new HashSet<>()).add(Store.str(q, "id"));
+                int[] sum = sums.computeIfAbsent(knowledge, k -> new int[2]);
+                sum[0]++;
+                sum[1] += right ? 1 : 0;
             }
-            HomeworkStats.addOptionSums(bean, answers);
-            bean.addProperty("orderNo", i + 1);
-            bean.addProperty("sumTrue", right);
-            bean.addProperty("sumFalse", all - right);
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, Set<String>> k : questions.entrySet()) {
+            int[] sum = sums.get(k.getKey());
+            JsonObject bean = new JsonObject();
+            bean.addProperty("knowledgeName", k.getKey());
+            bean.addProperty("questionCount", k.getValue().size());
+            bean.addProperty("mastery", (float) sum[1] / sum[0]);
+            bean.addProperty("orderNo", String.valueOf(list.size() + 1));
             list.add(bean);
         }
-        JsonObject data = new JsonObject();
-        data.addProperty("pageNum", page);
-        data.addProperty("pageSize", size);
-        data.addProperty("totalCount", ids.size());
-        data.addProperty("pageCount", (ids.size() + size - 1) / size);
-        data.add("list", list);
-        return Reply.ok(data);
+        return Reply.ok(list);
     }
 }

@@ -2,8 +2,12 @@ package com.lorvitix.yifenceng.classes;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -16,6 +20,17 @@ import com.lorvitix.yifenceng.host.AppHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import server.StandInServer;
+import server.Store;
 
 /** The teacher's class jobs of issue 5: class list, class settings, groups and students, student reports. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,21 +47,30 @@ public class TeacherClassesTest {
     public void classListOpensSettingsAndGroupChat() {
         AppHost host = classList();
         String list = host.screen();
-        assertTrue(list, list.contains("ClassManageActivity") && list.contains("初一(1)班\n  共2人") && list.contains("初一(2)班\n  共1人"));
+        assertTrue(list, list.contains("ClassManageActivity") && list.contains("初一(1)班\n  共3人") && list.contains("初一(2)班\n  共2人"));
         String settings = host.run("tapText 初一(1)班");
-        assertTrue(settings, settings.contains("ClassInfoUpdateActivity") && settings.contains("学生管理") && settings.contains("当前共2人"));
+        assertTrue(settings, settings.contains("ClassInfoUpdateActivity") && settings.contains("学生管理") && settings.contains("当前共3人"));
         String chat = host.run("tapText 进入群聊");
         assertTrue(chat, chat.contains("ConversationActivity") && chat.contains("初一(1)班"));
     }
 
-    /** Job 2: rename and allow-join are stored and shown by the next screens; dissolving needs the password. */
+    /** Job 2, as the issue's steps file: the seeded teacher renames a class and the class list shows it. */
+    @Test
+    public void renameStepsFile() throws IOException {
+        String steps = new String(Files.readAllBytes(Paths.get("steps/teacher-rename-class.txt")), StandardCharsets.UTF_8);
+        String screen = AppHost.launch().run(steps);
+        assertTrue(screen, screen.contains("ClassManageActivity") && screen.contains("七年级一班\n  共3人"));
+    }
+
+    /** Job 2: allow-join and the logo are stored; dissolving needs the login password. */
     @Test
     public void classSettings() {
         AppHost host = classList();
-        host.run("tapText 初一(1)班", "tap rl_class_detail_name", "type tv_nickname_edit 七年级一班", "tapText 保存", "tap sb_allowadd");
-        assertTrue(host.run("back").contains("七年级一班\n  共2人"));
-        host.run("tapText 七年级一班");
+        host.run("tapText 初一(1)班", "tap sb_allowadd", "back", "tapText 初一(1)班");
         assertFalse(((CompoundButton) host.find("sb_allowadd")).isChecked());
+        host.run("tap rl_class_detail_avatar", "tapText 从相册选择");
+        pickPicture(host);
+        assertTrue(Store.str(StandInServer.store().find("classes", "id", "1"), "url").contains("/files/"));
 
         String wrong = host.run("back", "tapText 初一(2)班", "tapText 解散班级", "type et_update_dialog_content 654321", "tapText 确定");
         assertTrue(wrong, wrong.contains("ClassInfoUpdateActivity") && wrong.contains("(toast) 密码错误"));
@@ -70,9 +94,9 @@ public class TeacherClassesTest {
         host.run("back", "back", "tap rl_class_detail_student");
         swipeDelete(host, 0);
         String removed = host.run("tapText 确定");
-        assertTrue(removed, removed.contains("张华") && removed.contains("刘洋") && !removed.contains("李明"));
+        assertTrue(removed, removed.contains("张华\n  删除\n  刘洋\n  删除\n  王强") && !removed.contains("李明"));
         String reports = host.run("back", "back", "back", "tap ll_buzhi", "tap tv_student_report");
-        assertTrue(reports, reports.contains("A组\n  B组\n  C组\n  张华\n  刘洋"));
+        assertTrue(reports, reports.contains("A组\n  B组\n  C组\n  张华\n  刘洋\n  王强"));
     }
 
     /** Job 4: the student report list groups a class's students by level; a student opens the study state. */
@@ -80,11 +104,11 @@ public class TeacherClassesTest {
     public void studentReportList() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
         String first = host.run("tap tv_student_report");
-        assertTrue(first, first.contains("StudentAnalyseListActivity") && first.contains("A组\n  张华\n  B组\n  李明\n  C组"));
+        assertTrue(first, first.contains("StudentAnalyseListActivity") && first.contains("A组\n  张华\n  B组\n  李明\n  C组\n  王强"));
         String other = host.run("tap rl_change_class", "tapText 初一(2)班");
-        assertTrue(other, other.contains("A组\n  B组\n  C组\n  刘洋"));
-        String state = host.run("tapText 刘洋");
-        assertTrue(state, state.contains("StudyStateActivity") && state.contains("刘洋"));
+        assertTrue(other, other.contains("A组\n  赵敏\n  B组\n  陈静\n  C组"));
+        String state = host.run("tapText 赵敏");
+        assertTrue(state, state.contains("StudyStateActivity") && state.contains("赵敏"));
     }
 
     /** A teacher's class list holds only the classes the teacher teaches. */
@@ -92,7 +116,7 @@ public class TeacherClassesTest {
     public void otherTeacherSeesOwnClassesOnly() {
         AppHost host = AppHost.launchLoggedIn("13800000002", "123456");
         String list = host.run("tap ll_wo", "tapText 同意", "tap rl_me_fragment_class");
-        assertTrue(list, list.contains("初一(3)班\n  共1人") && !list.contains("初一(1)班"));
+        assertTrue(list, list.contains("初一(3)班\n  共1人\n  初一(4)班\n  共1人") && !list.contains("初一(1)班"));
     }
 
     /** Drags the row of the student list to the left, then taps the delete option it uncovers. */
@@ -110,6 +134,18 @@ public class TeacherClassesTest {
         row.findViewById(R.id.tv_delete).getLocationInWindow(at);
         touch(host.top(), MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5);
         touch(host.top(), MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5);
+        host.settle();
+    }
+
+    /** The gallery answers the pick (request code 2) with a small picture. */
+    private static void pickPicture(AppHost host) {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "logo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(host.top()).callOnActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         host.settle();
     }
 
