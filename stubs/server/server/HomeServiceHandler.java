@@ -23,6 +23,7 @@ public class HomeServiceHandler {
         StandInServer.on("exercise/api/draftList", HomeServiceHandler::draftList);
         StandInServer.on("exercise/api/deleExercise", HomeServiceHandler::deleteExercise);
         StandInServer.on("exercise/api/exerciseRecommendList", HomeServiceHandler::recommendList);
+        StandInServer.on("exercise/api/exerciseHasQuestions", HomeServiceHandler::exerciseHasQuestions);
         StandInServer.on("analysis/api/classRank", HomeServiceHandler::classRank);
         StandInServer.on("school/api/editClass", HomeServiceHandler::editClass);
     }
@@ -140,6 +141,30 @@ public class HomeServiceHandler {
         return new Reply(0, draft ? "保存成功" : "发布成功", Store.str(hw, "id"));
     }
 
+    /**
+     * getListQuestions / getListQuestion / getQuestionInfo(exerciseId, page, pageSize): one page of the
+     * homework's questions in order (QuestionInfo), each with its number in the homework and the
+     * answers given to it.
+     */
+    static Reply exerciseHasQuestions(Request request) {
+        Store store = StandInServer.store();
+        JsonObject hw = store.find("homework", "id", request.field("exerciseId"));
+        if (hw == null) {
+            return Reply.error(200101, "作业不存在");
+        }
+        List<String> ids = HomeworkStats.questionIds(hw);
+        List<JsonObject> questions = new ArrayList<>();
+        for (int i = 0; i < ids.size(); i++) {
+            JsonObject q = store.find("questions", "id", ids.get(i));
+            JsonObject bean = HomeworkStats.questionBean(q);
+            for (Map.Entry<String, JsonElement> field : QuestionServiceHandler.question(q, request.user()).entrySet()) {
+                bean.add(field.getKey(), field.getValue());
+            }
+            questions.add(HomeworkStats.addTallies(bean, ids.get(i), i + 1));
+        }
+        return Reply.ok(WrongQuestions.page(questions, Math.max(1, request.intField("page", 1)), Math.max(1, request.intField("pageSize", 10))));
+    }
+
     /** The student's studentHomework record of the homework, or null. */
     static JsonObject receiver(JsonObject homework, JsonObject student) {
         for (JsonObject r : StandInServer.store().findAll("studentHomework", "homeworkId", Store.str(homework, "id"))) {
@@ -162,7 +187,7 @@ public class HomeServiceHandler {
                 JsonObject bean = new JsonObject();
                 bean.addProperty("id", Integer.parseInt(Store.str(hw, "id")));
                 bean.addProperty("name", Store.str(hw, "name"));
-                bean.addProperty("questionCount", String.valueOf(questionIds(hw).size()));
+                bean.addProperty("questionCount", String.valueOf(HomeworkStats.questionIds(hw).size()));
                 bean.addProperty("updateTime", number(Store.str(hw, "updateTime")));
                 drafts.add(bean);
             }
@@ -205,7 +230,7 @@ public class HomeServiceHandler {
         for (JsonElement e : store.list("homework")) {
             JsonObject hw = e.getAsJsonObject();
             boolean inChapter = chapter.isEmpty();
-            for (String q : questionIds(hw)) {
+            for (String q : HomeworkStats.questionIds(hw)) {
                 inChapter |= chapter.equals(Store.str(store.find("questions", "id", q), "chapterId"));
             }
             if (!inChapter || !"1".equals(Store.str(hw, "isPublic")) || "0".equals(Store.str(hw, "status"))) {
@@ -240,7 +265,7 @@ public class HomeServiceHandler {
         JsonObject bean = new JsonObject();
         bean.addProperty("id", Integer.parseInt(Store.str(hw, "id")));
         bean.addProperty("name", Store.str(hw, "name"));
-        bean.addProperty("questionCount", String.valueOf(questionIds(hw).size()));
+        bean.addProperty("questionCount", String.valueOf(HomeworkStats.questionIds(hw).size()));
         bean.addProperty("suggestTime", number(Store.str(hw, "suggestTime")));
         bean.addProperty("participantCount", store.findAll("studentHomework", "homeworkId", Store.str(hw, "id")).size());
         bean.addProperty("adopitionCount", adopted);
@@ -258,23 +283,6 @@ public class HomeServiceHandler {
         }
     }
 
-    /** A homework's question ids in order (stored as the comma-separated string the app sends, or an array). */
-    static List<String> questionIds(JsonObject homework) {
-        List<String> ids = new ArrayList<>();
-        JsonElement e = homework.get("questionIds");
-        if (e != null && e.isJsonArray()) {
-            for (JsonElement id : e.getAsJsonArray()) {
-                ids.add(id.getAsString());
-            }
-        } else {
-            for (String id : Store.str(homework, "questionIds").split(",")) {
-                if (!id.trim().isEmpty()) {
-                    ids.add(id.trim());
-                }
-            }
-        }
-        return ids;
-    }
 
     /**
      * createClass(className, classIsopen, classId, classLogo) and SchoolService.updateClass(map): with

@@ -67,7 +67,7 @@ public class QuestionServiceHandler {
         int adopted = 0;
         for (JsonElement e : store.list("homework")) {
             JsonObject hw = e.getAsJsonObject();
-            adopted += !"0".equals(Store.str(hw, "status")) && HomeServiceHandler.questionIds(hw).contains(id) ? 1 : 0;
+            adopted += !"0".equals(Store.str(hw, "status")) && HomeworkStats.questionIds(hw).contains(id) ? 1 : 0;
         }
         bean.addProperty("adopitionCount", adopted);
         bean.addProperty("isCollect", CollectServiceHandler.collected(Store.str(user, "id"), id) ? 1 : 0);
