@@ -12,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorvitix.yifenceng.assign.utils.Global;
 import com.lorvitix.yifenceng.host.AppHost;
+import com.lorvitix.yifenceng.hottopic.bean.QuestionsSizeObservable;
 import com.lorvitix.yifenceng.hottopic.bean.ToPublishInfo;
 
 import java.util.ArrayList;
@@ -31,14 +32,20 @@ final class Assign {
      * state (the basket, the chosen progress) starts empty, as after a fresh start.
      */
     static AppHost teacher() {
+        forget();
+        AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
+        host.run("tapText 同意");
+        return host;
+    }
+
+    /** Empties the process state the assign tab keeps (the basket, the chosen progress). */
+    static void forget() {
         ToPublishInfo.questionList.clear();
+        QuestionsSizeObservable.getInstance().update(0);
         Global.TEXTBOOKID = null;
         Global.CHAPTERID = null;
         Global.SECTIONID = null;
         Global.SUBSECTIONID = null;
-        AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
-        host.run("tapText 同意");
-        return host;
     }
 
     /** Taps the index-th shown view with the id on the top screen (rows repeat their ids). */

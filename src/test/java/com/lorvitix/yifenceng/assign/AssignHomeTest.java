@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lorvitix.yifenceng.host.AppHost;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,12 @@ import server.StandInServer;
 /** The assign tab's summary and the teaching progress (issue 6, jobs 1 and 2). */
 @RunWith(RobolectricTestRunner.class)
 public class AssignHomeTest {
+
+    /** The next tests (of any part) start without this test's basket. */
+    @After
+    public void forget() {
+        Assign.forget();
+    }
 
     @Test
     public void homeShowsTheTeacherTheProgressAndTheHomeworkToMark() {

@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.lorvitix.yifenceng.assign.activity.DraftsActivity;
 import com.lorvitix.yifenceng.host.AppHost;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,12 @@ import server.StandInServer;
 /** The basket, publishing and the draft box (issue 6, jobs 8-10). */
 @RunWith(RobolectricTestRunner.class)
 public class BasketPublishTest {
+
+    /** The next tests (of any part) start without this test's basket. */
+    @After
+    public void forget() {
+        Assign.forget();
+    }
 
     /** The teacher with questions 1 and 3 (chapter 1, basic level) in the basket, on the basket screen. */
     private static AppHost basket() {
@@ -88,6 +95,9 @@ public class BasketPublishTest {
         List<String> given = receivers(homework);
         java.util.Collections.sort(given);
         assertEquals(students, given);
+        String student = host.run("tap ll_wo", "tapText 设置", "tapText 退出登录", "tapText 退出登录",
+                "type et_login_name 13900000001", "type et_login_pwd 123456", "tap btn_login", "tap ll_fenxi");
+        assertTrue(student, student.contains("[StudentHomeworkFragment]") && student.contains("有理数作业"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorvitix.yifenceng.host.AppHost;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,6 +14,12 @@ import org.robolectric.RobolectricTestRunner;
 /** The teacher's collections (issue 7, job 1). */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionsTest {
+
+    /** The next tests (of any part) start without this test's basket. */
+    @After
+    public void forget() {
+        Assign.forget();
+    }
 
     @Test
     public void collectedQuestionsAndSetsShowInTheirFoldersAndCanBeRemoved() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonObject;
 import com.lorvitix.yifenceng.host.AppHost;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,6 +14,12 @@ import org.robolectric.RobolectricTestRunner;
 /** Medals for the class's best students and the pushed recommended questions (issue 7, jobs 4 and 5). */
 @RunWith(RobolectricTestRunner.class)
 public class MedalsPushTest {
+
+    /** The next tests (of any part) start without this test's basket. */
+    @After
+    public void forget() {
+        Assign.forget();
+    }
 
     @Test
     public void aMedalIsAwardedAndAnnouncedInTheClassGroup() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorvitix.yifenceng.host.AppHost;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +16,12 @@ import java.util.Arrays;
 /** Layered resources, the school question bank and the recommended homework (issue 6, jobs 3-5). */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionResourcesTest {
+
+    /** The next tests (of any part) start without this test's basket. */
+    @After
+    public void forget() {
+        Assign.forget();
+    }
 
     @Test
     public void layeredResourcesOfTheChosenChapterByLevel() {

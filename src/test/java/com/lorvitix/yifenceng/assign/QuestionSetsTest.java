@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.lorvitix.yifenceng.hottopic.PullToRefreshActivity;
 import com.lorvitix.yifenceng.host.AppHost;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,12 @@ import server.StandInServer;
 /** Famous-teacher sets and a question's details (issue 6, jobs 6 and 7). */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionSetsTest {
+
+    /** The next tests (of any part) start without this test's basket. */
+    @After
+    public void forget() {
+        Assign.forget();
+    }
 
     @Test
     public void famousTeacherSetsOpenOnTheirQuestions() {

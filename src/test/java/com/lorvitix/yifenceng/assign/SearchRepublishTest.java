@@ -29,6 +29,7 @@ public class SearchRepublishTest {
     @After
     public void releaseBuild() {
         YiMathApplication.isDebugNet = false;
+        Assign.forget();
     }
 
     @Test
