@@ -30,7 +30,6 @@ public class ExerciseServiceHandler {
         StandInServer.on("exercise/api/studentListExercisesOtz", ExerciseServiceHandler::studentListExercises);
         StandInServer.on("question/api/studentAllWrongQuestion", WrongQuestions::list);
         StandInServer.on("exercise/api/classToBeCorrectedList", ExerciseServiceHandler::classToBeCorrectedList);
-        StandInServer.on("question/api/getQuestionOne", ExerciseServiceHandler::questionOne);
     }
 
     /** The logged-in student's homework not yet finished (studentHomework records with status 0). */
@@ -668,21 +667,7 @@ public class ExerciseServiceHandler {
                 toMark.add(bean);
             }
         }
-        return Reply.ok(QuestionServiceHandler.page(toMark, request.intField("page", 1), request.intField("pageSize", 10)));
+        return Reply.ok(WrongQuestions.page(toMark, Math.max(1, request.intField("page", 1)), Math.max(1, request.intField("pageSize", 10))));
     }
 
-    /** getQuestionOne(questionId): the question as QuestionInfo.ListBean, its knowledge point as the tags shown. */
-    static Reply questionOne(Request request) {
-        JsonObject user = request.user();
-        if (user == null) {
-            return Reply.expired();
-        }
-        JsonObject q = StandInServer.store().find("questions", "id", request.field("questionId"));
-        if (q == null) {
-            return Reply.error(200104, "题目不存在");
-        }
-        JsonObject bean = QuestionServiceHandler.question(q, user);
-        bean.addProperty("preKnowledgeSearch", Store.str(q, "knowledge"));
-        return Reply.ok(bean);
-    }
 }

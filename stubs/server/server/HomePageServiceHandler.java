@@ -165,27 +165,6 @@ public class HomePageServiceHandler {
         return open;
     }
 
-    /** QuestionListBean.DataBean: one page of the homework's questions. */
-    static Reply exerciseHasQuestions(Request request) {
-        JsonObject hw = store().find("homework", "id", request.field("exerciseId"));
-        if (hw == null) {
-            return Reply.error(200101, "作业不存在");
-        }
-        List<String> ids = questionIds(hw);
-        int page = request.intField("page", 1), size = request.intField("pageSize", 10);
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i >= 0 && i < ids.size() && i < page * size; i++) {
-            list.add(HomeworkStats.addTallies(questionBean(store().find("questions", "id", ids.get(i))), ids.get(i), i + 1));
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("pageNum", page);
-        data.addProperty("pageSize", size);
-        data.addProperty("totalCount", ids.size());
-        data.addProperty("pageCount", (ids.size() + size - 1) / Math.max(size, 1));
-        data.add("list", list);
-        return Reply.ok(data);
-    }
-
     /**
      * StartHomeworkBean: the time spent so far and the answers given so far, in question order; a self
      * test (exerciseType 2) opens an attempt whose id is the autonomyId its answers carry.

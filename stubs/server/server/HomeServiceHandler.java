@@ -109,7 +109,6 @@ public class HomeServiceHandler {
             hw.addProperty("addTime", now);
             store.add("homework", hw);
         }
-        if (!draft && request.field("classId") != null) {
         if (!draft && (id == null || request.field("classId") != null)) {
             hw.addProperty("classId", classId);
             List<String> targeted = new ArrayList<>();

@@ -57,6 +57,13 @@ public class HomewrokServiceHandler {
         bean.addProperty("correctCount", right);
         bean.addProperty("remarkStr", easy == null ? null : "易错选项：" + easy);
         bean.addProperty("isCollect", CollectServiceHandler.collected(Store.str(user, "id"), Store.str(q, "id")) ? 1 : 0);
+        // The teacher's question detail reads the fields of a question-bank row and the knowledge search too.
+        for (Map.Entry<String, com.google.gson.JsonElement> field : QuestionServiceHandler.question(q, user).entrySet()) {
+            if (!bean.has(field.getKey())) {
+                bean.add(field.getKey(), field.getValue());
+            }
+        }
+        bean.addProperty("preKnowledgeSearch", Store.str(q, "knowledge"));
         return Reply.ok(bean);
     }
 
