@@ -31,10 +31,9 @@ class SelectListActivity$2 implements View.OnClickListener {
     }
 
     static final void onClick_aroundBody0(SelectListActivity$2 ajc$this, View v, JoinPoint point) {
+        // ensureClick closes the screen itself: at once when handing the choice back, after the
+        // answer when sharing.
         ajc$this.this$0.ensureClick();
-        // finish runs right after ensureClick returns, also when ensureClick has only started the
-        // share request.
-        ajc$this.this$0.finish();
     }
 
     @Override
