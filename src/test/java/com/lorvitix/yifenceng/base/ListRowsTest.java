@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lorvitix.yifenceng.utils.AppManager;
 import com.lorvitix.yifenceng.view.yimathbaseview.recyclerview.YiMathRecyclerView;
 
 import org.junit.Before;
@@ -43,6 +44,8 @@ public class ListRowsTest {
     @Before
     public void showList() {
         Activity activity = Robolectric.setupActivity(Activity.class);
+        // As BaseActivity does: the click logging reads the top activity.
+        AppManager.getInstance().addActivity(activity);
         list = new YiMathRecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.addHeaderView(new TextView(activity));
