@@ -10,21 +10,31 @@ import java.util.Map;
 import server.StandInServer;
 
 /**
- * Starts the server stand-in (stubs/server) on the port of the setting yifenceng.port, which
- * AppNetConfig.BASEURL reads too, and tells when it is busy.
+ * Starts the server stand-in (stubs/server) on the port of the setting yifenceng.port (or a free
+ * one), which AppNetConfig.BASEURL reads too, and tells when it is busy.
  */
 final class ServerControl {
 
     private ServerControl() {
     }
 
-    /** Starts the server if it does not run yet and reloads its seed data. */
-    static void startAndReset() {
+    /** Starts the server if it does not run yet, on the port of the setting or, when that is taken, a free one. */
+    static void start() {
+        int port = Integer.parseInt(System.getProperty("yifenceng.port", "0"));
         try {
-            StandInServer.start(Integer.parseInt(System.getProperty("yifenceng.port", "18080")));
+            try {
+                StandInServer.start(port);
+            } catch (java.net.BindException taken) {
+                StandInServer.start(0);
+            }
         } catch (java.io.IOException e) {
             throw new IllegalStateException("the server stand-in cannot start", e);
         }
+    }
+
+    /** Starts the server if it does not run yet and reloads its seed data. */
+    static void startAndReset() {
+        start();
         StandInServer.reset();
         resetIm();
     }
