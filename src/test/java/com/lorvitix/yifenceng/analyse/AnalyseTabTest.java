@@ -35,8 +35,8 @@ public class AnalyseTabTest {
     @Test
     public void classListWithTwoLatestHomework() {
         String screen = teacher().run("tap ll_fenxi");
-        assertShows(screen, "[AnalyseFragment]", "第一实验中学错题本", "初一(1)班", "有理数练习", "/2人提交",
-                "整式练习", "已全部提交", "初一(2)班", "有理数小测");
+        assertShows(screen, "[AnalyseFragment]", "第一实验中学错题本", "初一(1)班", "有理数练习", "1\n  /2人提交",
+                "正负数练习", "0\n  /2人提交", "初一(2)班", "有理数小测");
     }
 
     @Test
@@ -63,12 +63,14 @@ public class AnalyseTabTest {
     @Test
     public void rankingSortsAndChangesPeriod() {
         AppHost host = teacher();
-        assertShows(host.run("tap ll_fenxi", "tapText 初一(1)班"), "李明", "66.7%", "100.0%", "张华", "王强");
+        assertShows(host.run("tap ll_fenxi", "tapText 初一(1)班"), "李明", "66.7%", "张华", "王强");
         assertShows(host.run("tap lin_sort", "item lv_basis 1"), "题量：", "按题量排序");
         // Last week holds 整式练习 (handed in a week ago): 李明 3 answers, 张华 3 with 1 right.
         assertShows(host.run("tap lin_time", "item lv_basis 0"), "查看上周", "33.3%");
         assertShows(host.run("tap lin_sort", "item lv_basis 2"), "勋章数：");
-        assertShows(host.run("tapText 李明"), "StudyStateActivity", "李明");
+        assertShows(host.run("tapText 李明"), "StudyStateActivity", "李明", "勋章");
+        assertShows(host.run("tap tv_record"), "StudentGetMedalActivity", "勋章记录", "整式练习");
+        assertShows(host.run("back", "tapText 更多"), "StudentLineChartActivity", "作业：整式练习");
     }
 
     @Test
