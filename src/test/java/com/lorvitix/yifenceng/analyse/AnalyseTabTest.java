@@ -147,4 +147,16 @@ public class AnalyseTabTest {
         assertShows(screen, "ClassStatisticsActivity", "5秒语音 点击收听");
         assertFalse(screen, screen.contains("网络错误"));
     }
+
+    @Test
+    public void aStudentsSubmissionShowsInTheStatistics() {
+        // 张华 hands in 正负数练习: question 1 right (C), question 3 wrong (B); then the teacher logs in.
+        AppHost host = AppHost.launchLoggedIn("13900000002", "123456");
+        host.run("tap ll_fenxi", "tapText 正负数练习(未开始)", "tapText 开始答题", "tapText C", "tap bt_next_question",
+                "tapText B", "tap bt_next_question", "tapText 提交", "back");
+        host.run("tap ll_wo", "tap rl_me_fragment_setting", "tapText 退出登录", "tapText 退出登录",
+                "type et_login_name 13800000001", "type et_login_pwd 123456", "tap btn_login");
+        assertShows(host.run("tap ll_fenxi", "tapText 正负数练习"), "ClassStatisticsActivity", "50.0%", "(2题)");
+        assertShows(host.run("tap ll_precent"), "已提交", "张华", "50.00%", "李明");
+    }
 }
