@@ -35,8 +35,8 @@ public class AnalyseTabTest {
     @Test
     public void classListWithTwoLatestHomework() {
         String screen = teacher().run("tap ll_fenxi");
-        assertShows(screen, "[AnalyseFragment]", "第一实验中学错题本", "初一(1)班", "有理数练习", "/2人提交",
-                "整式练习", "已全部提交", "初一(2)班", "有理数小测");
+        assertShows(screen, "[AnalyseFragment]", "第一实验中学错题本", "初一(1)班", "有理数练习", "1\n  /2人提交",
+                "正负数练习", "0\n  /2人提交", "初一(2)班", "有理数小测");
     }
 
     @Test
@@ -63,12 +63,14 @@ public class AnalyseTabTest {
     @Test
     public void rankingSortsAndChangesPeriod() {
         AppHost host = teacher();
-        assertShows(host.run("tap ll_fenxi", "tapText 初一(1)班"), "李明", "66.7%", "100.0%", "张华", "王强");
+        assertShows(host.run("tap ll_fenxi", "tapText 初一(1)班"), "李明", "66.7%", "张华", "王强");
         assertShows(host.run("tap lin_sort", "item lv_basis 1"), "题量：", "按题量排序");
         // Last week holds 整式练习 (handed in a week ago): 李明 3 answers, 张华 3 with 1 right.
         assertShows(host.run("tap lin_time", "item lv_basis 0"), "查看上周", "33.3%");
         assertShows(host.run("tap lin_sort", "item lv_basis 2"), "勋章数：");
-        assertShows(host.run("tapText 李明"), "StudyStateActivity", "李明");
+        assertShows(host.run("tapText 李明"), "StudyStateActivity", "李明", "勋章");
+        assertShows(host.run("tap tv_record"), "StudentGetMedalActivity", "勋章记录", "整式练习");
+        assertShows(host.run("back", "tapText 更多"), "StudentLineChartActivity", "作业：整式练习");
     }
 
     @Test
@@ -144,5 +146,17 @@ public class AnalyseTabTest {
         String screen = host.run("tap ll_show_voice");
         assertShows(screen, "ClassStatisticsActivity", "5秒语音 点击收听");
         assertFalse(screen, screen.contains("网络错误"));
+    }
+
+    @Test
+    public void aStudentsSubmissionShowsInTheStatistics() {
+        // 张华 hands in 正负数练习: question 1 right (C), question 3 wrong (B); then the teacher logs in.
+        AppHost host = AppHost.launchLoggedIn("13900000002", "123456");
+        host.run("tap ll_fenxi", "tapText 正负数练习(未开始)", "tapText 开始答题", "tapText C", "tap bt_next_question",
+                "tapText B", "tap bt_next_question", "tapText 提交", "back");
+        host.run("tap ll_wo", "tap rl_me_fragment_setting", "tapText 退出登录", "tapText 退出登录",
+                "type et_login_name 13800000001", "type et_login_pwd 123456", "tap btn_login");
+        assertShows(host.run("tap ll_fenxi", "tapText 正负数练习"), "ClassStatisticsActivity", "50.0%", "(2题)");
+        assertShows(host.run("tap ll_precent"), "已提交", "张华", "50.00%", "李明");
     }
 }
