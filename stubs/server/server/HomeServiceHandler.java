@@ -25,7 +25,6 @@ public class HomeServiceHandler {
         StandInServer.on("exercise/api/exerciseRecommendList", HomeServiceHandler::recommendList);
         StandInServer.on("exercise/api/exerciseHasQuestions", HomeServiceHandler::exerciseHasQuestions);
         StandInServer.on("analysis/api/classRank", HomeServiceHandler::classRank);
-        StandInServer.on("exercise/api/exerciseHasQuestions", HomeServiceHandler::exerciseHasQuestions);
         StandInServer.on("school/api/editClass", HomeServiceHandler::editClass);
     }
 
@@ -418,23 +417,5 @@ public class HomeServiceHandler {
             list.add(bean);
         }
         return Reply.ok(list);
-    }
-
-    /**
-     * getQuestionInfo / getListQuestions(exerciseId, page, pageSize): one page of the homework's
-     * questions in order, each with its number and the tallies of all stored answers to it.
-     */
-    static Reply exerciseHasQuestions(Request request) {
-        JsonObject hw = StandInServer.store().find("homework", "id", request.field("exerciseId"));
-        if (hw == null) {
-            return Reply.error(200101, "作业不存在");
-        }
-        List<String> ids = HomeworkStats.questionIds(hw);
-        List<JsonObject> questions = new ArrayList<>();
-        for (int i = 0; i < ids.size(); i++) {
-            JsonObject q = StandInServer.store().find("questions", "id", ids.get(i));
-            questions.add(HomeworkStats.addTallies(HomeworkStats.questionBean(q), ids.get(i), i + 1));
-        }
-        return Reply.ok(WrongQuestions.page(questions, Math.max(1, request.intField("page", 1)), Math.max(1, request.intField("pageSize", 10))));
     }
 }
