@@ -202,7 +202,7 @@ public class ExerciseServiceHandler {
     }
     /**
      * getKonwledgeList(exerciseId, classId): per knowledge point of the homework's questions, their
-     * numbers in the homework and the share of the class's marked answers to them that are right.
+     * numbers in the homework and the share (a fraction) of the class's marked answers to them that are right.
      */
     static Reply knowledgeMaster(Request request) {
         Store store = StandInServer.store();
@@ -227,7 +227,7 @@ public class ExerciseServiceHandler {
             JsonObject bean = new JsonObject();
             bean.addProperty("knowledgeName", k.getKey());
             bean.addProperty("orderNo", orders.get(k.getKey()));
-            bean.addProperty("mastery", k.getValue()[0] == 0 ? 0 : k.getValue()[1] * 100f / k.getValue()[0]);
+            bean.addProperty("mastery", k.getValue()[0] == 0 ? 0 : (float) k.getValue()[1] / k.getValue()[0]);
             list.add(bean);
         }
         return Reply.ok(list);
