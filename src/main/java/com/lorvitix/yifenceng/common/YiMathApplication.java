@@ -16,9 +16,6 @@ import com.lorvitix.yifenceng.view.floatball.MiExToast;
 
 import io.rong.imkit.RongIM;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-
 /**
  * The application: holds the app context, and at launch loads the bundled textbooks, sets up
  * OSS, the IM and push, and records crashes for AppUsageUtil to report on the next start.
@@ -89,22 +86,10 @@ public class YiMathApplication extends Application {
     }
 
     /**
-     * 读取 assets/textbook.json 存入教材数据库
+     * 教材数据存入教材数据库: the stored versions, or on the first start those of assets/textbook.json
      */
     private void initTextBook() {
-        try {
-            InputStream is = getAssets().open("textbook.json");
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            int len;
-            while ((len = is.read(buf)) != -1) {
-                bytes.write(buf, 0, len);
-            }
-            is.close();
-            BookUtil.getInstance().setBookVersion(bytes.toString("utf-8"));
-        } catch (Exception e) {
-            LogUtils.e(e);
-        }
+        BookUtil.getInstance().setBookVersion(BookUtil.getInstance().getBookVersionList());
     }
 
     /**

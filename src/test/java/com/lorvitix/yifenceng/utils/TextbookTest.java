@@ -30,12 +30,8 @@ public class TextbookTest {
     }
 
     @Test
-    public void booksChaptersAndSectionsComeFromTheBundledTextbooks() throws InterruptedException {
-        AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
-        for (int i = 0; i < 50 && !BookUtil.getInstance().getBookCached(); i++) {
-            Thread.sleep(100);
-            host.settle();
-        }
+    public void booksChaptersAndSectionsComeFromTheBundledTextbooks() {
+        AppHost.launchLoggedIn("13800000001", "123456");
         BookUtil books = BookUtil.getInstance();
         List<String> textbooks = names(books.getBookList());
         assertTrue(textbooks.toString(), textbooks.contains("数学七年级上册") && !textbooks.toString().contains("物理"));
