@@ -1,0 +1,73 @@
+package com.lorvitix.yifenceng.student.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lorvitix.yifenceng.host.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+import server.Store;
+
+/** The adaptive test, its report, the practice in it and collecting a question (issue 11, jobs 7-10). */
+@RunWith(RobolectricTestRunner.class)
+public class AdaptiveTestTest {
+
+    /** Section 1.1: the 基础 (C) and 提高 (C) questions right, the 中阶 one (A, the key is B) wrong. */
+    private static final String[] TEST = {"tap rl_auto_test", "tapText 第一章、有理数", "tapText 1.1 正数和负数",
+            "tapText 开始测试", "tapText C", "tap bt_next_question", "tapText A", "tap bt_next_question", "tapText C",
+            "tap bt_next_question", "tapText 提交"};
+
+    @Test
+    public void testAndReport() {
+        AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
+        String report = host.run(TEST);
+        assertTrue(report, report.contains("AutoReprotActivity") && report.contains("数学七年级上册 1.1 正数和负数")
+                && report.contains("1/1  基础") && report.contains("0/1  中阶") && report.contains("1/1  提高")
+                && report.contains("66%") && report.contains("推荐试题（1/2）"));
+        String middle = host.run("tap ll_middle");
+        assertTrue(middle, middle.contains("ReportImageActivity") && middle.contains("如果收入100元记作+100元")
+                && middle.contains("+60元\n  X") && middle.contains("-60元\n  √"));
+        // The tested section now shows its accuracy and opens its report.
+        String tree = host.run("back", "back", "tap rl_auto_test", "tapText 第一章、有理数");
+        assertTrue(tree, tree.contains("正确率： 66.66666666666666%"));
+        assertTrue(host.run("tapText 1.1 正数和负数").contains("0/1  中阶"));
+    }
+
+    @Test
+    public void anOpenTestResumesAtTheFirstUnansweredQuestion() {
+        AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
+        host.run("tap rl_auto_test", "tapText 第一章、有理数", "tapText 1.1 正数和负数", "tapText 开始测试", "tapText C",
+                "tap bt_next_question", "back", "tapText 确定");
+        String again = host.run("tap rl_auto_test", "tapText 第一章、有理数", "tapText 1.1 正数和负数", "tapText 开始测试");
+        assertTrue(again, again.contains("DoTestActivity") && again.contains("如果收入100元记作+100元") && again.contains("2.\n  2\n  3"));
+        assertEquals(1, StandInServer.store().findAll("suits", "studentId", "2001").size());
+    }
+
+    @Test
+    public void practiceAfterTheReport() {
+        AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
+        host.run(TEST);
+        String done = host.run("tapText B", "tap bt_commit_recommend", "tap bt_next_question", "tapText B", "tap bt_commit_recommend");
+        // The practice questions: 数轴 (key B) and |-5| (key A).
+        assertTrue(done, done.contains("推荐试题正确率：50.0%") && done.contains("好的，我知道了"));
+        assertEquals(2, StandInServer.store().findAll("answers", "recommendType", "1").size());
+        assertEquals("true", Store.str(StandInServer.store().findAll("answers", "recommendType", "1").get(0), "right"));
+    }
+
+    @Test
+    public void collectAQuestionOfTheReport() {
+        AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
+        String before = host.run("tap ll_error_book");
+        assertTrue(before, before.contains("易错题\n  2题"));
+        host.run("back");
+        host.run(TEST);
+        String groups = host.run("tap ll_middle", "tap iv_collect");
+        assertTrue(groups, groups.contains("收入错题本，选择分类"));
+        String after = host.run("tapText 易错题", "back", "back", "tap ll_error_book");
+        assertTrue(after, after.contains("易错题\n  3题"));
+    }
+}

@@ -1,0 +1,106 @@
+package com.lorvitix.yifenceng.student.homework;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.google.gson.JsonObject;
+import com.lorvitix.yifenceng.host.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+
+import server.StandInServer;
+import server.Store;
+
+/** Doing a homework the teacher published (issue 12, job 1). */
+@RunWith(RobolectricTestRunner.class)
+public class DoHomeworkTest {
+
+    private static List<JsonObject> answers(String homeworkId, String studentId) {
+        List<JsonObject> found = StandInServer.store().findAll("answers", "homeworkId", homeworkId);
+        found.removeIf(a -> !studentId.equals(Store.str(a, "studentId")));
+        return found;
+    }
+
+    /** The host's activity windows are not app-visible, so a Chronometer would not tick: make the top one so. */
+    static void appVisible(AppHost host) {
+        try {
+            Object root = host.top().getWindow().getDecorView().getViewRootImpl();
+            root.getClass().getMethod("dispatchAppVisibility", boolean.class).invoke(root, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void remarkChoicesAndReport() {
+        AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
+        String remark = host.run("tap ll_fenxi", "tapText 正负数练习(未开始)");
+        assertTrue(remark, remark.contains("老师已添加在线提醒") && remark.contains("先审题，再作答"));
+        String report = host.run("tapText 开始答题", "tapText C", "tap bt_next_question", "tapText B",
+                "tap bt_next_question", "tapText 提交");
+        assertTrue(report, report.contains("HomeworkResultActivity") && report.contains("正负数练习")
+                && report.contains("(2题)") && report.contains("班级排名 1") && report.contains("班级平均正确率 50%"));
+        List<JsonObject> stored = answers("4", "2001");
+        assertEquals(2, stored.size());
+        assertEquals("true", Store.str(stored.get(0), "right"));
+        assertEquals("false", Store.str(stored.get(1), "right"));
+        assertEquals("1", Store.str(StandInServer.store().find("studentHomework", "id", "1"), "status"));
+    }
+
+    @Test
+    public void noChoiceIsRefusedAndEachQuestionsTimeIsCounted() throws Exception {
+        AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
+        String refused = host.run("tap ll_fenxi", "tapText 正负数练习(未开始)", "tapText 开始答题", "tap bt_next_question");
+        assertTrue(refused, refused.contains("请选择答案") && refused.contains("下列各数中，是负数的是"));
+        Thread.sleep(2200);
+        host.run("tapText C", "tap bt_next_question");
+        assertTrue(Store.str(answers("4", "2001").get(0), "spentTime"), Integer.parseInt(Store.str(answers("4", "2001").get(0), "spentTime")) >= 2);
+    }
+
+    @Test
+    public void quittingKeepsAnswersAndTime() {
+        AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
+        host.run("tap ll_fenxi", "tapText 正负数练习(未开始)");
+        appVisible(host);
+        host.run("tapText 开始答题", "tapText C", "tap bt_next_question");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
+        host.run("back", "tapText 确定");
+        assertEquals("65", Store.str(StandInServer.store().find("studentHomework", "id", "1"), "spentTime"));
+        String again = host.run("tapText 正负数练习(未完成)", "tapText 开始答题");
+        assertTrue(again, again.contains("|-5|的值是") && again.contains("01:05"));
+        assertTrue(host.run("tap bt_up_question").contains("-3\n  O"));
+    }
+
+    @Test
+    public void photoAnswerGoesUpAndWaitsForMarking() {
+        AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
+        host.run("tap ll_fenxi", "tapText 有理数综合(未开始)", "tapText 开始答题", "tapText B", "tap bt_next_question");
+        assertTrue(host.run("tap bt_next_question", "tapText 提交").contains("请上传答案"));
+        String uploaded = host.run("tap bt_take_photo", "tapText 从相册选择", "pick");
+        assertTrue(uploaded, uploaded.contains("上传成功") && uploaded.contains("重新上传答案"));
+        String report = host.run("tap bt_next_question", "tapText 提交");
+        assertTrue(report, report.contains("HomeworkResultActivity") && report.contains("班级平均正确率 100%"));
+        JsonObject sheet = answers("5", "2001").get(1);
+        assertTrue(Store.str(sheet, "answerUrl"), Store.str(sheet, "answerUrl").matches("http://127\\.0\\.0\\.1:\\d+/yifenceng-image/student/.+"));
+        assertEquals("", Store.str(sheet, "right"));
+    }
+
+    @Test
+    public void voiceRemarkIsFetchedAndPlayed() {
+        AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
+        host.run("tap ll_fenxi", "tapText 有理数综合(未开始)", "tapText 6秒语音 点击收听");
+        Drawable playing = ((ImageView) host.find("iv_animotion")).getDrawable();
+        assertTrue(String.valueOf(playing), playing instanceof AnimationDrawable && ((AnimationDrawable) playing).isRunning());
+    }
+}
