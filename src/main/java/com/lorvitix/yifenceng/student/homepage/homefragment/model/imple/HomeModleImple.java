@@ -90,7 +90,7 @@ public class HomeModleImple implements HomeModle {
             HttpHelper.getInstance().post(call, new HttpCallback<BaseBean>(context) {
                 @Override
                 public void onFailure(int code, String message) {
-                    listener.getNetInfo(0);
+                    listener.setWeekStateInfo(0.0);
                 }
 
                 @Override
