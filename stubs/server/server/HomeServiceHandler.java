@@ -23,9 +23,8 @@ public class HomeServiceHandler {
         StandInServer.on("exercise/api/draftList", HomeServiceHandler::draftList);
         StandInServer.on("exercise/api/deleExercise", HomeServiceHandler::deleteExercise);
         StandInServer.on("exercise/api/exerciseRecommendList", HomeServiceHandler::recommendList);
-        StandInServer.on("school/api/editClass", HomeServiceHandler::editClass);
         StandInServer.on("analysis/api/classRank", HomeServiceHandler::classRank);
-        StandInServer.on("exercise/api/exerciseHasQuestions", HomeServiceHandler::exerciseHasQuestions);
+        StandInServer.on("school/api/editClass", HomeServiceHandler::editClass);
     }
 
     /**
@@ -62,8 +61,9 @@ public class HomeServiceHandler {
      * createHomework / publishHomework / rePublishHomework. Without an id a homework of the teacher is
      * stored: status 0 a draft (name and questions), status 1 published to the class levels of classId
      * ("classId:level,...", level 1 基础 2 中阶 3 提高), which gives it to each student of those classes at
-     * those levels (a studentHomework record, status 0). With an id the fields sent change that homework,
-     * and a classId sent gives it to the students of the new class levels too.
+     * those levels (a studentHomework record, status 0). With an id the fields sent change that homework;
+     * a classId sent gives it to the students of the new class levels and takes it back from the
+     * students left out who have not handed it in.
      */
     static Reply createExercise(Request request) {
         JsonObject user = request.user();
@@ -109,22 +109,31 @@ public class HomeServiceHandler {
             hw.addProperty("addTime", now);
             store.add("homework", hw);
         }
-        if (!draft) {
+        if (!draft && (id == null || request.field("classId") != null)) {
             hw.addProperty("classId", classId);
+            List<String> targeted = new ArrayList<>();
             for (String target : classId.split(",")) {
                 String[] classLevel = target.trim().split(":");
                 for (JsonElement e : store.list("users")) {
                     JsonObject student = e.getAsJsonObject();
                     if ("3".equals(Store.str(student, "type"))
                             && Arrays.asList(Store.str(student, "classesId").split(",")).contains(classLevel[0])
-                            && (classLevel.length < 2 || classLevel[1].equals(Store.str(student, "level")))
-                            && receiver(hw, student) == null) {
-                        JsonObject record = new JsonObject();
-                        record.addProperty("homeworkId", Store.str(hw, "id"));
-                        record.addProperty("studentId", Store.str(student, "id"));
-                        record.addProperty("status", 0);
-                        store.add("studentHomework", record);
+                            && (classLevel.length < 2 || classLevel[1].equals(Store.str(student, "level")))) {
+                        targeted.add(Store.str(student, "id"));
+                        if (receiver(hw, student) == null) {
+                            JsonObject record = new JsonObject();
+                            record.addProperty("homeworkId", Store.str(hw, "id"));
+                            record.addProperty("studentId", Store.str(student, "id"));
+                            record.addProperty("status", 0);
+                            store.add("studentHomework", record);
+                        }
                     }
+                }
+            }
+            // Students no longer targeted lose the homework unless they already handed it in.
+            for (JsonObject r : store.findAll("studentHomework", "homeworkId", Store.str(hw, "id"))) {
+                if (!targeted.contains(Store.str(r, "studentId")) && !"1".equals(Store.str(r, "status"))) {
+                    store.list("studentHomework").remove(r);
                 }
             }
         }
@@ -159,7 +168,7 @@ public class HomeServiceHandler {
             }
         }
         drafts.sort((a, b) -> Long.compare(b.get("updateTime").getAsLong(), a.get("updateTime").getAsLong()));
-        return Reply.ok(QuestionServiceHandler.page(drafts, request.intField("page", 1), request.intField("pageSize", 10)));
+        return Reply.ok(WrongQuestions.page(drafts, request.intField("page", 1), request.intField("pageSize", 10)));
     }
 
     /** deleteDraft(id): deletes one of the teacher's homework (a draft, or a published one with what was given out). */
@@ -202,34 +211,43 @@ public class HomeServiceHandler {
             if (!inChapter || !"1".equals(Store.str(hw, "isPublic")) || "0".equals(Store.str(hw, "status"))) {
                 continue;
             }
-            JsonObject teacher = store.find("users", "id", Store.str(hw, "teacherId"));
-            JsonObject school = new JsonObject();
-            school.addProperty("schoolName", Store.str(store.find("schools", "id", Store.str(teacher, "schoolId")), "name"));
-            JsonObject teacherBean = new JsonObject();
-            teacherBean.addProperty("realname", Store.str(teacher, "realname"));
-            teacherBean.addProperty("avatarUrl", Store.str(teacher, "avatar"));
-            teacherBean.add("school", school);
-            int collected = 0, adopted = 0;
-            for (JsonElement c : store.list("collections")) {
-                JsonElement ids = c.getAsJsonObject().get("exerciseIds");
-                boolean holds = ids != null && ids.isJsonArray() && ids.getAsJsonArray().contains(new JsonPrimitive(Store.str(hw, "id")));
-                adopted += holds ? 1 : 0;
-                collected += holds && Store.str(c.getAsJsonObject(), "userId").equals(Store.str(user, "id")) ? 1 : 0;
-            }
-            JsonObject bean = new JsonObject();
-            bean.addProperty("id", Integer.parseInt(Store.str(hw, "id")));
-            bean.addProperty("name", Store.str(hw, "name"));
-            bean.addProperty("questionCount", String.valueOf(questionIds(hw).size()));
-            bean.addProperty("suggestTime", number(Store.str(hw, "suggestTime")));
-            bean.addProperty("participantCount", store.findAll("studentHomework", "homeworkId", Store.str(hw, "id")).size());
-            bean.addProperty("adopitionCount", adopted);
-            bean.addProperty("updateTime", number(Store.str(hw, "updateTime")) > 0 ? number(Store.str(hw, "updateTime")) : number(Store.str(hw, "startTime")));
-            bean.addProperty("isCollect", collected > 0 ? 1 : 0);
-            bean.add("teacher", teacherBean);
-            found.add(bean);
+            found.add(setBean(hw, user));
         }
         found.sort((a, b) -> Long.compare(b.get("updateTime").getAsLong(), a.get("updateTime").getAsLong()));
-        return Reply.ok(QuestionServiceHandler.page(found, request.intField("page", 1), request.intField("pageSize", 10)));
+        return Reply.ok(WrongQuestions.page(found, request.intField("page", 1), request.intField("pageSize", 10)));
+    }
+
+    /**
+     * A homework as TeacherRecommendBean.ListBean reads it: its teacher and school, how many students
+     * it was given to, how many collections hold it and whether the user collected it.
+     */
+    static JsonObject setBean(JsonObject hw, JsonObject user) {
+        Store store = StandInServer.store();
+        JsonObject teacher = store.find("users", "id", Store.str(hw, "teacherId"));
+        JsonObject school = new JsonObject();
+        school.addProperty("schoolName", Store.str(store.find("schools", "id", Store.str(teacher, "schoolId")), "name"));
+        JsonObject teacherBean = new JsonObject();
+        teacherBean.addProperty("realname", Store.str(teacher, "realname"));
+        teacherBean.addProperty("avatarUrl", Store.str(teacher, "avatar"));
+        teacherBean.add("school", school);
+        int collected = 0, adopted = 0;
+        for (JsonElement c : store.list("collections")) {
+            JsonElement ids = c.getAsJsonObject().get("exerciseIds");
+            boolean holds = ids != null && ids.isJsonArray() && ids.getAsJsonArray().contains(new JsonPrimitive(Store.str(hw, "id")));
+            adopted += holds ? 1 : 0;
+            collected += holds && Store.str(c.getAsJsonObject(), "userId").equals(Store.str(user, "id")) ? 1 : 0;
+        }
+        JsonObject bean = new JsonObject();
+        bean.addProperty("id", Integer.parseInt(Store.str(hw, "id")));
+        bean.addProperty("name", Store.str(hw, "name"));
+        bean.addProperty("questionCount", String.valueOf(questionIds(hw).size()));
+        bean.addProperty("suggestTime", number(Store.str(hw, "suggestTime")));
+        bean.addProperty("participantCount", store.findAll("studentHomework", "homeworkId", Store.str(hw, "id")).size());
+        bean.addProperty("adopitionCount", adopted);
+        bean.addProperty("updateTime", number(Store.str(hw, "updateTime")) > 0 ? number(Store.str(hw, "updateTime")) : number(Store.str(hw, "startTime")));
+        bean.addProperty("isCollect", collected > 0 ? 1 : 0);
+        bean.add("teacher", teacherBean);
+        return bean;
     }
 
     static long number(String value) {
@@ -298,9 +316,10 @@ public class HomeServiceHandler {
         }
         return Reply.ok(Store.str(c, "id"));
     }
+
     /**
      * getClassRank(classId, startTime, endTime): per student of the class, over the time span (seconds),
-     * the answers given and how many were right, the homework received and handed in, and the medals
+     * the homework answers given and how many were right, the homework received and handed in, and the medals
      * got. The app sorts and groups them.
      */
     static Reply classRank(Request request) {
@@ -313,8 +332,9 @@ public class HomeServiceHandler {
             String id = Store.str(student, "id");
             int answered = 0, right = 0, received = 0, finished = 0, medals = 0;
             for (JsonObject a : store.findAll("answers", "studentId", id)) {
-                long t = HomeworkStats.time(a, "time");
-                if (t >= from && t <= to && HomeworkStats.right(a) != null) {
+                long t = HomeworkStats.answerTime(a);
+                boolean homework = !Store.str(a, "homeworkId").isEmpty() && Store.str(a, "autonomyId").isEmpty();
+                if (homework && t >= from && t <= to && HomeworkStats.right(a) != null) {
                     answered++;
                     right += HomeworkStats.right(a) ? 1 : 0;
                 }
@@ -346,43 +366,6 @@ public class HomeServiceHandler {
             list.add(bean);
         }
         return Reply.ok(list);
-    }
-    /**
-     * getQuestionInfo(exerciseId, page, pageSize): the homework's questions in order, one page, each
-     * with all stored answers to it (sumAnswerA..D, from which the app counts them) and the marked
-     * ones (sumTrue, sumFalse).
-     */
-    static Reply exerciseHasQuestions(Request request) {
-        Store store = StandInServer.store();
-        JsonObject hw = store.find("homework", "id", request.field("exerciseId"));
-        if (hw == null) {
-            return Reply.error(1, "作业不存在");
-        }
-        List<String> ids = HomeworkStats.questionIds(hw);
-        int page = Math.max(1, request.intField("page", 1)), size = Math.max(1, request.intField("pageSize", 10));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(ids.size(), page * size); i++) {
-            JsonObject bean = HomeworkStats.questionBean(store.find("questions", "id", ids.get(i)));
-            int all = 0, right = 0;
-            List<JsonObject> answers = store.findAll("answers", "questionId", ids.get(i));
-            for (JsonObject a : answers) {
-                Boolean r = HomeworkStats.right(a);
-                all += r == null ? 0 : 1;
-                right += Boolean.TRUE.equals(r) ? 1 : 0;
-            }
-            HomeworkStats.addOptionSums(bean, answers);
-            bean.addProperty("orderNo", i + 1);
-            bean.addProperty("sumTrue", right);
-            bean.addProperty("sumFalse", all - right);
-            list.add(bean);
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("pageNum", page);
-        data.addProperty("pageSize", size);
-        data.addProperty("totalCount", ids.size());
-        data.addProperty("pageCount", (ids.size() + size - 1) / size);
-        data.add("list", list);
-        return Reply.ok(data);
     }
 
     /**
