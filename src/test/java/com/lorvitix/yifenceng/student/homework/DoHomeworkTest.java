@@ -76,9 +76,11 @@ public class DoHomeworkTest {
         host.run("tapText 开始答题", "tapText C", "tap bt_next_question");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
         host.run("back", "tapText 确定");
-        assertEquals("65", Store.str(StandInServer.store().find("studentHomework", "id", "1"), "spentTime"));
+        // The sitting's seconds (65, and what the steps themselves took) are kept and shown again.
+        int spent = Integer.parseInt(Store.str(StandInServer.store().find("studentHomework", "id", "1"), "spentTime"));
+        assertTrue(String.valueOf(spent), spent >= 65 && spent < 80);
         String again = host.run("tapText 正负数练习(未完成)", "tapText 开始答题");
-        assertTrue(again, again.contains("|-5|的值是") && again.contains("01:05"));
+        assertTrue(again, again.contains("|-5|的值是") && again.contains(String.format("%02d:%02d", spent / 60, spent % 60)));
         assertTrue(host.run("tap bt_up_question").contains("-3\n  O"));
     }
 
