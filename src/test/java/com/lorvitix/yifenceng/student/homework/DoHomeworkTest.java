@@ -85,11 +85,17 @@ public class DoHomeworkTest {
     }
 
     @Test
-    public void photoAnswerGoesUpAndWaitsForMarking() {
+    public void photoAnswerGoesUpAndWaitsForMarking() throws InterruptedException {
         AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
         host.run("tap ll_fenxi", "tapText 有理数综合(未开始)", "tapText 开始答题", "tapText B", "tap bt_next_question");
         assertTrue(host.run("tap bt_next_question", "tapText 提交").contains("请上传答案"));
         String uploaded = host.run("tap bt_take_photo", "tapText 从相册选择", "pick");
+        // The picture is compressed and put to the OSS stand-in off the main thread: wait for its answer.
+        for (int i = 0; i < 50 && !uploaded.contains("上传成功"); i++) {
+            Thread.sleep(100);
+            host.settle();
+            uploaded = host.screen();
+        }
         assertTrue(uploaded, uploaded.contains("上传成功") && uploaded.contains("重新上传答案"));
         String report = host.run("tap bt_next_question", "tapText 提交");
         assertTrue(report, report.contains("HomeworkResultActivity") && report.contains("班级平均正确率 100%"));
