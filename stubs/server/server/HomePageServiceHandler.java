@@ -12,7 +12,6 @@ import java.util.List;
 public class HomePageServiceHandler {
     static void register() {
         StandInServer.on("analysis/api/homepageData", HomePageServiceHandler::homepageData);
-        StandInServer.on("exercise/api/exerciseHasQuestions", HomePageServiceHandler::exerciseHasQuestions);
         StandInServer.on("exercise/api/beginDoExercise", HomePageServiceHandler::beginDoExercise);
         StandInServer.on("question/api/answerQuestion", HomePageServiceHandler::answerQuestion);
         StandInServer.on("question/api/answerSubjectiveQuestion", HomePageServiceHandler::answerSubjectiveQuestion);
@@ -164,27 +163,6 @@ public class HomePageServiceHandler {
             }
         }
         return open;
-    }
-
-    /** QuestionListBean.DataBean: one page of the homework's questions, with the answers' tallies. */
-    static Reply exerciseHasQuestions(Request request) {
-        JsonObject hw = store().find("homework", "id", request.field("exerciseId"));
-        if (hw == null) {
-            return Reply.error(200101, "作业不存在");
-        }
-        List<String> ids = HomeworkStats.questionIds(hw);
-        int page = Math.max(1, request.intField("page", 1)), size = Math.max(1, request.intField("pageSize", 10));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < ids.size() && i < page * size; i++) {
-            list.add(HomeworkStats.addTallies(HomeworkStats.questionBean(store().find("questions", "id", ids.get(i))), ids.get(i), i + 1));
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("pageNum", page);
-        data.addProperty("pageSize", size);
-        data.addProperty("totalCount", ids.size());
-        data.addProperty("pageCount", (ids.size() + size - 1) / size);
-        data.add("list", list);
-        return Reply.ok(data);
     }
 
     /**

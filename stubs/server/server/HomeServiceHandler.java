@@ -158,7 +158,10 @@ public class HomeServiceHandler {
             JsonObject q = store.find("questions", "id", ids.get(i));
             JsonObject bean = HomeworkStats.questionBean(q);
             for (Map.Entry<String, JsonElement> field : QuestionServiceHandler.question(q, request.user()).entrySet()) {
-                bean.add(field.getKey(), field.getValue());
+                // a subjective question keeps its options "" (a student's answer sheet reads them as a list)
+                if (!field.getValue().isJsonNull()) {
+                    bean.add(field.getKey(), field.getValue());
+                }
             }
             questions.add(HomeworkStats.addTallies(bean, ids.get(i), i + 1));
         }
