@@ -36,7 +36,7 @@ public class AnalyseTabTest {
     public void classListWithTwoLatestHomework() {
         String screen = teacher().run("tap ll_fenxi");
         assertShows(screen, "[AnalyseFragment]", "第一实验中学错题本", "初一(1)班", "有理数练习", "1\n  /2人提交",
-                "正负数练习", "0\n  /2人提交", "初一(2)班", "有理数小测");
+                "整式练习", "已全部提交", "初一(2)班", "有理数小测");
     }
 
     @Test
@@ -156,7 +156,7 @@ public class AnalyseTabTest {
                 "tapText B", "tap bt_next_question", "tapText 提交", "back");
         host.run("tap ll_wo", "tap rl_me_fragment_setting", "tapText 退出登录", "tapText 退出登录",
                 "type et_login_name 13800000001", "type et_login_pwd 123456", "tap btn_login");
-        assertShows(host.run("tap ll_fenxi", "tapText 正负数练习"), "ClassStatisticsActivity", "50.0%", "(2题)");
+        assertShows(host.run("tap ll_fenxi", "tap rel_alltest", "tapText 正负数练习"), "ClassStatisticsActivity", "50.0%", "(2题)");
         assertShows(host.run("tap ll_precent"), "已提交", "张华", "50.00%", "李明");
     }
 }
