@@ -86,7 +86,7 @@ public class ExerciseServiceHandler {
             return Reply.expired();
         }
         if (StandInServer.store().find("questions", "id", request.field("questionId")) == null) {
-            return Reply.error(1, "题目不存在");
+            return Reply.error(200100, "题目不存在");
         }
         JsonObject report = new JsonObject();
         report.addProperty("questionId", request.field("questionId"));
@@ -141,7 +141,7 @@ public class ExerciseServiceHandler {
         Store store = StandInServer.store();
         JsonObject hw = store.find("homework", "id", request.field("exerciseId"));
         if (hw == null) {
-            return Reply.error(1, "作业不存在");
+            return Reply.error(200100, "作业不存在");
         }
         String classId = request.field("classId", "");
         List<JsonObject> answers = HomeworkStats.classAnswers(hw, classId);
@@ -208,7 +208,7 @@ public class ExerciseServiceHandler {
         Store store = StandInServer.store();
         JsonObject hw = store.find("homework", "id", request.field("exerciseId"));
         if (hw == null) {
-            return Reply.error(1, "作业不存在");
+            return Reply.error(200100, "作业不存在");
         }
         List<JsonObject> answers = HomeworkStats.classAnswers(hw, request.field("classId", ""));
         Map<String, int[]> sums = new LinkedHashMap<>();
@@ -237,7 +237,7 @@ public class ExerciseServiceHandler {
         Store store = StandInServer.store();
         JsonObject hw = store.find("homework", "id", request.field("exerciseId"));
         if (hw == null) {
-            return Reply.error(1, "作业不存在");
+            return Reply.error(200100, "作业不存在");
         }
         int count = 0;
         for (JsonObject r : HomeworkStats.receivers(hw, request.field("classId", ""))) {
@@ -261,7 +261,7 @@ public class ExerciseServiceHandler {
         Store store = StandInServer.store();
         JsonObject hw = store.find("homework", "id", request.field("exerciseId"));
         if (hw == null) {
-            return Reply.error(1, "作业不存在");
+            return Reply.error(200100, "作业不存在");
         }
         String hwId = Store.str(hw, "id");
         JsonArray sub = new JsonArray(), unSub = new JsonArray();
@@ -305,7 +305,7 @@ public class ExerciseServiceHandler {
     static Reply issueMedals(Request request) {
         String userList = request.field("userList", "");
         if (userList.isEmpty()) {
-            return Reply.error(1, "请选择学生");
+            return Reply.error(200100, "请选择学生");
         }
         for (String id : userList.split(",")) {
             JsonObject medal = new JsonObject();
@@ -347,11 +347,11 @@ public class ExerciseServiceHandler {
         Store store = StandInServer.store();
         String hwId = request.field("exerciseId", "");
         if (store.find("homework", "id", hwId) == null) {
-            return Reply.error(1, "作业不存在");
+            return Reply.error(200100, "作业不存在");
         }
         String userList = request.field("userList", "");
         if (userList.isEmpty()) {
-            return Reply.error(1, "请选择学生");
+            return Reply.error(200100, "请选择学生");
         }
         for (String id : userList.split(",")) {
             JsonObject record = null;
@@ -376,7 +376,7 @@ public class ExerciseServiceHandler {
         Store store = StandInServer.store();
         JsonObject hw = store.find("homework", "id", request.field("exerciseId"));
         if (hw == null) {
-            return Reply.error(1, "作业不存在");
+            return Reply.error(200100, "作业不存在");
         }
         List<JsonObject> answers = HomeworkStats.classAnswers(hw, request.field("classId", ""));
         JsonArray list = new JsonArray();
@@ -411,7 +411,7 @@ public class ExerciseServiceHandler {
         Store store = StandInServer.store();
         JsonObject hw = store.find("homework", "id", request.field("exerciseId"));
         if (hw == null) {
-            return Reply.error(1, "作业不存在");
+            return Reply.error(200100, "作业不存在");
         }
         List<JsonObject> answers = HomeworkStats.classAnswers(hw, request.field("classId", ""));
         JsonArray list = new JsonArray();

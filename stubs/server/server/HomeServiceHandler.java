@@ -44,7 +44,7 @@ public class HomeServiceHandler {
         for (int i = 0; i < fields.length; i++) {
             String id = request.field(fields[i], "");
             if (!id.isEmpty() && store.find("books", "id", id) == null) {
-                return Reply.error(1, "教材章节不存在");
+                return Reply.error(200100, "教材章节不存在");
             }
             data.addProperty(fields[i], id);
         }
@@ -77,7 +77,7 @@ public class HomeServiceHandler {
         if (id != null) {
             hw = store.find("homework", "id", id);
             if (hw == null || !Store.str(hw, "teacherId").equals(Store.str(user, "id"))) {
-                return Reply.error(1, "作业不存在");
+                return Reply.error(200100, "作业不存在");
             }
         } else {
             hw = new JsonObject();
@@ -88,13 +88,13 @@ public class HomeServiceHandler {
         String questions = request.field("questionIds", Store.str(hw, "questionIds"));
         String classId = request.field("classId", Store.str(hw, "classId"));
         if (name.isEmpty()) {
-            return Reply.error(1, "请输入作业名称");
+            return Reply.error(200100, "请输入作业名称");
         }
         if (questions.trim().isEmpty()) {
-            return Reply.error(1, "请选择题目");
+            return Reply.error(200100, "请选择题目");
         }
         if (!draft && classId.trim().isEmpty()) {
-            return Reply.error(1, "请选择本次作业发布对象");
+            return Reply.error(200100, "请选择本次作业发布对象");
         }
         long now = System.currentTimeMillis() / 1000;
         for (String key : HOMEWORK_FIELDS) {
@@ -208,7 +208,7 @@ public class HomeServiceHandler {
         Store store = StandInServer.store();
         JsonObject hw = store.find("homework", "id", request.field("id"));
         if (hw == null || !Store.str(hw, "teacherId").equals(Store.str(user, "id"))) {
-            return Reply.error(1, "作业不存在");
+            return Reply.error(200100, "作业不存在");
         }
         store.list("homework").remove(hw);
         for (JsonObject r : store.findAll("studentHomework", "homeworkId", Store.str(hw, "id"))) {
@@ -300,11 +300,11 @@ public class HomeServiceHandler {
         Store store = StandInServer.store();
         JsonObject c = store.find("classes", "id", request.field("classId"));
         if (c != null && !Store.str(user, "id").equals(Store.str(c, "teacherId"))) {
-            return Reply.error(1, "不是你的班级");
+            return Reply.error(200100, "不是你的班级");
         }
         if (c == null) {
             if (request.field("className", "").trim().isEmpty()) {
-                return Reply.error(1, "请输入班级名称");
+                return Reply.error(200100, "请输入班级名称");
             }
             c = new JsonObject();
             c.addProperty("schoolId", Store.str(user, "schoolId"));

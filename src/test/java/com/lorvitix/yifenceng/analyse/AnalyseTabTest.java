@@ -36,7 +36,7 @@ public class AnalyseTabTest {
     public void classListWithTwoLatestHomework() {
         String screen = teacher().run("tap ll_fenxi");
         assertShows(screen, "[AnalyseFragment]", "第一实验中学错题本", "初一(1)班", "有理数练习", "1\n  /2人提交",
-                "整式练习", "已全部提交", "初一(2)班", "有理数小测");
+                "正负数练习", "0\n  /2人提交", "初一(2)班", "有理数小测");
     }
 
     @Test
