@@ -65,9 +65,31 @@ final class ServerControl {
         }
     }
 
-    /** True while a request is being answered or one ended moments ago. */
+    /**
+     * True while a request is being answered or one ended moments ago, while the app's OkHttp
+     * thread still runs a call (OkHttp names it after the url then), or while a worker thread that
+     * the app started is running.
+     */
     static boolean busy() {
-        return StandInServer.inFlight() > 0 || System.currentTimeMillis() - StandInServer.lastRequestEnd() < 150;
+        return StandInServer.inFlight() > 0 || System.currentTimeMillis() - StandInServer.lastRequestEnd() < 150
+                || appThreadRunning();
+    }
+
+    private static boolean appThreadRunning() {
+        ThreadGroup root = Thread.currentThread().getThreadGroup();
+        while (root.getParent() != null) {
+            root = root.getParent();
+        }
+        Thread[] threads = new Thread[root.activeCount() + 16];
+        int count = root.enumerate(threads);
+        for (int i = 0; i < count; i++) {
+            String name = threads[i].getName();
+            if (name.startsWith("OkHttp http")
+                    || name.matches("Thread-\\d+") && threads[i].getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The SMS code the server last sent to the phone ("" if none). */

@@ -207,9 +207,13 @@ public class ClassUtil {
                                                     bean.setLevel(list);
                                                     // A fresh provider reloads preferences, so the
                                                     // students saved just before are not disturbed.
-                                                    // update replaces only this class's entry.
-                                                    ClassProvider provider = new ClassProvider(YiMathApplication.getContext());
-                                                    provider.update(bean);
+                                                    // update replaces only this class's entry; one
+                                                    // class's thread at a time, so no class's
+                                                    // levels are written over by another's.
+                                                    synchronized (ClassUtil.class) {
+                                                        ClassProvider provider = new ClassProvider(YiMathApplication.getContext());
+                                                        provider.update(bean);
+                                                    }
                                                 }
                                             }
                                         } else {
