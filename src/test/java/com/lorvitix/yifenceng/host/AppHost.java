@@ -517,9 +517,11 @@ public final class AppHost {
             if (changed || ServerControl.busy()) {
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 300) {
-                // A short animation may still open a screen when it ends (the basket's ripple runs 400 ms).
+                // A short animation or a delayed post may still open a screen or send a request when it
+                // ends (the basket's ripple runs 400 ms, the online switch posts its request after 500 ms).
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-                if (!followActivities()) {
+                SystemClock.sleep(50);
+                if (!followActivities() && !ServerControl.busy()) {
                     return;
                 }
                 quietSince = System.currentTimeMillis();

@@ -67,8 +67,8 @@ final class ServerControl {
 
     /**
      * True while a request is being answered or one ended moments ago, while the app's OkHttp
-     * thread still runs a call (OkHttp names it after the url then), or while a worker thread that
-     * the app started is running.
+     * thread takes up or still runs a call (OkHttp names it after the url then), or while a worker
+     * thread that the app started is running.
      */
     static boolean busy() {
         return StandInServer.inFlight() > 0 || System.currentTimeMillis() - StandInServer.lastRequestEnd() < 150
@@ -84,8 +84,9 @@ final class ServerControl {
         int count = root.enumerate(threads);
         for (int i = 0; i < count; i++) {
             String name = threads[i].getName();
-            if (name.startsWith("OkHttp http")
-                    || name.matches("Thread-\\d+") && threads[i].getState() == Thread.State.RUNNABLE) {
+            boolean running = threads[i].getState() == Thread.State.RUNNABLE;
+            if (name.startsWith("OkHttp http") || name.equals("OkHttp Dispatcher") && running
+                    || name.matches("Thread-\\d+") && running) {
                 return true;
             }
         }
