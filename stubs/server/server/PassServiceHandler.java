@@ -123,29 +123,6 @@ public class PassServiceHandler {
         return Reply.ok(chapters);
     }
 
-    /** The students of a class. */
-    static List<JsonObject> students(String classId) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : store().list("users")) {
-            JsonObject u = e.getAsJsonObject();
-            if ("3".equals(Store.str(u, "type")) && classIds(u).contains(classId)) {
-                found.add(u);
-            }
-        }
-        return found;
-    }
-
-    /** A user's classes: classesId, one id or comma separated. */
-    static List<String> classIds(JsonObject user) {
-        List<String> ids = new ArrayList<>();
-        for (String id : Store.str(user, "classesId").split(",")) {
-            if (!id.trim().isEmpty()) {
-                ids.add(id.trim());
-            }
-        }
-        return ids;
-    }
-
     /**
      * pass/api/getPassLevelView: for each class of the user, the ladder of the pass: entry i of
      * reportMap holds the classmates who have started it and stand on level i.
@@ -160,14 +137,14 @@ public class PassServiceHandler {
             return Reply.error(1002, "关卡不存在");
         }
         JsonArray classes = new JsonArray();
-        for (String classId : classIds(user)) {
+        for (String classId : SchoolServiceHandler.classIds(user)) {
             JsonArray levels = new JsonArray();
             for (int i = 0; i <= WrongQuestions.ids(pass, "questionIds").size(); i++) {
                 JsonObject level = new JsonObject();
                 level.add("data", new JsonArray());
                 levels.add(level);
             }
-            for (JsonObject student : students(classId)) {
+            for (JsonObject student : SchoolServiceHandler.studentsOf(classId)) {
                 List<JsonObject> answers = answers(pass, Store.str(student, "id"));
                 if (!answers.isEmpty()) {
                     JsonObject who = new JsonObject();
@@ -276,9 +253,9 @@ public class PassServiceHandler {
             return Reply.error(1002, "关卡不存在");
         }
         JsonArray classes = new JsonArray();
-        for (String classId : classIds(user)) {
+        for (String classId : SchoolServiceHandler.classIds(user)) {
             List<JsonObject> ranking = new ArrayList<>();
-            for (JsonObject student : students(classId)) {
+            for (JsonObject student : SchoolServiceHandler.studentsOf(classId)) {
                 List<JsonObject> answers = answers(pass, Store.str(student, "id"));
                 if (answers.isEmpty()) {
                     continue;
