@@ -98,7 +98,7 @@ public class MessageServiceHandler {
                 bean.addProperty("answerChoose", Store.str(given, "answer"));
                 bean.addProperty("spentTime", given.get("spentTime").getAsInt());
                 allTime += given.get("spentTime").getAsInt();
-                right += Boolean.TRUE.equals(WrongQuestions.right(given)) ? 1 : 0;
+                right += Boolean.TRUE.equals(HomeworkStats.right(given)) ? 1 : 0;
             }
             bean.addProperty("level", level);
             bean.addProperty("levelStr", level == 1 ? "基础" : level == 2 ? "中阶" : "提高");

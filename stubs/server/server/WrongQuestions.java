@@ -27,34 +27,19 @@ public class WrongQuestions {
         Map<String, JsonObject> latest = new LinkedHashMap<>();
         for (JsonObject answer : store().findAll("answers", "studentId", studentId)) {
             JsonObject seen = latest.get(Store.str(answer, "questionId"));
-            if (seen == null || time(answer) >= time(seen)) {
+            if (seen == null || HomeworkStats.answerTime(answer) >= HomeworkStats.answerTime(seen)) {
                 latest.put(Store.str(answer, "questionId"), answer);
             }
         }
         List<JsonObject> wrong = new ArrayList<>();
         for (JsonObject answer : latest.values()) {
-            if (Boolean.FALSE.equals(right(answer))
+            if (Boolean.FALSE.equals(HomeworkStats.right(answer))
                     && store().find("questions", "id", Store.str(answer, "questionId")) != null) {
                 wrong.add(answer);
             }
         }
-        wrong.sort((a, b) -> Long.compare(time(b), time(a)));
+        wrong.sort((a, b) -> Long.compare(HomeworkStats.answerTime(b), HomeworkStats.answerTime(a)));
         return wrong;
-    }
-
-    /** When an answer was given (its time, or addTime), in seconds. */
-    static long time(JsonObject record) {
-        try {
-            return Long.parseLong(Store.str(record, record.has("time") ? "time" : "addTime"));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    /** An answer's verdict (right true/false or 1/0): null while it waits for marking. */
-    static Boolean right(JsonObject answer) {
-        String r = Store.str(answer, "right");
-        return "true".equals(r) || "1".equals(r) ? Boolean.TRUE : "false".equals(r) || "0".equals(r) ? Boolean.FALSE : null;
     }
 
     /**
@@ -83,11 +68,11 @@ public class WrongQuestions {
         int right = 0;
         int[] options = new int[4];
         for (JsonObject answer : store().findAll("answers", "questionId", id)) {
-            if (right(answer) == null) {
+            if (HomeworkStats.right(answer) == null) {
                 continue;
             }
             all++;
-            right += right(answer) ? 1 : 0;
+            right += HomeworkStats.right(answer) ? 1 : 0;
             String chosen = Store.str(answer, "answer");
             for (int i = 0; i < 4; i++) {
                 options[i] += chosen.contains(String.valueOf((char) ('A' + i))) ? 1 : 0;
@@ -110,7 +95,7 @@ public class WrongQuestions {
         JsonObject bean = question(store().find("questions", "id", Store.str(answer, "questionId")));
         bean.addProperty("answerChoose", Store.str(answer, "answer"));
         bean.addProperty("isCorrect", "0");
-        bean.addProperty("addTime", time(answer));
+        bean.addProperty("addTime", HomeworkStats.answerTime(answer));
         bean.addProperty("isCollect", CollectServiceHandler.collected(studentId, bean.get("id").getAsString()) ? 1 : 0);
         return bean;
     }
@@ -144,7 +129,7 @@ public class WrongQuestions {
                     && (keyword == null || Store.str(q, "title").contains(keyword) || Store.str(q, "knowledge").contains(keyword))
                     && (node == null || node.equals(Store.str(q, "chapterId")) || node.equals(Store.str(q, "sectionId")) || node.equals(Store.str(q, "pointId")))
                     && (book == null || book.equals(Store.str(q, "textbookId")))
-                    && time(answer) >= start && time(answer) <= end) {
+                    && HomeworkStats.answerTime(answer) >= start && HomeworkStats.answerTime(answer) <= end) {
                 found.add(item(answer, studentId));
             }
         }
