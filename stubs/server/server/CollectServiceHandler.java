@@ -232,7 +232,7 @@ public class CollectServiceHandler {
                 found.add(bean);
             }
         }
-        return Reply.ok(WrongQuestions.page(found, request.intField("page", 1), request.intField("pageSize", 10)));
+        return Reply.ok(SchoolServiceHandler.page(found, request.intField("page", 1), request.intField("pageSize", 10)));
     }
 
     /** collect/api/searchCollectQuestionList: the user's collected questions whose title or knowledge points hold the keyword, one page as a plain list. */
@@ -251,7 +251,7 @@ public class CollectServiceHandler {
                 }
             }
         }
-        JsonObject page = WrongQuestions.page(found, request.intField("page", 1), request.intField("pageSize", 10));
+        JsonObject page = SchoolServiceHandler.page(found, request.intField("page", 1), request.intField("pageSize", 10));
         return Reply.ok(page.get("list"));
     }
 }

@@ -543,18 +543,7 @@ public class ExerciseServiceHandler {
         } else {
             found.sort((a, b) -> Long.compare(latest.get(b), latest.get(a)));
         }
-        int page = Math.max(1, request.intField("page", 1)), size = Math.max(1, request.intField("pageSize", 10));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-            list.add(found.get(i));
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("pageNum", page);
-        data.addProperty("pageSize", size);
-        data.addProperty("totalCount", found.size());
-        data.addProperty("pageCount", (found.size() + size - 1) / size);
-        data.add("list", list);
-        return Reply.ok(data);
+        return Reply.ok(SchoolServiceHandler.page(found, Math.max(1, request.intField("page", 1)), Math.max(1, request.intField("pageSize", 10))));
     }
     private static double parse(String value, double otherwise) {
         try {
@@ -667,7 +656,7 @@ public class ExerciseServiceHandler {
                 toMark.add(bean);
             }
         }
-        return Reply.ok(WrongQuestions.page(toMark, Math.max(1, request.intField("page", 1)), Math.max(1, request.intField("pageSize", 10))));
+        return Reply.ok(SchoolServiceHandler.page(toMark, Math.max(1, request.intField("page", 1)), Math.max(1, request.intField("pageSize", 10))));
     }
 
 }

@@ -165,7 +165,7 @@ public class HomeServiceHandler {
             }
             questions.add(HomeworkStats.addTallies(bean, ids.get(i), i + 1));
         }
-        return Reply.ok(WrongQuestions.page(questions, Math.max(1, request.intField("page", 1)), Math.max(1, request.intField("pageSize", 10))));
+        return Reply.ok(SchoolServiceHandler.page(questions, Math.max(1, request.intField("page", 1)), Math.max(1, request.intField("pageSize", 10))));
     }
 
     /** The student's studentHomework record of the homework, or null. */
@@ -196,7 +196,7 @@ public class HomeServiceHandler {
             }
         }
         drafts.sort((a, b) -> Long.compare(b.get("updateTime").getAsLong(), a.get("updateTime").getAsLong()));
-        return Reply.ok(WrongQuestions.page(drafts, request.intField("page", 1), request.intField("pageSize", 10)));
+        return Reply.ok(SchoolServiceHandler.page(drafts, request.intField("page", 1), request.intField("pageSize", 10)));
     }
 
     /** deleteDraft(id): deletes one of the teacher's homework (a draft, or a published one with what was given out). */
@@ -242,7 +242,7 @@ public class HomeServiceHandler {
             found.add(setBean(hw, user));
         }
         found.sort((a, b) -> Long.compare(b.get("updateTime").getAsLong(), a.get("updateTime").getAsLong()));
-        return Reply.ok(WrongQuestions.page(found, request.intField("page", 1), request.intField("pageSize", 10)));
+        return Reply.ok(SchoolServiceHandler.page(found, request.intField("page", 1), request.intField("pageSize", 10)));
     }
 
     /**

@@ -51,7 +51,7 @@ public class QuestionServiceHandler {
                 found.add(question(q, user));
             }
         }
-        return Reply.ok(WrongQuestions.page(found, Math.max(1, request.intField("page", 1)), Math.max(1, request.intField("pageSize", 10))));
+        return Reply.ok(SchoolServiceHandler.page(found, Math.max(1, request.intField("page", 1)), Math.max(1, request.intField("pageSize", 10))));
     }
 
     /**

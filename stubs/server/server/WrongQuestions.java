@@ -2,7 +2,6 @@
 // stored answers ("answers" with right false), and questions as the app's question beans read them.
 package server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -136,22 +135,7 @@ public class WrongQuestions {
         int review = request.intField("reviewCount", 0);
         int page = review > 0 ? 1 : request.intField("page", 1);
         int size = review > 0 ? review : request.intField("pageSize", 10);
-        return Reply.ok(page(found, page, size));
-    }
-
-    /** One page of the records as the app's page beans read it: pageNum, pageSize, pageCount, totalCount, list. */
-    static JsonObject page(List<JsonObject> records, int page, int size) {
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(records.size(), page * size); i++) {
-            list.add(records.get(i));
-        }
-        JsonObject bean = new JsonObject();
-        bean.addProperty("pageNum", page);
-        bean.addProperty("pageSize", size);
-        bean.addProperty("pageCount", (records.size() + size - 1) / size);
-        bean.addProperty("totalCount", records.size());
-        bean.add("list", list);
-        return bean;
+        return Reply.ok(SchoolServiceHandler.page(found, page, size));
     }
 
     /** The ids of a JSON array field (absent: none). */
