@@ -267,12 +267,9 @@ public class ExerciseServiceHandler {
         JsonArray sub = new JsonArray(), unSub = new JsonArray();
         for (JsonObject r : HomeworkStats.receivers(hw, request.field("classId", ""))) {
             JsonObject student = store.find("users", "id", Store.str(r, "studentId"));
-            JsonObject user = new JsonObject();
-            user.addProperty("realname", Store.str(student, "realname"));
-            user.addProperty("avatar", Store.str(student, "avatar"));
             JsonObject bean = new JsonObject();
             bean.addProperty("userId", HomeworkStats.num(Store.str(student, "id"), 0));
-            bean.add("user", user);
+            bean.add("user", userBean(student));
             if (!HomeworkStats.finished(r)) {
                 unSub.add(bean);
                 continue;
@@ -434,7 +431,8 @@ public class ExerciseServiceHandler {
         }
         return Reply.ok(list);
     }
-    private static JsonObject userBean(JsonObject student) {
+    /** A student as the analysis beans' user reads it: realname, avatar. */
+    static JsonObject userBean(JsonObject student) {
         JsonObject user = new JsonObject();
         user.addProperty("realname", Store.str(student, "realname"));
         user.addProperty("avatar", Store.str(student, "avatar"));

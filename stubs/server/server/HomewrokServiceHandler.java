@@ -79,13 +79,9 @@ public class HomewrokServiceHandler {
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * size; i >= 0 && i < ranking.size() && i < page * size; i++) {
             String studentId = Store.str(ranking.get(i), "studentId");
-            JsonObject student = store().find("users", "id", studentId);
-            JsonObject u = new JsonObject();
-            u.addProperty("realname", Store.str(student, "realname"));
-            u.addProperty("avatar", Store.str(student, "avatar"));
             JsonObject bean = new JsonObject();
             bean.addProperty("userId", HomeworkStats.num(studentId, 0));
-            bean.add("user", u);
+            bean.add("user", ExerciseServiceHandler.userBean(store().find("users", "id", studentId)));
             bean.addProperty("correctRag", HomePageServiceHandler.rate(HomePageServiceHandler.choiceTally(HomePageServiceHandler.answersOf(hw, studentId, null))));
             bean.addProperty("spentTime", HomeworkStats.num(Store.str(ranking.get(i), "spentTime"), 0));
             list.add(bean);
