@@ -119,7 +119,7 @@ public class ExerciseServiceHandler {
             bean.addProperty("classTeacherId", HomeworkStats.num(Store.str(user, "id"), 0));
             bean.addProperty("classTeacherCn", Store.str(user, "realname"));
             bean.addProperty("classSchoolId", HomeworkStats.num(Store.str(c, "schoolId"), 0));
-            bean.addProperty("studentCount", HomeworkStats.studentsOf(classId).size());
+            bean.addProperty("studentCount", SchoolServiceHandler.studentsOf(classId).size());
             JsonArray two = new JsonArray();
             for (JsonObject hw : HomeworkStats.homeworkOf(classId)) {
                 if (two.size() < 2) {
@@ -323,7 +323,7 @@ public class ExerciseServiceHandler {
         Store store = StandInServer.store();
         String hwId = request.field("exerciseId", "");
         JsonArray list = new JsonArray();
-        for (JsonObject student : HomeworkStats.studentsOf(request.field("classId", ""))) {
+        for (JsonObject student : SchoolServiceHandler.studentsOf(request.field("classId", ""))) {
             boolean done = false;
             for (JsonObject r : store.findAll("studentHomework", "homeworkId", hwId)) {
                 done |= Store.str(student, "id").equals(Store.str(r, "studentId")) && HomeworkStats.finished(r);

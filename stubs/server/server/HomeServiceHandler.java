@@ -339,7 +339,7 @@ public class HomeServiceHandler {
         long from = Long.parseLong(request.field("startTime", "0").trim());
         long to = Long.parseLong(request.field("endTime", "0").trim());
         JsonArray list = new JsonArray();
-        for (JsonObject student : HomeworkStats.studentsOf(classId)) {
+        for (JsonObject student : SchoolServiceHandler.studentsOf(classId)) {
             String id = Store.str(student, "id");
             int answered = 0, right = 0, received = 0, finished = 0, medals = 0;
             for (JsonObject a : store.findAll("answers", "studentId", id)) {

@@ -98,11 +98,6 @@ public class HomeworkStats {
         return num(Store.str(question, "type"), 0);
     }
 
-    /** The students of a class (users of type 3 whose classesId lists the class). */
-    static List<JsonObject> studentsOf(String classId) {
-        return SchoolServiceHandler.studentsOf(classId);
-    }
-
     /** The studentHomework records of a homework whose students are in the class. */
     static List<JsonObject> receivers(JsonObject homework, String classId) {
         List<JsonObject> found = new ArrayList<>();

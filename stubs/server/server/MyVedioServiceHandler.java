@@ -295,7 +295,7 @@ public class MyVedioServiceHandler {
             return Reply.expired();
         }
         JsonArray data = new JsonArray();
-        for (JsonObject c : SettingServiceHandler.classesOf(user)) {
+        for (JsonObject c : SchoolServiceHandler.classesOf(user)) {
             JsonObject item = new JsonObject();
             item.addProperty("id", c.get("id").getAsInt());
             item.addProperty("className", Store.str(c, "name"));
@@ -325,7 +325,7 @@ public class MyVedioServiceHandler {
             return Reply.expired();
         }
         JsonArray data = new JsonArray();
-        for (JsonObject c : SettingServiceHandler.classesOf(user)) {
+        for (JsonObject c : SchoolServiceHandler.classesOf(user)) {
             JsonObject teacher = store().find("users", "id", Store.str(c, "teacherId"));
             JsonObject item = new JsonObject();
             item.addProperty("id", teacher.get("id").getAsInt());

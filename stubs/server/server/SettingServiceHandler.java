@@ -262,10 +262,6 @@ public class SettingServiceHandler {
         return new Reply(0, "添加成功", null);
     }
 
-    /** The classes a user belongs to: a teacher's own classes, a student's classes. */
-    static List<JsonObject> classesOf(JsonObject user) {
-        return SchoolServiceHandler.classesOf(user);
-    }
     /**
      * The people a user may chat with: a teacher's students (of the teacher's classes), a
      * student's teachers; each {uid, realname, avatarUrl}.
@@ -277,7 +273,7 @@ public class SettingServiceHandler {
         }
         Store store = StandInServer.store();
         JsonArray data = new JsonArray();
-        for (JsonObject c : classesOf(user)) {
+        for (JsonObject c : SchoolServiceHandler.classesOf(user)) {
             List<JsonObject> people = user.get("type").getAsInt() == 2 ? SchoolServiceHandler.studentsOf(Store.str(c, "id"))
                     : store.findAll("users", "id", Store.str(c, "teacherId"));
             for (JsonObject person : people) {
