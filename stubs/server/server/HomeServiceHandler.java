@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -115,11 +114,8 @@ public class HomeServiceHandler {
             List<String> targeted = new ArrayList<>();
             for (String target : classId.split(",")) {
                 String[] classLevel = target.trim().split(":");
-                for (JsonElement e : store.list("users")) {
-                    JsonObject student = e.getAsJsonObject();
-                    if ("3".equals(Store.str(student, "type"))
-                            && Arrays.asList(Store.str(student, "classesId").split(",")).contains(classLevel[0])
-                            && (classLevel.length < 2 || classLevel[1].equals(Store.str(student, "level")))) {
+                for (JsonObject student : SchoolServiceHandler.studentsOf(classLevel[0])) {
+                    if (classLevel.length < 2 || classLevel[1].equals(Store.str(student, "level"))) {
                         targeted.add(Store.str(student, "id"));
                         if (receiver(hw, student) == null) {
                             JsonObject record = new JsonObject();
