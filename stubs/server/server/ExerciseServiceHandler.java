@@ -71,12 +71,7 @@ public class ExerciseServiceHandler {
     }
 
     private static boolean handedIn(JsonObject homework, JsonObject answer) {
-        for (JsonObject r : StandInServer.store().findAll("studentHomework", "homeworkId", Store.str(homework, "id"))) {
-            if (Store.str(r, "studentId").equals(Store.str(answer, "studentId"))) {
-                return "1".equals(Store.str(r, "status"));
-            }
-        }
-        return false;
+        return HomeworkStats.finished(HomePageServiceHandler.recordOf(Store.str(homework, "id"), Store.str(answer, "studentId"), false));
     }
 
     /** commitErrorText(questionId, wrongType, wrongDescription): a teacher's report of an error in a question. */
@@ -351,10 +346,7 @@ public class ExerciseServiceHandler {
             return Reply.error(200100, "请选择学生");
         }
         for (String id : userList.split(",")) {
-            JsonObject record = null;
-            for (JsonObject r : store.findAll("studentHomework", "homeworkId", hwId)) {
-                record = id.trim().equals(Store.str(r, "studentId")) ? r : record;
-            }
+            JsonObject record = HomePageServiceHandler.recordOf(hwId, id.trim(), false);
             if (record == null) {
                 record = new JsonObject();
                 record.addProperty("homeworkId", hwId);

@@ -117,7 +117,7 @@ public class HomeServiceHandler {
                 for (JsonObject student : SchoolServiceHandler.studentsOf(classLevel[0])) {
                     if (classLevel.length < 2 || classLevel[1].equals(Store.str(student, "level"))) {
                         targeted.add(Store.str(student, "id"));
-                        if (receiver(hw, student) == null) {
+                        if (HomePageServiceHandler.recordOf(Store.str(hw, "id"), Store.str(student, "id"), false) == null) {
                             JsonObject record = new JsonObject();
                             record.addProperty("homeworkId", Store.str(hw, "id"));
                             record.addProperty("studentId", Store.str(student, "id"));
@@ -162,16 +162,6 @@ public class HomeServiceHandler {
             questions.add(HomeworkStats.addTallies(bean, ids.get(i), i + 1));
         }
         return Reply.ok(SchoolServiceHandler.page(questions, Math.max(1, request.intField("page", 1)), Math.max(1, request.intField("pageSize", 10))));
-    }
-
-    /** The student's studentHomework record of the homework, or null. */
-    static JsonObject receiver(JsonObject homework, JsonObject student) {
-        for (JsonObject r : StandInServer.store().findAll("studentHomework", "homeworkId", Store.str(homework, "id"))) {
-            if (Store.str(r, "studentId").equals(Store.str(student, "id"))) {
-                return r;
-            }
-        }
-        return null;
     }
 
     /** getDraftList(page, pageSize, status): one page of the teacher's drafts, last changed first (DraftsList). */
