@@ -71,12 +71,7 @@ public class ExerciseServiceHandler {
     }
 
     private static boolean handedIn(JsonObject homework, JsonObject answer) {
-        for (JsonObject r : StandInServer.store().findAll("studentHomework", "homeworkId", Store.str(homework, "id"))) {
-            if (Store.str(r, "studentId").equals(Store.str(answer, "studentId"))) {
-                return "1".equals(Store.str(r, "status"));
-            }
-        }
-        return false;
+        return HomeworkStats.finished(HomePageServiceHandler.recordOf(Store.str(homework, "id"), Store.str(answer, "studentId"), false));
     }
 
     /** commitErrorText(questionId, wrongType, wrongDescription): a teacher's report of an error in a question. */
@@ -119,7 +114,7 @@ public class ExerciseServiceHandler {
             bean.addProperty("classTeacherId", HomeworkStats.num(Store.str(user, "id"), 0));
             bean.addProperty("classTeacherCn", Store.str(user, "realname"));
             bean.addProperty("classSchoolId", HomeworkStats.num(Store.str(c, "schoolId"), 0));
-            bean.addProperty("studentCount", HomeworkStats.studentsOf(classId).size());
+            bean.addProperty("studentCount", SchoolServiceHandler.studentsOf(classId).size());
             JsonArray two = new JsonArray();
             for (JsonObject hw : HomeworkStats.homeworkOf(classId)) {
                 if (two.size() < 2) {
@@ -267,12 +262,9 @@ public class ExerciseServiceHandler {
         JsonArray sub = new JsonArray(), unSub = new JsonArray();
         for (JsonObject r : HomeworkStats.receivers(hw, request.field("classId", ""))) {
             JsonObject student = store.find("users", "id", Store.str(r, "studentId"));
-            JsonObject user = new JsonObject();
-            user.addProperty("realname", Store.str(student, "realname"));
-            user.addProperty("avatar", Store.str(student, "avatar"));
             JsonObject bean = new JsonObject();
             bean.addProperty("userId", HomeworkStats.num(Store.str(student, "id"), 0));
-            bean.add("user", user);
+            bean.add("user", userBean(student));
             if (!HomeworkStats.finished(r)) {
                 unSub.add(bean);
                 continue;
@@ -326,7 +318,7 @@ public class ExerciseServiceHandler {
         Store store = StandInServer.store();
         String hwId = request.field("exerciseId", "");
         JsonArray list = new JsonArray();
-        for (JsonObject student : HomeworkStats.studentsOf(request.field("classId", ""))) {
+        for (JsonObject student : SchoolServiceHandler.studentsOf(request.field("classId", ""))) {
             boolean done = false;
             for (JsonObject r : store.findAll("studentHomework", "homeworkId", hwId)) {
                 done |= Store.str(student, "id").equals(Store.str(r, "studentId")) && HomeworkStats.finished(r);
@@ -354,10 +346,7 @@ public class ExerciseServiceHandler {
             return Reply.error(200100, "请选择学生");
         }
         for (String id : userList.split(",")) {
-            JsonObject record = null;
-            for (JsonObject r : store.findAll("studentHomework", "homeworkId", hwId)) {
-                record = id.trim().equals(Store.str(r, "studentId")) ? r : record;
-            }
+            JsonObject record = HomePageServiceHandler.recordOf(hwId, id.trim(), false);
             if (record == null) {
                 record = new JsonObject();
                 record.addProperty("homeworkId", hwId);
@@ -434,7 +423,8 @@ public class ExerciseServiceHandler {
         }
         return Reply.ok(list);
     }
-    private static JsonObject userBean(JsonObject student) {
+    /** A student as the analysis beans' user reads it: realname, avatar. */
+    static JsonObject userBean(JsonObject student) {
         JsonObject user = new JsonObject();
         user.addProperty("realname", Store.str(student, "realname"));
         user.addProperty("avatar", Store.str(student, "avatar"));
@@ -543,18 +533,7 @@ public class ExerciseServiceHandler {
         } else {
             found.sort((a, b) -> Long.compare(latest.get(b), latest.get(a)));
         }
-        int page = Math.max(1, request.intField("page", 1)), size = Math.max(1, request.intField("pageSize", 10));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-            list.add(found.get(i));
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("pageNum", page);
-        data.addProperty("pageSize", size);
-        data.addProperty("totalCount", found.size());
-        data.addProperty("pageCount", (found.size() + size - 1) / size);
-        data.add("list", list);
-        return Reply.ok(data);
+        return Reply.ok(SchoolServiceHandler.page(found, Math.max(1, request.intField("page", 1)), Math.max(1, request.intField("pageSize", 10))));
     }
     private static double parse(String value, double otherwise) {
         try {
@@ -667,7 +646,7 @@ public class ExerciseServiceHandler {
                 toMark.add(bean);
             }
         }
-        return Reply.ok(WrongQuestions.page(toMark, Math.max(1, request.intField("page", 1)), Math.max(1, request.intField("pageSize", 10))));
+        return Reply.ok(SchoolServiceHandler.page(toMark, Math.max(1, request.intField("page", 1)), Math.max(1, request.intField("pageSize", 10))));
     }
 
 }

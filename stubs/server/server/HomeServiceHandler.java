@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -115,13 +114,10 @@ public class HomeServiceHandler {
             List<String> targeted = new ArrayList<>();
             for (String target : classId.split(",")) {
                 String[] classLevel = target.trim().split(":");
-                for (JsonElement e : store.list("users")) {
-                    JsonObject student = e.getAsJsonObject();
-                    if ("3".equals(Store.str(student, "type"))
-                            && Arrays.asList(Store.str(student, "classesId").split(",")).contains(classLevel[0])
-                            && (classLevel.length < 2 || classLevel[1].equals(Store.str(student, "level")))) {
+                for (JsonObject student : SchoolServiceHandler.studentsOf(classLevel[0])) {
+                    if (classLevel.length < 2 || classLevel[1].equals(Store.str(student, "level"))) {
                         targeted.add(Store.str(student, "id"));
-                        if (receiver(hw, student) == null) {
+                        if (HomePageServiceHandler.recordOf(Store.str(hw, "id"), Store.str(student, "id"), false) == null) {
                             JsonObject record = new JsonObject();
                             record.addProperty("homeworkId", Store.str(hw, "id"));
                             record.addProperty("studentId", Store.str(student, "id"));
@@ -165,17 +161,7 @@ public class HomeServiceHandler {
             }
             questions.add(HomeworkStats.addTallies(bean, ids.get(i), i + 1));
         }
-        return Reply.ok(WrongQuestions.page(questions, Math.max(1, request.intField("page", 1)), Math.max(1, request.intField("pageSize", 10))));
-    }
-
-    /** The student's studentHomework record of the homework, or null. */
-    static JsonObject receiver(JsonObject homework, JsonObject student) {
-        for (JsonObject r : StandInServer.store().findAll("studentHomework", "homeworkId", Store.str(homework, "id"))) {
-            if (Store.str(r, "studentId").equals(Store.str(student, "id"))) {
-                return r;
-            }
-        }
-        return null;
+        return Reply.ok(SchoolServiceHandler.page(questions, Math.max(1, request.intField("page", 1)), Math.max(1, request.intField("pageSize", 10))));
     }
 
     /** getDraftList(page, pageSize, status): one page of the teacher's drafts, last changed first (DraftsList). */
@@ -196,7 +182,7 @@ public class HomeServiceHandler {
             }
         }
         drafts.sort((a, b) -> Long.compare(b.get("updateTime").getAsLong(), a.get("updateTime").getAsLong()));
-        return Reply.ok(WrongQuestions.page(drafts, request.intField("page", 1), request.intField("pageSize", 10)));
+        return Reply.ok(SchoolServiceHandler.page(drafts, request.intField("page", 1), request.intField("pageSize", 10)));
     }
 
     /** deleteDraft(id): deletes one of the teacher's homework (a draft, or a published one with what was given out). */
@@ -242,7 +228,7 @@ public class HomeServiceHandler {
             found.add(setBean(hw, user));
         }
         found.sort((a, b) -> Long.compare(b.get("updateTime").getAsLong(), a.get("updateTime").getAsLong()));
-        return Reply.ok(WrongQuestions.page(found, request.intField("page", 1), request.intField("pageSize", 10)));
+        return Reply.ok(SchoolServiceHandler.page(found, request.intField("page", 1), request.intField("pageSize", 10)));
     }
 
     /**
@@ -339,7 +325,7 @@ public class HomeServiceHandler {
         long from = Long.parseLong(request.field("startTime", "0").trim());
         long to = Long.parseLong(request.field("endTime", "0").trim());
         JsonArray list = new JsonArray();
-        for (JsonObject student : HomeworkStats.studentsOf(classId)) {
+        for (JsonObject student : SchoolServiceHandler.studentsOf(classId)) {
             String id = Store.str(student, "id");
             int answered = 0, right = 0, received = 0, finished = 0, medals = 0;
             for (JsonObject a : store.findAll("answers", "studentId", id)) {
