@@ -60,14 +60,6 @@ public class SwipeLayout extends FrameLayout {
         swipeEnabled = enabled;
     }
 
-    public boolean isSwipeEnabled() {
-        return swipeEnabled;
-    }
-
-    public Status getOpenStatus() {
-        return status;
-    }
-
     public void open() {
         moveTo(getDragDistance());
     }
