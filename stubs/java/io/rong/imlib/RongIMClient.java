@@ -193,7 +193,6 @@ public class RongIMClient {
         }
         message.setSenderUserId(currentUserId);
         message.setMessageId(++lastMessageId);
-        message.setSentTime(System.currentTimeMillis());
         if (callback != null) {
             callback.onAttached(message);
         }

@@ -22,7 +22,6 @@ public class Message implements Parcelable {
     private String senderUserId;
     private MessageContent content;
     private SentStatus sentStatus = SentStatus.SENDING;
-    private long sentTime;
 
     public static Message obtain(String targetId, Conversation.ConversationType conversationType, MessageContent content) {
         Message message = new Message();
@@ -40,7 +39,6 @@ public class Message implements Parcelable {
         message.messageId = messageId;
         message.senderUserId = senderUserId;
         message.sentStatus = sentStatus;
-        message.sentTime = sentTime;
         return message;
     }
 
@@ -78,14 +76,6 @@ public class Message implements Parcelable {
 
     public void setSentStatus(SentStatus sentStatus) {
         this.sentStatus = sentStatus;
-    }
-
-    public long getSentTime() {
-        return sentTime;
-    }
-
-    public void setSentTime(long sentTime) {
-        this.sentTime = sentTime;
     }
 
     @Override
