@@ -9,12 +9,10 @@ import io.rong.imlib.model.MessageContent;
 public class ImageMessage extends MessageContent {
 
     // Kept as strings, so that the message serializes with Gson.
-    private String thumUri;
     private String localUri;
 
     public static ImageMessage obtain(Uri thumUri, Uri localUri) {
         ImageMessage message = new ImageMessage();
-        message.thumUri = thumUri == null ? null : thumUri.toString();
         message.localUri = localUri == null ? null : localUri.toString();
         return message;
     }

@@ -15,13 +15,10 @@ public class UMImage {
     }
 
     public CompressStyle compressStyle = CompressStyle.SCALE;
-    private final Object source;
 
     public UMImage(Context context, int resId) {
-        source = resId;
     }
 
     public UMImage(Context context, File file) {
-        source = file;
     }
 }

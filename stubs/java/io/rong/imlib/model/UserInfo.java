@@ -8,12 +8,10 @@ public class UserInfo {
 
     private String userId;
     private String name;
-    private Uri portraitUri;
 
     public UserInfo(String userId, String name, Uri portraitUri) {
         this.userId = userId;
         this.name = name;
-        this.portraitUri = portraitUri;
     }
 
     public String getUserId() {
