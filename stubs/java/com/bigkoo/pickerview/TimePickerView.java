@@ -11,7 +11,7 @@ public class TimePickerView {
 
     /** Which wheels show: year, month, day, hours and minutes, or a part of them. */
     public enum Type {
-        ALL, YEAR_MONTH_DAY, HOURS_MINS, MONTH_DAY_HOUR_MIN, YEAR_MONTH
+        ALL, HOURS_MINS
     }
 
     public interface OnTimeSelectListener {

@@ -30,13 +30,12 @@ public class WheelTime {
 
     public WheelTime(View view, TimePickerView.Type type) {
         ViewGroup group = (ViewGroup) view;
-        wvYear = addWheel(group, type == TimePickerView.Type.ALL || type == TimePickerView.Type.YEAR_MONTH_DAY
-                || type == TimePickerView.Type.YEAR_MONTH);
-        wvMonth = addWheel(group, type != TimePickerView.Type.HOURS_MINS);
-        wvDay = addWheel(group, type != TimePickerView.Type.HOURS_MINS && type != TimePickerView.Type.YEAR_MONTH);
-        wvHours = addWheel(group, type == TimePickerView.Type.ALL || type == TimePickerView.Type.HOURS_MINS
-                || type == TimePickerView.Type.MONTH_DAY_HOUR_MIN);
-        wvMins = addWheel(group, wvHours.getVisibility() == View.VISIBLE);
+        boolean date = type == TimePickerView.Type.ALL;
+        wvYear = addWheel(group, date);
+        wvMonth = addWheel(group, date);
+        wvDay = addWheel(group, date);
+        wvHours = addWheel(group, true);
+        wvMins = addWheel(group, true);
         wvYear.setMaxValue(2100);
         wvYear.setMinValue(1900);
         wvMonth.setMinValue(1);
