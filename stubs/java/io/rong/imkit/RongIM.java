@@ -182,10 +182,6 @@ public class RongIM {
         RongIMClient.getInstance().deleteMessages(messageIds, callback);
     }
 
-    public void getConversationList(RongIMClient.ResultCallback<List<Conversation>> callback) {
-        RongIMClient.getInstance().getConversationList(callback);
-    }
-
     public void getTotalUnreadCount(RongIMClient.ResultCallback<Integer> callback) {
         RongIMClient.getInstance().getTotalUnreadCount(callback);
     }

@@ -75,7 +75,7 @@ public class ConversationListFragment extends Fragment {
     }
 
     private void refresh() {
-        RongIM.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
+        RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
             @Override
             public void onSuccess(List<Conversation> list) {
                 conversations.clear();
