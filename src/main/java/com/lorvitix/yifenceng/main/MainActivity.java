@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.lorvitix.yifenceng.R;
 import com.lorvitix.yifenceng.base.BaseActivity;
 import com.lorvitix.yifenceng.chat.rongmessage.view.RongIMMessageFragment;
+import com.lorvitix.yifenceng.chat.util.RongIMUtil;
 import com.lorvitix.yifenceng.main.fragment.MeFragment;
 import com.lorvitix.yifenceng.teacher.analyse.view.fragment.AnalyseFragment;
 import com.lorvitix.yifenceng.teacher.homepage.view.TeacherHomePageFragment;
@@ -51,7 +52,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        MainTabs.connectIm(this);
+        RongIMUtil.connect(this);
         // 缓存老师的班级及其学生
         ClassUtil.getInstance().init();
         selectTab(0);

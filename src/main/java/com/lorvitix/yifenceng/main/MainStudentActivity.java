@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.lorvitix.yifenceng.R;
 import com.lorvitix.yifenceng.base.BaseActivity;
 import com.lorvitix.yifenceng.chat.rongmessage.view.RongIMMessageFragment;
+import com.lorvitix.yifenceng.chat.util.RongIMUtil;
 import com.lorvitix.yifenceng.main.fragment.MeFragment;
 import com.lorvitix.yifenceng.main.presenter.MainStudentPresenter;
 import com.lorvitix.yifenceng.student.homepage.homefragment.activity.HomeFragment;
@@ -54,7 +55,7 @@ public class MainStudentActivity extends BaseActivity {
     @Override
     public void initView() {
         mPresenter = new MainStudentPresenter(this);
-        MainTabs.connectIm(this);
+        RongIMUtil.connect(this);
         selectTab(0);
         initRedDot();
     }

@@ -1,6 +1,5 @@
 package com.lorvitix.yifenceng.main;
 
-import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -8,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lorvitix.yifenceng.R;
-import com.lorvitix.yifenceng.chat.util.RongIMUtil;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -54,10 +52,6 @@ final class MainTabs {
                 view.setSelected(i == index);
             }
         }
-    }
-
-    static void connectIm(Activity activity) {
-        RongIMUtil.connect(activity);
     }
 
     /** Shows the IM's total unread count on the messages tab, hidden at zero. */
