@@ -69,21 +69,9 @@ public class MainStudentActivity extends BaseActivity {
     }
 
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.ll_buzhi:
-                selectTab(0);
-                break;
-            case R.id.ll_fenxi:
-                selectTab(1);
-                break;
-            case R.id.ll_xiaoxi:
-                selectTab(2);
-                break;
-            case R.id.ll_wo:
-                selectTab(3);
-                break;
-            default:
-                break;
+        int index = MainTabs.indexOf(view.getId());
+        if (index >= 0) {
+            selectTab(index);
         }
     }
 

@@ -20,6 +20,25 @@ final class MainTabs {
     }
 
     /**
+     * The tab of a bottom-bar container, by its id: ll_buzhi 0, ll_fenxi 1, ll_xiaoxi 2, ll_wo 3;
+     * -1 for any other view.
+     */
+    static int indexOf(int viewId) {
+        switch (viewId) {
+            case R.id.ll_buzhi:
+                return 0;
+            case R.id.ll_fenxi:
+                return 1;
+            case R.id.ll_xiaoxi:
+                return 2;
+            case R.id.ll_wo:
+                return 3;
+            default:
+                return -1;
+        }
+    }
+
+    /**
      * Shows the fragment of tab index, adding it to R.id.fl_main_content on its first selection, and
      * hides the others.
      *
