@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.lorvitix.yifenceng.R;
 import com.lorvitix.yifenceng.base.BaseActivity;
 import com.lorvitix.yifenceng.chat.rongmessage.view.RongIMMessageFragment;
+import com.lorvitix.yifenceng.chat.util.RongIMUtil;
 import com.lorvitix.yifenceng.main.fragment.MeFragment;
 import com.lorvitix.yifenceng.teacher.analyse.view.fragment.AnalyseFragment;
 import com.lorvitix.yifenceng.teacher.homepage.view.TeacherHomePageFragment;
@@ -51,7 +52,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        MainTabs.connectIm(this);
+        RongIMUtil.connect(this);
         // 缓存老师的班级及其学生
         ClassUtil.getInstance().init();
         selectTab(0);
@@ -66,21 +67,9 @@ public class MainActivity extends BaseActivity {
     }
 
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.ll_buzhi:
-                selectTab(0);
-                break;
-            case R.id.ll_fenxi:
-                selectTab(1);
-                break;
-            case R.id.ll_xiaoxi:
-                selectTab(2);
-                break;
-            case R.id.ll_wo:
-                selectTab(3);
-                break;
-            default:
-                break;
+        int index = MainTabs.indexOf(view.getId());
+        if (index >= 0) {
+            selectTab(index);
         }
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.lorvitix.yifenceng.R;
 import com.lorvitix.yifenceng.base.BaseActivity;
 import com.lorvitix.yifenceng.chat.rongmessage.view.RongIMMessageFragment;
+import com.lorvitix.yifenceng.chat.util.RongIMUtil;
 import com.lorvitix.yifenceng.main.fragment.MeFragment;
 import com.lorvitix.yifenceng.main.presenter.MainStudentPresenter;
 import com.lorvitix.yifenceng.student.homepage.homefragment.activity.HomeFragment;
@@ -54,7 +55,7 @@ public class MainStudentActivity extends BaseActivity {
     @Override
     public void initView() {
         mPresenter = new MainStudentPresenter(this);
-        MainTabs.connectIm(this);
+        RongIMUtil.connect(this);
         selectTab(0);
         initRedDot();
     }
@@ -68,21 +69,9 @@ public class MainStudentActivity extends BaseActivity {
     }
 
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.ll_buzhi:
-                selectTab(0);
-                break;
-            case R.id.ll_fenxi:
-                selectTab(1);
-                break;
-            case R.id.ll_xiaoxi:
-                selectTab(2);
-                break;
-            case R.id.ll_wo:
-                selectTab(3);
-                break;
-            default:
-                break;
+        int index = MainTabs.indexOf(view.getId());
+        if (index >= 0) {
+            selectTab(index);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.lorvitix.yifenceng.main;
 
-import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -8,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lorvitix.yifenceng.R;
-import com.lorvitix.yifenceng.chat.util.RongIMUtil;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -19,6 +17,25 @@ import io.rong.imlib.RongIMClient;
 final class MainTabs {
 
     private MainTabs() {
+    }
+
+    /**
+     * The tab of a bottom-bar container, by its id: ll_buzhi 0, ll_fenxi 1, ll_xiaoxi 2, ll_wo 3;
+     * -1 for any other view.
+     */
+    static int indexOf(int viewId) {
+        switch (viewId) {
+            case R.id.ll_buzhi:
+                return 0;
+            case R.id.ll_fenxi:
+                return 1;
+            case R.id.ll_xiaoxi:
+                return 2;
+            case R.id.ll_wo:
+                return 3;
+            default:
+                return -1;
+        }
     }
 
     /**
@@ -54,10 +71,6 @@ final class MainTabs {
                 view.setSelected(i == index);
             }
         }
-    }
-
-    static void connectIm(Activity activity) {
-        RongIMUtil.connect(activity);
     }
 
     /** Shows the IM's total unread count on the messages tab, hidden at zero. */
