@@ -80,7 +80,6 @@ public class RongIMMessageFragment extends BaseMainFragment {
             iv_switch.setOnClickListener(new SwitchClickListener(this));
             view.findViewById(R.id.tv_online_note).setOnClickListener(new OnlineNoteClickListener(this));
             showStatus(PreferencesUtils.getString(mContext, "status"));
-            getOnlineStatus();
         } else {
             view.findViewById(R.id.ll_online).setVisibility(View.GONE);
         }
@@ -97,7 +96,7 @@ public class RongIMMessageFragment extends BaseMainFragment {
     }
 
     /**
-     * The teacher's status is read again each time the tab shows.
+     * The teacher's status is read from the server each time the tab shows, the first time too.
      */
     @Override
     protected void onVisibilityChanged(boolean visible) {
