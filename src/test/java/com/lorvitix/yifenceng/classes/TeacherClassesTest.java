@@ -2,12 +2,8 @@ package com.lorvitix.yifenceng.classes;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -20,10 +16,7 @@ import com.lorvitix.yifenceng.host.AppHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -68,8 +61,7 @@ public class TeacherClassesTest {
         AppHost host = classList();
         host.run("tapText 初一(1)班", "tap sb_allowadd", "back", "tapText 初一(1)班");
         assertFalse(((CompoundButton) host.find("sb_allowadd")).isChecked());
-        host.run("tap rl_class_detail_avatar", "tapText 从相册选择");
-        pickPicture(host);
+        host.run("tap rl_class_detail_avatar", "tapText 从相册选择", "pick");
         assertTrue(Store.str(StandInServer.store().find("classes", "id", "1"), "url").contains("/files/"));
 
         String wrong = host.run("back", "tapText 初一(2)班", "tapText 解散班级", "type et_update_dialog_content 654321", "tapText 确定");
@@ -134,18 +126,6 @@ public class TeacherClassesTest {
         row.findViewById(R.id.tv_delete).getLocationInWindow(at);
         touch(host.top(), MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5);
         touch(host.top(), MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5);
-        host.settle();
-    }
-
-    /** The gallery answers the pick (request code 2) with a small picture. */
-    private static void pickPicture(AppHost host) {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "logo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        shadowOf(host.top()).callOnActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         host.settle();
     }
 

@@ -3,10 +3,7 @@ package com.lorvitix.yifenceng.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -42,9 +39,7 @@ public class VideoTest {
         DataSource source = DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri);
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, seconds * 1000 + "");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(seconds * 1000, 0));
-        host.run("tap iv_vedio_show", "tapText 从相册选择");
-        shadowOf(host.top()).callOnActivityResult(2, Activity.RESULT_OK, new Intent().setData(uri));
-        host.settle();
+        host.run("tap iv_vedio_show", "tapText 从相册选择", "pick " + video.getPath());
         return uri;
     }
 
