@@ -1,21 +1,14 @@
 package com.lorvitix.yifenceng.view;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import com.lorvitix.yifenceng.R;
 
 /**
  * @Description 全局的"加载中"对话框：one at a time, shown for a screen and closed by that screen
  */
 public class LoadDialog {
 
-    private static Dialog sDialog;
+    private static LoadingDialog sDialog;
     private static Context sOwner;
 
     private LoadDialog() {
@@ -31,15 +24,9 @@ public class LoadDialog {
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
         }
-        View loadingView = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);
-        TextView loadingText = (TextView) loadingView.findViewById(R.id.text);
-        loadingText.setText("加载中...");
-        sDialog = new Dialog(context, R.style.LoadingDialog);
-        sDialog.setCancelable(true);
-        sDialog.setContentView(loadingView, new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        sDialog = new LoadingDialog(context);
         sOwner = context;
-        sDialog.show();
+        sDialog.showLoading("加载中...");
     }
 
     /**
@@ -47,9 +34,7 @@ public class LoadDialog {
      */
     public static void dismiss(Context context) {
         if (sDialog != null && sOwner == context) {
-            if (sDialog.isShowing()) {
-                sDialog.dismiss();
-            }
+            sDialog.dismissLoading();
             sDialog = null;
             sOwner = null;
         }
