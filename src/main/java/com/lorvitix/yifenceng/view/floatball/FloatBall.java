@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.lorvitix.yifenceng.R;
 import com.lorvitix.yifenceng.hottopic.bean.ToPublishInfo;
+import com.lorvitix.yifenceng.utils.UIUtils;
 
 /**
  * 已选试题悬浮球：one ball for the whole app, showing the count of selected questions. While
@@ -31,7 +32,7 @@ public class FloatBall {
 
     public FloatBall(Context context) {
         Application application = (Application) context.getApplicationContext();
-        int size = Utils.dip2px(application, 56);
+        int size = UIUtils.dip2px(56);
         mBallView = new TextView(application);
         mBallView.setId(R.id.float_ball);
         mBallView.setGravity(Gravity.CENTER);
@@ -42,8 +43,8 @@ public class FloatBall {
         circle.setColor(Color.parseColor("#2B9DF6"));
         mBallView.setBackgroundDrawable(circle);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(size, size, Gravity.BOTTOM | Gravity.END);
-        lp.rightMargin = Utils.dip2px(application, 16);
-        lp.bottomMargin = Utils.dip2px(application, 100);
+        lp.rightMargin = UIUtils.dip2px(16);
+        lp.bottomMargin = UIUtils.dip2px(100);
         mBallView.setLayoutParams(lp);
         setText("已选\n0");
         mClickListener = new View.OnClickListener() {
