@@ -10,8 +10,4 @@ public class TeacherModel {
     public String getRealname_display_text() {
         return realname_display_text;
     }
-
-    public void setRealname_display_text(String realname_display_text) {
-        this.realname_display_text = realname_display_text;
-    }
 }
