@@ -137,9 +137,8 @@ public class YiMathRecyclerView extends RecyclerView {
      * With noMore set the footer says so and no more pages are asked for.
      */
     public void setNoMore(boolean noMore) {
-        isLoadingData = false;
         isNoMore = noMore;
-        mFootView.setState(isNoMore ? LoadingMoreFooter.STATE_NOMORE : LoadingMoreFooter.STATE_COMPLETE);
+        loadMoreComplete();
     }
 
     public void setPullRefreshEnabled(boolean enabled) {
