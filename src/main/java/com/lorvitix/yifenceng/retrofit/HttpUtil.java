@@ -1,9 +1,9 @@
 package com.lorvitix.yifenceng.retrofit;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
-
-import com.lorvitix.yifenceng.utils.NetworkUtils;
 
 import java.io.File;
 
@@ -27,6 +27,11 @@ public class HttpUtil {
      * 是否有可用的网络
      */
     public static boolean isNetworkAvailable(Context context) {
-        return NetworkUtils.isNetAvailable(context);
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 }
