@@ -8,7 +8,6 @@ import com.lorvitix.yifenceng.hottopic.utils.UserInfoUtil;
 import com.lorvitix.yifenceng.utils.AppUsageUtil;
 import com.lorvitix.yifenceng.utils.LogUtils;
 import com.lorvitix.yifenceng.utils.PreferencesUtils;
-import com.lorvitix.yifenceng.utils.bookutils.BookUtil;
 import com.lorvitix.yifenceng.utils.dependUtils.UmengPushUtils;
 import com.lorvitix.yifenceng.utils.oss.OssManager;
 import com.lorvitix.yifenceng.view.floatball.FloatBall;
@@ -17,8 +16,9 @@ import com.lorvitix.yifenceng.view.floatball.MiExToast;
 import io.rong.imkit.RongIM;
 
 /**
- * The application: holds the app context, and at launch loads the bundled textbooks, sets up
- * OSS, the IM and push, and records crashes for AppUsageUtil to report on the next start.
+ * The application: holds the app context, and at launch sets up OSS, the IM and push, and
+ * records crashes for AppUsageUtil to report on the next start. The textbooks are loaded by the
+ * main screens (MainTabs.initTextBook).
  */
 public class YiMathApplication extends Application {
 
@@ -50,7 +50,6 @@ public class YiMathApplication extends Application {
         context = getApplicationContext();
         AppNetConfig.load();
         initCrashHandler();
-        initTextBook();
         RongIM.init(this);
         new OssManager(this);
         // Push is tied to the user, so it starts only when one is stored.
@@ -83,13 +82,6 @@ public class YiMathApplication extends Application {
             floatToast = new MiExToast(this);
         }
         return floatToast;
-    }
-
-    /**
-     * 教材数据存入教材数据库: the stored versions, or on the first start those of assets/textbook.json
-     */
-    private void initTextBook() {
-        BookUtil.getInstance().setBookVersion(BookUtil.getInstance().getBookVersionList());
     }
 
     /**

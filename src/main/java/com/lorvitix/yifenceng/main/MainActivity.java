@@ -56,6 +56,7 @@ public class MainActivity extends BaseActivity {
         // 缓存老师的班级及其学生
         ClassUtil.getInstance().init();
         selectTab(0);
+        MainTabs.initTextBook(this);
     }
 
     @Override

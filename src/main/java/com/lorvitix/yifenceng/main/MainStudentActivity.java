@@ -57,6 +57,7 @@ public class MainStudentActivity extends BaseActivity {
         mPresenter = new MainStudentPresenter(this);
         RongIMUtil.connect(this);
         selectTab(0);
+        MainTabs.initTextBook(this);
         initRedDot();
     }
 

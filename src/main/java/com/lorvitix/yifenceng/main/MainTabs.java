@@ -1,18 +1,25 @@
 package com.lorvitix.yifenceng.main;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
 import com.lorvitix.yifenceng.R;
+import com.lorvitix.yifenceng.utils.LogUtils;
+import com.lorvitix.yifenceng.utils.bookutils.BookUtil;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+
 /**
- * Tab switching shared by MainActivity (teacher) and MainStudentActivity (student).
+ * Tab switching and the textbook initialisation shared by MainActivity (teacher) and
+ * MainStudentActivity (student).
  */
 final class MainTabs {
 
@@ -86,5 +93,27 @@ final class MainTabs {
             public void onError(RongIMClient.ErrorCode errorCode) {
             }
         });
+    }
+
+    /**
+     * 初始化教材: the book data (assets/textbook.json) goes to BookUtil, which stores it on a thread
+     * of its own and then posts TextBookInitEvent. The home tab is created first, so that it is
+     * registered to close the init dialog when the event comes.
+     */
+    static void initTextBook(FragmentActivity activity) {
+        activity.getSupportFragmentManager().executePendingTransactions();
+        try {
+            InputStream in = activity.getAssets().open("textbook.json");
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            int len;
+            while ((len = in.read(buf)) != -1) {
+                bytes.write(buf, 0, len);
+            }
+            in.close();
+            BookUtil.getInstance().setBookVersion(bytes.toString("utf-8"));
+        } catch (Exception e) {
+            LogUtils.e(e);
+        }
     }
 }

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StandInServer;
 import server.Store;
 
-/** The student's home tab: red dot, dashboard, subjects, unfinished homework (issue 11, jobs 1-4). */
+/** The student's home tab: red dot, dashboard, subjects, unfinished homework (issue 11, jobs 1-4; issue 22, job 1). */
 @RunWith(RobolectricTestRunner.class)
 public class StudentHomeTest {
 
@@ -39,6 +39,8 @@ public class StudentHomeTest {
         assertTrue(home, all > 0 && home.contains("学习情况 本周正确率\n  " + right * 100 / all + "%"));
         assertTrue(home, home.contains("[HomeFragment]") && home.contains("2个 待完成") && home.contains("李明")
                 && home.contains("第一实验中学") && home.contains("数学"));
+        // The textbooks, initialised by the main screen, give the first textbook, chapter and section.
+        assertTrue(home, home.contains("数学七年级上册\n  1.1 正数和负数") && home.contains("第一章") && !home.contains("正在初始化教材"));
     }
 
     @Test
