@@ -13,7 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Layered resources, the school question bank and the recommended homework (issue 6, jobs 3-5). */
+import server.StandInServer;
+
+/** Layered resources, the school question bank and its textbook filter, the recommended homework (issue 6, jobs 3-5; issue 22, job 2). */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionResourcesTest {
 
@@ -51,6 +53,19 @@ public class QuestionResourcesTest {
         assertTrue(all, all.contains("[SchoolResourceBasisFragment]") && all.contains("赵老师录入的题"));
         Assign.tapNth(host, "rl_mine", 0);
         assertFalse(host.screen().contains("赵老师录入的题"));
+    }
+
+    @Test
+    public void schoolBankFiltersByTextbook() {
+        AppHost host = Assign.teacher();
+        Assign.addQuestion("三角形的内角和是（　）", "1001");
+        StandInServer.store().find("questions", "title", "三角形的内角和是（　）").addProperty("textbookId", "102");
+        String books = host.run("tap tv_school_resource", "tap rl_screen");
+        assertTrue(books, books.contains("数学七年级上册\n  数学八年级上册\n  确定"));
+        String eighth = host.run("tapText 数学八年级上册", "tap btn_ok");
+        assertTrue(eighth, eighth.contains("三角形的内角和是（　）") && !eighth.contains("下列各数中，是负数的是（　）"));
+        String seventh = host.run("tap rl_screen", "tapText 数学七年级上册", "tap btn_ok");
+        assertTrue(seventh, !seventh.contains("三角形的内角和是（　）") && seventh.contains("下列各数中，是负数的是（　）"));
     }
 
     @Test

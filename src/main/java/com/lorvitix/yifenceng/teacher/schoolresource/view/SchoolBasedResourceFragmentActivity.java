@@ -46,7 +46,7 @@ public class SchoolBasedResourceFragmentActivity extends BaseActivity implements
     private SchoolResourceBasisFragment basisFragment;
     private SchoolResourceMidFragment midFragment;
     private SchoolResourceHighFragment highFragment;
-    private List<BookBean> bookList;
+    List<BookBean> bookList;
 
     static {
         ajc$preClinit();
@@ -221,8 +221,8 @@ public class SchoolBasedResourceFragmentActivity extends BaseActivity implements
 
     /**
      * Created with no Looper on the thread that builds the activity, so handleMessage runs on that
-     * thread. There the fragments can be created and fed bookList, which the worker thread wrote
-     * before sending the message.
+     * thread. There the fragments are created; each takes bookList, which the worker thread wrote
+     * before sending the message, once its views exist.
      */
     Handler mHandler = new Handler() {
 
@@ -232,16 +232,6 @@ public class SchoolBasedResourceFragmentActivity extends BaseActivity implements
                 case SUCCESS_CODE:
 
                     initChildFragment();
-
-                    if (basisFragment != null) {
-                        basisFragment.initScreenData(bookList);
-                    }
-                    if (midFragment != null) {
-                        midFragment.initScreenData(bookList);
-                    }
-                    if (highFragment != null) {
-                        highFragment.initScreenData(bookList);
-                    }
                     break;
             }
         }

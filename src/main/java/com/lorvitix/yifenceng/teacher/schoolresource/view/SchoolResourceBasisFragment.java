@@ -185,6 +185,7 @@ public class SchoolResourceBasisFragment extends IViewFragment<SchoolResourcePre
         initPop();
         initLevelPop();
         initScreenPop();
+        initScreenData(((SchoolBasedResourceFragmentActivity) getActivity()).bookList);
         LogUtils.e("time----------------------basis--1--" + (System.currentTimeMillis() - start));
 
         yimathView.setRefreshListener(this);

@@ -168,6 +168,7 @@ public class SchoolResourceHighFragment extends IViewFragment<SchoolResourcePres
         initPop();
         initLevelPop();
         initScreenPop();
+        initScreenData(((SchoolBasedResourceFragmentActivity) getActivity()).bookList);
         yimathView.setRefreshListener(this);
         // The footer stays hidden until the first successful load turns it on.
         yimathView.hideFootLoading();

@@ -162,6 +162,7 @@ public class SchoolResourceMidFragment extends IViewFragment<SchoolResourcePrese
         initPop();
         initLevelPop();
         initScreenPop();
+        initScreenData(((SchoolBasedResourceFragmentActivity) getActivity()).bookList);
         yimathView.setRefreshListener(this);
         yimathView.hideFootLoading();
         mCurrentPage = 1;
