@@ -39,7 +39,9 @@ public class AppNetConfig {
     }
 
     /**
-     * Reads the port setting and sets the addresses from it.
+     * Reads the port setting and sets the addresses from it, and the debug setting, the system
+     * property "yifenceng.debug" (off unless "true"), which turns on the debug entries (question
+     * search on the assign tab, question ids, the demo row).
      */
     public static void load() {
         String port = System.getProperty("yifenceng.port", "18080");
@@ -47,5 +49,6 @@ public class AppNetConfig {
         endpoint = "http://127.0.0.1:" + port + "/";
         loadUrl = endpoint + imageBucket + "/" + studentImageDir;
         teacherCommitImg = endpoint + imageBucket + "/" + teacherImageDir;
+        YiMathApplication.isDebugNet = YiMathApplication.isOpenNetLog = Boolean.getBoolean("yifenceng.debug");
     }
 }

@@ -8,10 +8,11 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.lorvitix.yifenceng.common.YiMathApplication;
 import com.lorvitix.yifenceng.host.AppHost;
 
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,19 +23,31 @@ import java.util.List;
 
 import server.StandInServer;
 
-/** Question search and re-publishing a homework that has not started yet (issue 7, jobs 2 and 3). */
+/**
+ * Question search and re-publishing a homework that has not started yet (issue 7, jobs 2 and 3).
+ * The app runs with the debug setting on (as after -Dyifenceng.debug=true), which opens the search.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SearchRepublishTest {
 
+    /** The setting is read when the app starts, before each test's body. */
+    @BeforeClass
+    public static void debugSetting() {
+        System.setProperty("yifenceng.debug", "true");
+    }
+
+    @AfterClass
+    public static void debugOff() {
+        System.clearProperty("yifenceng.debug");
+    }
+
     @After
-    public void releaseBuild() {
-        YiMathApplication.isDebugNet = false;
+    public void forget() {
         Assign.forget();
     }
 
     @Test
-    public void aDebugBuildSearchesTheQuestionsAndKeepsTheHistory() {
-        YiMathApplication.isDebugNet = true;
+    public void theAvatarSearchesTheQuestionsAndKeepsTheHistory() {
         AppHost host = Assign.teacher();
         host.run("tap iv_head", "type et_search 绝对值");
         ((TextView) host.find("et_search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
