@@ -70,7 +70,7 @@ public class TeacherClassesTest {
         assertTrue(done, done.contains("ClassManageActivity") && done.contains("(toast) 操作成功") && !done.contains("初一(2)班"));
     }
 
-    /** Job 3: levels set in a batch, a student added from the school and one removed by swiping. */
+    /** Job 3: levels set in a batch, a student added from the school (the class list counts him) and one removed by swiping. */
     @Test
     public void groupsAndStudents() {
         AppHost host = classList();
@@ -82,8 +82,10 @@ public class TeacherClassesTest {
         assertTrue(added, added.contains("AllStudentActivity") && added.contains("(toast) 添加成功") && !added.contains("刘洋"));
         String again = host.run("tapText 李明");
         assertTrue(again, again.contains("(toast) 李明已在班级中"));
+        String list = host.run("back", "back", "back");
+        assertTrue(list, list.contains("ClassManageActivity") && list.contains("初一(1)班\n  共4人"));
 
-        host.run("back", "back", "tap rl_class_detail_student");
+        host.run("tapText 初一(1)班", "tap rl_class_detail_student");
         swipeDelete(host, 0);
         String removed = host.run("tapText 确定");
         assertTrue(removed, removed.contains("张华\n  删除\n  刘洋\n  删除\n  王强") && !removed.contains("李明"));

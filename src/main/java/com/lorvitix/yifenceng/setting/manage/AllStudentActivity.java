@@ -10,6 +10,7 @@ import com.lorvitix.yifenceng.base.BaseAdapter;
 import com.lorvitix.yifenceng.base.BaseBean;
 import com.lorvitix.yifenceng.base.BaseViewHolder;
 import com.lorvitix.yifenceng.base.SimpleAdapter;
+import com.lorvitix.yifenceng.eventbusbean.HomeWorkRefreshEvent;
 import com.lorvitix.yifenceng.retrofit.HttpCallback;
 import com.lorvitix.yifenceng.retrofit.HttpHelper;
 import com.lorvitix.yifenceng.retrofit.ServiceHelper;
@@ -25,6 +26,8 @@ import com.lorvitix.yifenceng.view.yimathbaseview.recyclerview.YiMathRecyclerVie
 import com.bumptech.glide.Glide;
 
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 import okhttp3.ResponseBody;
 
@@ -126,6 +129,8 @@ public class AllStudentActivity extends BaseActivity implements YiMathRecyclerVi
                         disMissDialog();
                         NToast.shortToast(AllStudentActivity.this, data.getMessage());
                         mAdapter.removeItem(student);
+                        // The class list (ClassManageActivity) shows the new count.
+                        EventBus.getDefault().post(new HomeWorkRefreshEvent());
                     }
 
                     @Override

@@ -262,7 +262,7 @@ public class ClassManageActivity extends BaseActivity implements YiMathRecyclerV
     }
 
     /**
-     * Posted when a class's name or settings change or a class is dissolved.
+     * Posted when a class's name or settings change, a class is dissolved or a student is added.
      */
     public void onEventMainThread(HomeWorkRefreshEvent event) {
         getClasses(currentPage,pageSize);
