@@ -21,13 +21,13 @@ public class LoginServiceHandler {
 
     /**
      * login(phone, password[, version], device) checks the stored password and answers the user;
-     * thirdLogin sends the platform's field map without a password, and no account is bound to one.
+     * thirdLogin sends the platform's field map without a password (see thirdLogin).
      */
     static Reply login(Request request) {
         String phone = request.field("phone");
         String password = request.field("password");
         if (password == null) {
-            return Reply.error(100103, "该第三方账号未绑定手机号，请先用手机号登录");
+            return thirdLogin(request);
         }
         JsonObject user = StandInServer.store().find("users", "phone", phone);
         if (user == null) {
@@ -37,6 +37,24 @@ public class LoginServiceHandler {
             return Reply.error(100102, "密码错误");
         }
         return Reply.ok(userBean(user));
+    }
+
+    /**
+     * thirdLogin(type, uid, ..., device): the user who bound that platform account (the bindings
+     * that auth-list, bind and unbind keep) is logged in, with the platform as login_type; an
+     * account that no user bound is refused.
+     */
+    static Reply thirdLogin(Request request) {
+        String type = request.field("type", "");
+        Store store = StandInServer.store();
+        for (JsonObject account : store.findAll("thirdAccounts", "uid", request.field("uid", ""))) {
+            if (type.equals(Store.str(account, "type"))) {
+                JsonObject bean = userBean(store.find("users", "id", Store.str(account, "userId")));
+                bean.addProperty("login_type", type);
+                return new Reply(0, "登录成功", bean);
+            }
+        }
+        return Reply.error(100103, "该第三方账号未绑定手机号，请先用手机号登录");
     }
 
     /**

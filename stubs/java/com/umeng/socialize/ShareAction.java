@@ -1,7 +1,7 @@
 /*
  * Stand-in for Umeng share's ShareAction (com.umeng.socialize): open() shows the board of the
- * platforms to share to. No platform app or account is on this device, so picking one tells the
- * callback that the share could not be made; the text and media given are not sent anywhere.
+ * platforms to share to. Picking one tells the callback that the share was made; no platform app
+ * is on this device, so the text and media given are not sent anywhere.
  */
 package com.umeng.socialize;
 
@@ -71,7 +71,7 @@ public class ShareAction {
     private void share(SHARE_MEDIA platform) {
         if (callback != null) {
             callback.onStart(platform);
-            callback.onError(platform, new IllegalStateException(platform + " is not available on this device"));
+            callback.onResult(platform);
         }
     }
 }

@@ -354,6 +354,7 @@ public class LoginActivity extends BaseActivity implements View.OnTouchListener 
 						} else if (login_type.equals("4")) {
 						}
 						UserPrefUtils.saveLOGINTYPE(login_type);
+						CommonUtils.setUserInfo(getApplicationContext(), "user_key", jsonObject.get("data").toString());
 						Toast.makeText(LoginActivity.this, jsonObject.get("message").getAsString(), Toast.LENGTH_SHORT).show();
 						startActivity(new Intent(LoginActivity.this, MainActivity.class));
 						LoginActivity.this.finish();

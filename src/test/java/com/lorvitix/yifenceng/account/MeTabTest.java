@@ -75,6 +75,6 @@ public class MeTabTest {
         String screen = host.run("tap ll_wo", "tap rl_me_fragment_invite");
         assertTrue(screen, screen.contains("微信") && screen.contains("QQ空间"));
         screen = host.run("tapText 微信");
-        assertTrue(screen, screen.contains("分享失败"));
+        assertTrue(screen, screen.contains("WEIXIN 分享成功啦"));
     }
 }

@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,6 +77,8 @@ public final class AppHost {
         }
         ServerControl.startAndReset();
         grantRequestedPermissions();
+        // As a phone has, a device id (IMEI): the app sends it with a third-party sign-in.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setDeviceId("860000000000001");
         AppHost host = new AppHost();
         last = host;
         host.open(new Intent(RuntimeEnvironment.getApplication(), LoadingActivity.class), -1);
