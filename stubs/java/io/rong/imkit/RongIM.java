@@ -1,11 +1,15 @@
 // Stand-in for RongCloud IM's io.rong.imkit.RongIM: the kit over the in-process message store
-// (io.rong.imlib.RongIMClient); no server. It runs the app's listeners around sending and starts the
-// app's conversation screen by its URI, rong://<package>/conversation/<type>?targetId=..&title=..
+// (io.rong.imlib.RongIMClient); no IM server. It runs the app's listeners around sending, uploads the
+// pictures it sends to the file storage of this machine (the server stand-in on the port of the
+// setting yifenceng.port), and starts the app's conversation screen by its URI,
+// rong://<package>/conversation/<type>?targetId=..&title=..
 package io.rong.imkit;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import io.rong.imlib.IRongCallback;
@@ -16,8 +20,14 @@ import io.rong.imlib.model.Group;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
+import io.rong.message.ImageMessage;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.List;
+import java.util.UUID;
 
 public class RongIM {
 
@@ -48,10 +58,12 @@ public class RongIM {
 
     private static final RongIM INSTANCE = new RongIM();
     private static ConversationBehaviorListener behaviorListener;
+    private static Context appContext;
     private OnSendMessageListener sendMessageListener;
 
+    /** The store lives in this process; the context reads the pictures that are sent. */
     public static void init(Context context) {
-        // The store lives in this process: there is nothing to set up.
+        appContext = context.getApplicationContext();
     }
 
     public static RongIM getInstance() {
@@ -151,10 +163,59 @@ public class RongIM {
     }
 
     /**
-     * Sends a picture; nothing is uploaded, so progress jumps to 100.
+     * Sends a picture: a picture not uploaded yet (no remote URI) is first uploaded on a worker
+     * thread and gets the URI the storage serves it at; a forwarded one is sent as it is.
      */
-    public void sendImageMessage(Conversation.ConversationType type, String targetId, MessageContent content,
-                                 String pushContent, String pushData, final RongIMClient.SendImageMessageCallback callback) {
+    public void sendImageMessage(final Conversation.ConversationType type, final String targetId, final MessageContent content,
+                                 final String pushContent, final String pushData, final RongIMClient.SendImageMessageCallback callback) {
+        if (!(content instanceof ImageMessage) || ((ImageMessage) content).getRemoteUri() != null) {
+            sendUploaded(type, targetId, content, pushContent, pushData, callback);
+            return;
+        }
+        final ImageMessage image = (ImageMessage) content;
+        final Handler main = new Handler(Looper.getMainLooper());
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final Uri remote = upload(image.getLocalUri());
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (remote == null) {
+                            callback.onError(Message.obtain(targetId, type, content), RongIMClient.ErrorCode.UNKNOWN);
+                            return;
+                        }
+                        image.setRemoteUri(remote);
+                        sendUploaded(type, targetId, content, pushContent, pushData, callback);
+                    }
+                });
+            }
+        }).start();
+    }
+
+    /** PUTs the picture to the storage; the URI it is served at, or null if it could not be read or stored. */
+    private static Uri upload(Uri local) {
+        String path = local.getPath();
+        String name = UUID.randomUUID() + (path != null && path.lastIndexOf('.') > path.lastIndexOf('/') ? path.substring(path.lastIndexOf('.')) : ".jpg");
+        String url = "http://localhost:" + System.getProperty("yifenceng.port", "18080") + "/rong-images/" + name;
+        try (InputStream in = appContext.getContentResolver().openInputStream(local)) {
+            HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+            http.setRequestMethod("PUT");
+            http.setDoOutput(true);
+            try (OutputStream out = http.getOutputStream()) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            }
+            return http.getResponseCode() == 200 ? Uri.parse(url) : null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private void sendUploaded(Conversation.ConversationType type, String targetId, MessageContent content,
+                              String pushContent, String pushData, final RongIMClient.SendImageMessageCallback callback) {
         sendMessage(Message.obtain(targetId, type, content), pushContent, pushData, new IRongCallback.ISendMessageCallback() {
             @Override
             public void onAttached(Message message) {

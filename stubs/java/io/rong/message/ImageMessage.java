@@ -1,5 +1,6 @@
 // Stand-in for RongCloud IM's io.rong.message.ImageMessage: a picture message of the in-process
-// store; no server, so nothing is uploaded and the remote URI is the local one.
+// store; the kit (io.rong.imkit.RongIM.sendImageMessage) uploads the local picture to the file
+// storage and sets the remote URI it is served at.
 package io.rong.message;
 
 import android.net.Uri;
@@ -10,6 +11,7 @@ public class ImageMessage extends MessageContent {
 
     // Kept as strings, so that the message serializes with Gson.
     private String localUri;
+    private String remoteUri;
 
     public static ImageMessage obtain(Uri thumUri, Uri localUri) {
         ImageMessage message = new ImageMessage();
@@ -22,7 +24,11 @@ public class ImageMessage extends MessageContent {
     }
 
     public Uri getRemoteUri() {
-        return getLocalUri();
+        return remoteUri == null ? null : Uri.parse(remoteUri);
+    }
+
+    public void setRemoteUri(Uri uri) {
+        remoteUri = uri == null ? null : uri.toString();
     }
 
     @Override

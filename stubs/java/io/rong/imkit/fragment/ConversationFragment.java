@@ -1,10 +1,14 @@
 // Stand-in for RongCloud IM's io.rong.imkit.fragment.ConversationFragment: one conversation of the
 // in-process message store (io.rong.imlib.RongIMClient) in a plain list, one line a message, with
-// a text input and a send button; no server. Views are built in code: the list is android.R.id.list,
-// the input android.R.id.edit and the send button android.R.id.button1.
+// a text input, a send button and a picture button that asks the gallery for a picture and sends it;
+// no server. A tap and a long press on a message go to the registered conversation behaviour
+// listener. Views are built in code: the list is android.R.id.list, the input android.R.id.edit,
+// the send button android.R.id.button1 and the picture button android.R.id.button2.
 package io.rong.imkit.fragment;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -25,6 +29,7 @@ import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
 
 import java.util.ArrayList;
@@ -33,6 +38,8 @@ import java.util.List;
 import java.util.Locale;
 
 public class ConversationFragment extends Fragment {
+
+    private static final int REQUEST_PICTURE = 1;
 
     private Conversation.ConversationType type;
     private String targetId;
@@ -107,9 +114,48 @@ public class ConversationFragment extends Fragment {
             }
         });
         bar.addView(send);
+        Button picture = new Button(context);
+        picture.setId(android.R.id.button2);
+        picture.setText("图片");
+        picture.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), REQUEST_PICTURE);
+            }
+        });
+        bar.addView(picture);
         root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         refresh();
         return root;
+    }
+
+    /**
+     * The gallery's picture is sent as an ImageMessage (the kit uploads it first).
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_PICTURE || resultCode != Activity.RESULT_OK || data == null || data.getData() == null || type == null) {
+            return;
+        }
+        RongIM.getInstance().sendImageMessage(type, targetId, ImageMessage.obtain(data.getData(), data.getData()), null, null,
+                new RongIMClient.SendImageMessageCallback() {
+                    @Override
+                    public void onAttached(Message message) {
+                    }
+
+                    @Override
+                    public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+                    }
+
+                    @Override
+                    public void onSuccess(Message message) {
+                    }
+
+                    @Override
+                    public void onProgress(Message message, int progress) {
+                    }
+                });
     }
 
     @Override

@@ -3,8 +3,6 @@ package com.lorvitix.yifenceng.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,17 +13,12 @@ import android.widget.ListView;
 import com.lorvitix.yifenceng.chat.pictureedit.GraffitiView;
 import com.lorvitix.yifenceng.host.AppHost;
 
-import io.rong.imlib.model.Conversation;
-import io.rong.message.ImageMessage;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 import server.StandInServer;
 
@@ -35,19 +28,13 @@ public class PicturesTest {
 
     private AppHost host;
 
-    /** 李明 sends the teacher a picture that the server stand-in serves; the teacher, online, opens the chat. */
+    /** The teacher, online, sends a picture from the gallery to her class group through the conversation screen. */
     @Before
-    public void pictureFromStudent() throws IOException {
-        File dir = new File("target/server-files");
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "chat-picture.png"))) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Uri uri = Uri.parse("http://localhost:" + System.getProperty("yifenceng.port") + "/files/chat-picture.png");
+    public void pictureToTheClass() {
         host = AppHost.launchLoggedIn("13800000001", "123456");
-        ChatTest.deliver(host, "u2001", "李明", Conversation.ConversationType.PRIVATE, "u1001", ImageMessage.obtain(uri, uri));
         StandInServer.store().find("users", "uid", "u1001").addProperty("conversation", "1");
-        host.run("tap ll_xiaoxi", "item android:list 0");
+        String screen = host.run("tap ll_xiaoxi", "tap iv_contacts", "tapText 初一(1)班", "tap android:button2", "pick");
+        assertTrue(screen, screen.contains("我：[图片]"));
     }
 
     private static int savedPictures() {
@@ -55,16 +42,16 @@ public class PicturesTest {
         return names == null ? 0 : names.length;
     }
 
+    /** A long press on the picture's row (the host's long-press step will replace performLongClick). */
     private String longPressPicture() {
-        ListView list = (ListView) host.top().findViewById(android.R.id.list);
-        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+        ((ListView) host.find("android:list")).getChildAt(0).performLongClick();
         host.settle();
         return host.screen();
     }
 
     @Test
     public void savesDrawsOnAndSendsAPicture() {
-        host.run("item android:list 0");
+        assertTrue(host.run("item android:list 0").startsWith("== ChatEditPicActivity"));
         int saved = savedPictures();
         assertTrue(host.run("tapText 下载").contains("保存成功"));
         assertEquals(saved + 1, savedPictures());
@@ -77,7 +64,8 @@ public class PicturesTest {
         graffiti.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 60, 40, 0));
         graffiti.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, 60, 40, 0));
         String screen = host.run("tap tv_send");
-        assertTrue(screen, screen.startsWith("== ConversationActivity") && screen.contains("我：[图片]"));
+        assertTrue(screen, screen.startsWith("== ConversationActivity"));
+        assertEquals(2, ((ListView) host.find("android:list")).getCount());
     }
 
     @Test
