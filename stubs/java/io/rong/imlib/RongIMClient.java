@@ -3,6 +3,8 @@
 // conversations once the receiver connects. connect takes the ryToken that the backend's login
 // answers: a JSON object {"userId": "<uid>", "name": "<name>", "groups": {"<group id>": "<name>"}}
 // (the user and the groups the backend registered the user in), or else the user id itself.
+// Like the IM server it keeps one connection a user: when the user connected here connects from
+// another device (connectOtherDevice), this device is put offline (KICKED_OFFLINE_BY_OTHER_CLIENT).
 package io.rong.imlib;
 
 import android.text.TextUtils;
@@ -26,7 +28,7 @@ import java.util.Set;
 public class RongIMClient {
 
     public enum ErrorCode {
-        NOT_CONNECTED
+        NOT_CONNECTED, UNKNOWN
     }
 
     public static abstract class ResultCallback<T> {
@@ -157,6 +159,21 @@ public class RongIMClient {
         for (int i = 0; i < missed.size(); i++) {
             if (receiveListener != null) {
                 receiveListener.onReceived(missed.get(i), missed.size() - 1 - i);
+            }
+        }
+    }
+
+    /**
+     * Another device connects with the token, as the IM server sees it. If the token's user is the
+     * one connected here, this connection ends and its status listener hears
+     * KICKED_OFFLINE_BY_OTHER_CLIENT.
+     */
+    public static void connectOtherDevice(String token) {
+        Token parsed = parse(token);
+        if (parsed != null && parsed.userId != null && parsed.userId.equals(INSTANCE.currentUserId)) {
+            INSTANCE.currentUserId = null;
+            if (statusListener != null) {
+                statusListener.onChanged(ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
             }
         }
     }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.lorvitix.yifenceng.chat.listener.MyConnectionStatusListener;
 import com.lorvitix.yifenceng.chat.util.RongIMUtil;
 import com.lorvitix.yifenceng.host.AppHost;
 import com.lorvitix.yifenceng.utils.PreferencesUtils;
@@ -21,11 +20,10 @@ import io.rong.message.TextMessage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
-/** Chat (issue 15): the online-tutoring switch, conversations through the IM stand-in, forced offline. */
+/** Chat (issue 15): the online-tutoring switch, conversations through the IM stand-in, forced offline by another device's login. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -97,21 +95,13 @@ public class ChatTest {
         assertTrue(host.run("item android:list 0").contains("王芳：李明，作业订正了吗？"));
     }
 
-    private static String kickOffline(AppHost host) {
-        new MyConnectionStatusListener(RuntimeEnvironment.getApplication())
-                .onChanged(RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
-        host.settle();
-        return host.screen();
-    }
-
     @Test
     public void loggedInElsewhereOffersToLogInAgain() {
-        AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
-        assertTrue(kickOffline(host).contains("您的账号已在其他设备登录"));
+        AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
+        assertTrue(host.run("otherDevice 13800000001 123456").contains("您的账号已在其他设备登录"));
         String screen = host.run("tapText 重新登录");
-        assertTrue(screen, screen.startsWith("== MainStudentActivity") && !screen.contains("下线通知"));
-        assertEquals("u2001", RongIMClient.getInstance().getCurrentUserId());
-        kickOffline(host);
-        assertTrue(host.run("tapText 退出").startsWith("== LoginActivity"));
+        assertTrue(screen, screen.startsWith("== MainActivity") && !screen.contains("下线通知"));
+        assertEquals("u1001", RongIMClient.getInstance().getCurrentUserId());
+        assertTrue(host.run("otherDevice 13800000001 123456", "tapText 退出").startsWith("== LoginActivity"));
     }
 }

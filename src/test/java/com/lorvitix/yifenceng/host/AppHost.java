@@ -26,8 +26,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lorvitix.yifenceng.login.LoadingActivity;
 import com.lorvitix.yifenceng.utils.UserPrefUtils;
+
+import io.rong.imlib.RongIMClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,11 +43,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import server.StandInServer;
 
 /**
  * The app's host here: starts the server stand-in, opens the launcher activity (LoadingActivity)
@@ -52,7 +61,8 @@ import java.util.List;
  * {@code type <id-name> <text>}, {@code tap <id-name>}, {@code tapText <visible text>},
  * {@code item <list id-name> <index>}, {@code back}, {@code shot <file.png>},
  * {@code sms <id-name> <phone>} (types the code the server sent to the phone),
- * {@code pick [file]} (the gallery or camera answers with a picture); an id-name
+ * {@code pick [file]} (the gallery or camera answers with a picture),
+ * {@code otherDevice <phone> <password>} (the same user logs in on another device); an id-name
  * "android:x" names the framework id x.
  * After each step {@link #screen()} tells the activity (and tab fragment) shown and the texts visible.
  */
@@ -168,6 +178,9 @@ public final class AppHost {
             }
             case "pick":
                 pick(parts.length > 1 ? new File(parts[1].trim()) : null);
+                break;
+            case "otherDevice":
+                otherDevice(parts[1], parts[2].trim());
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
@@ -460,6 +473,23 @@ public final class AppHost {
         shadowOf(caller).callOnActivityResult(unansweredCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
     private final List<Integer> requestCodes = new ArrayList<>();
+
+    /** Another device logs the user in: the server stand-in's login over HTTP, then an IM connection with its token. */
+    private static void otherDevice(String phone, String password) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL("http://localhost:" + StandInServer.port() + "/user/api/login").openConnection();
+            http.setDoOutput(true);
+            http.getOutputStream().write(("phone=" + URLEncoder.encode(phone, "UTF-8") + "&password="
+                    + URLEncoder.encode(password, "UTF-8") + "&device=other-device").getBytes(StandardCharsets.UTF_8));
+            JsonObject reply = new JsonParser().parse(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            if (reply.get("code").getAsInt() != 0) {
+                throw new IllegalStateException("the other device's login: " + reply.get("message").getAsString());
+            }
+            RongIMClient.connectOtherDevice(reply.getAsJsonObject("data").get("ryToken").getAsString());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     @SuppressWarnings("unchecked")
     private Class<? extends Activity> resolve(Intent intent) {
