@@ -1,11 +1,13 @@
 package com.lorvitix.yifenceng.analyse;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonObject;
 import com.lorvitix.yifenceng.host.AppHost;
 
@@ -70,7 +72,11 @@ public class AnalyseTabTest {
         assertShows(host.run("tap lin_sort", "item lv_basis 2"), "勋章数：");
         assertShows(host.run("tapText 李明"), "StudyStateActivity", "李明", "勋章");
         assertShows(host.run("tap tv_record"), "StudentGetMedalActivity", "勋章记录", "整式练习");
-        assertShows(host.run("back", "tapText 更多"), "StudentLineChartActivity", "作业：整式练习");
+        String chart = host.run("back", "tapText 更多");
+        assertShows(chart, "StudentLineChartActivity", "作业：整式练习");
+        // The chart has the points of both homework (the student's and the class's lines), no 暂无数据.
+        assertFalse(chart, chart.contains("暂无数据"));
+        assertEquals(4, ((LineChart) host.find("chart1")).getData().getEntryCount());
     }
 
     @Test
