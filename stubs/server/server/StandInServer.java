@@ -53,6 +53,7 @@ public class StandInServer {
         IMServiceHandler.register();
         MessageServiceHandler.register();
         MyVedioServiceHandler.register();
+        LogServiceHandler.register();
     }
 
     /** Registers the handler of a path relative to AppNetConfig.BASEURL, e.g. "user/api/login". */

@@ -112,6 +112,8 @@ public class SettingsTest {
     public void logOutThenNextStartStaysOnLogin() {
         String screen = openSettings().run("tap btn_setting_exit", "tapText 退出登录");
         assertTrue(screen, screen.startsWith("== LoginActivity"));
+        // The log-out's time of use is stored.
+        assertTrue(Store.str(StandInServer.store().find("usageRecords", "userId", "1001"), "outTime").matches("\\d+"));
         screen = AppHost.launch().run();
         assertTrue(screen, screen.startsWith("== LoginActivity"));
     }
