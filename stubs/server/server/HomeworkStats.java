@@ -165,7 +165,7 @@ public class HomeworkStats {
     static JsonObject questionBean(JsonObject q) {
         JsonObject bean = q.deepCopy();
         JsonElement options = q.get("options");
-        bean.addProperty("options", options == null ? "" : options.toString());
+        bean.addProperty("options", options == null ? "[]" : options.toString());
         bean.addProperty("levelStr", Store.str(q, "level"));
         bean.addProperty("level", num(Store.str(q, "level"), 0));
         bean.addProperty("subject", Store.str(q, "subjectId"));

@@ -50,7 +50,7 @@ public class WrongQuestions {
         String id = Store.str(q, "id");
         bean.addProperty("id", id);
         bean.addProperty("title", Store.str(q, "title"));
-        bean.addProperty("options", q.has("options") ? q.get("options").toString() : null);
+        bean.addProperty("options", q.has("options") ? q.get("options").toString() : "[]");
         bean.addProperty("answer", Store.str(q, "answer"));
         bean.addProperty("analysis", Store.str(q, "analysis"));
         bean.addProperty("type", q.get("type").getAsInt());

@@ -1,6 +1,7 @@
 package com.lorvitix.yifenceng.student.homework;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 import java.util.List;
 
@@ -87,7 +90,16 @@ public class DoHomeworkTest {
     @Test
     public void photoAnswerGoesUpAndWaitsForMarking() throws InterruptedException {
         AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
-        host.run("tap ll_fenxi", "tapText 有理数综合(未开始)", "tapText 开始答题", "tapText B", "tap bt_next_question");
+        // The subjective question shows with no exception printed (its options parse as none).
+        PrintStream err = System.err;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(printed, true));
+        try {
+            host.run("tap ll_fenxi", "tapText 有理数综合(未开始)", "tapText 开始答题", "tapText B", "tap bt_next_question");
+        } finally {
+            System.setErr(err);
+        }
+        assertFalse(printed.toString(), printed.toString().contains("Exception"));
         assertTrue(host.run("tap bt_next_question", "tapText 提交").contains("请上传答案"));
         String uploaded = host.run("tap bt_take_photo", "tapText 从相册选择", "pick");
         // The picture is compressed and put to the OSS stand-in off the main thread: wait for its answer.
