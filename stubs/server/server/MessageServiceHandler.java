@@ -66,7 +66,8 @@ public class MessageServiceHandler {
 
     /**
      * The questions a message recommends (its questionIds) as hottopic/bean/QuestionInfo.ListBean,
-     * with the state of the message (1 once the student committed the answers).
+     * as the question bank answers them, with the user's answers and the state of the message (1 once
+     * the student committed the answers).
      */
     static Reply recommendQuestions(Request request) {
         JsonObject user = request.user();
@@ -83,16 +84,9 @@ public class MessageServiceHandler {
         int right = 0;
         for (JsonElement id : message.getAsJsonArray("questionIds")) {
             JsonObject q = store.find("questions", "id", id.getAsString());
-            JsonObject bean = new JsonObject();
+            // As the question bank answers it: who entered it, adoptions, answer statistics.
+            JsonObject bean = QuestionServiceHandler.question(q, user);
             int level = Integer.parseInt(Store.str(q, "level"));
-            bean.addProperty("id", Store.str(q, "id"));
-            bean.addProperty("type", q.get("type").getAsInt());
-            bean.addProperty("title", Store.str(q, "title"));
-            bean.addProperty("options", q.has("options") ? q.get("options").toString() : "");
-            bean.addProperty("answer", Store.str(q, "answer"));
-            bean.addProperty("analysis", Store.str(q, "analysis"));
-            bean.addProperty("knowledge", Store.str(q, "knowledge"));
-            bean.addProperty("knowledgeSearch", Store.str(q, "knowledge"));
             JsonObject given = pushAnswer(message, user, id.getAsString());
             if (given != null) {
                 bean.addProperty("answerChoose", Store.str(given, "answer"));
@@ -100,10 +94,7 @@ public class MessageServiceHandler {
                 allTime += given.get("spentTime").getAsInt();
                 right += Boolean.TRUE.equals(HomeworkStats.right(given)) ? 1 : 0;
             }
-            bean.addProperty("level", level);
             bean.addProperty("levelStr", level == 1 ? "基础" : level == 2 ? "中阶" : "提高");
-            bean.addProperty("entryUser", Store.str(q, "entryUser"));
-            bean.addProperty("entryUserCn", Store.str(store.find("users", "id", Store.str(q, "entryUser")), "realname"));
             questList.add(bean);
         }
         JsonObject data = new JsonObject();

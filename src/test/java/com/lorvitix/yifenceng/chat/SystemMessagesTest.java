@@ -29,6 +29,8 @@ public class SystemMessagesTest {
         assertEquals(1, StandInServer.store().find("messages", "id", "1").get("isRead").getAsInt());
         String questions = host.run("back", "tapText 本周推荐试题");
         assertTrue(questions, questions.startsWith("== TeacherSystemPushActivity") && questions.contains("数轴上表示-2的点与原点的距离是（　）"));
+        // Question 1 with the figures the question bank gives it: in 4 homework, 1 of 3 marked answers right.
+        assertTrue(questions, questions.contains("D. 1/2\n  1.\n  单选题\n  加入作业\n  被采纳:4次\n  正确率：33.3%"));
     }
 
     @Test
