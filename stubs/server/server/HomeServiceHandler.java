@@ -316,8 +316,8 @@ public class HomeServiceHandler {
 
     /**
      * getClassRank(classId, startTime, endTime): per student of the class, over the time span (seconds),
-     * the homework answers given and how many were right, the homework received and handed in, and the medals
-     * got. The app sorts and groups them.
+     * the answers to the class's homework and how many were right, the class's homework received and
+     * handed in, and the medals got in the class. The app sorts and groups them.
      */
     static Reply classRank(Request request) {
         Store store = StandInServer.store();
@@ -330,7 +330,7 @@ public class HomeServiceHandler {
             int answered = 0, right = 0, received = 0, finished = 0, medals = 0;
             for (JsonObject a : store.findAll("answers", "studentId", id)) {
                 long t = HomeworkStats.answerTime(a);
-                boolean homework = !Store.str(a, "homeworkId").isEmpty() && Store.str(a, "autonomyId").isEmpty();
+                boolean homework = given(a, classId) && Store.str(a, "autonomyId").isEmpty();
                 if (homework && t >= from && t <= to && HomeworkStats.right(a) != null) {
                     answered++;
                     right += HomeworkStats.right(a) ? 1 : 0;
@@ -338,14 +338,14 @@ public class HomeServiceHandler {
             }
             for (JsonObject r : store.findAll("studentHomework", "studentId", id)) {
                 long t = HomeworkStats.time(store.find("homework", "id", Store.str(r, "homeworkId")), "startTime");
-                if (t >= from && t <= to) {
+                if (t >= from && t <= to && given(r, classId)) {
                     received++;
                     finished += HomeworkStats.finished(r) ? 1 : 0;
                 }
             }
             for (JsonObject m : store.findAll("medals", "studentId", id)) {
                 long t = HomeworkStats.time(m, "time");
-                medals += t >= from && t <= to ? 1 : 0;
+                medals += t >= from && t <= to && classId.equals(Store.str(m, "classId")) ? 1 : 0;
             }
             JsonObject bean = new JsonObject();
             bean.addProperty("userId", HomeworkStats.num(id, 0));
@@ -363,6 +363,12 @@ public class HomeServiceHandler {
             list.add(bean);
         }
         return Reply.ok(list);
+    }
+
+    /** Whether the record's homework (its homeworkId) was given to the class. */
+    private static boolean given(JsonObject record, String classId) {
+        JsonObject hw = StandInServer.store().find("homework", "id", Store.str(record, "homeworkId"));
+        return hw != null && HomeworkStats.classIds(hw).contains(classId);
     }
 
     /**

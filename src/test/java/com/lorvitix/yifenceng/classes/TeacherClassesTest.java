@@ -91,6 +91,16 @@ public class TeacherClassesTest {
         assertTrue(reports, reports.contains("A组\n  B组\n  C组\n  张华\n  刘洋\n  王强"));
     }
 
+    /** A student of 初一(2)班 who joins 初一(1)班 brings none of 初一(2)班's homework into its ranking. */
+    @Test
+    public void joinedStudentRanksOnThisClassesHomeworkOnly() {
+        AppHost host = classList();
+        host.run("tapText 初一(1)班", "tap rl_class_detail_student", "tapText 批量修改", "tapText 添加", "tapText 赵敏");
+        String ranking = host.run("back", "back", "back", "back", "tap ll_fenxi", "tapText 初一(1)班");
+        assertTrue(ranking, ranking.contains("赵敏\n  A组\n  正确率：\n  0.0%\n  提交率：\n  0.0%")
+                && ranking.contains("李明\n  B组\n  正确率：\n  66.7%\n  提交率：\n  33.3%"));
+    }
+
     /** Job 4: the student report list groups a class's students by level; a student opens the study state. */
     @Test
     public void studentReportList() {
