@@ -298,6 +298,7 @@ public class HomeServiceHandler {
             c.addProperty("url", "");
             c.addProperty("isOpen", "0");
             c.addProperty("addTime", HomeworkStats.now());
+            c.addProperty("startDate", java.time.LocalDate.now().toString());
             store.add("classes", c);
         }
         if (request.field("className") != null) {

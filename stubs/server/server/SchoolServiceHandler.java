@@ -77,7 +77,7 @@ public class SchoolServiceHandler {
         m.addProperty("classRyId", Store.str(c, "id"));
         m.addProperty("classSchoolId", Integer.parseInt(Store.str(c, "schoolId")));
         m.addProperty("classSchoolSub", store.name("subjects", Store.str(teacher, "subjectId")));
-        m.addProperty("classStartData", "");
+        m.addProperty("classStartData", Store.str(c, "startDate"));
         m.addProperty("classTeacherCn", Store.str(teacher, "realname"));
         m.addProperty("classTeacherId", Integer.parseInt(Store.str(c, "teacherId")));
         m.addProperty("classTeacherUid", Store.str(teacher, "uid"));

@@ -34,7 +34,8 @@ public class StudentClassesTest {
     public void classPage() {
         AppHost host = myClasses();
         String page = host.run("tapText 初一(4)班");
-        assertTrue(page, page.contains("StudentClassActivity") && page.contains("4\n") && page.contains("数学") && page.contains("赵刚") && page.contains("当前共1人"));
+        assertTrue(page, page.contains("StudentClassActivity") && page.contains("4\n") && page.contains("数学") && page.contains("赵刚") && page.contains("当前共1人")
+                && page.contains("学校：\n  2024-09-01"));
         String members = host.run("tap rl_my_class_student_class");
         assertTrue(members, members.contains("ScanStudentActivity") && members.contains("学生(1)\n  刘洋"));
         String group = host.run("back", "tapText 群聊");
