@@ -28,7 +28,7 @@ public class SystemPushTest {
         String screen = host.run("tapText 老师推荐的练习");
         assertTrue(screen, screen.contains("SystemPushHomeworkActivity") && screen.contains("下列各数中，是负数的是（　）"));
         screen = host.run("item cprv_option 2", "tap bt_commit");
-        assertTrue(screen, screen.contains("小于0的数是负数") && screen.contains("下一题"));
+        assertTrue(screen, screen.contains("小于0的数是负数，-3<0，故选C。") && screen.contains("下一题"));
         screen = host.run("tap bt_next_question", "item cprv_option 1", "tap bt_commit", "tap bt_next_question", "tapText 查看测试报告");
         assertTrue(screen, screen.contains("SystemPushTestResultActivity") && screen.contains("(2题)"));
         screen = host.run("back", "tapText 老师推荐的练习");
