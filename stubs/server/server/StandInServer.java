@@ -27,7 +27,7 @@ public class StandInServer {
         Reply handle(Request request) throws Exception;
     }
 
-    /** Where uploaded files are kept; GET /files/<name> serves them. */
+    /** Where uploaded files are kept; GET /files/<name> serves them, else the seed's stubs/server/files/<name>. */
     static final File FILES = new File("target/server-files");
 
     private static final Map<String, Handler> routes = new HashMap<>();
@@ -133,6 +133,10 @@ public class StandInServer {
             if (path.startsWith("files/") && "GET".equals(exchange.getRequestMethod())) {
                 String name = path.substring("files/".length());
                 File file = new File(FILES, name);
+                if (!file.isFile()) {
+                    // Pages the seed links to (e.g. a system message's notice.html) are kept beside it.
+                    file = new File(Store.seedFile().getParentFile(), "files/" + name);
+                }
                 if (name.contains("/") || name.contains("..") || !file.isFile()) {
                     send(exchange, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
                 } else {

@@ -13,6 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import server.StandInServer;
 
 /** System messages (issue 15): the list, a link page, and the teacher's and the student's push screens. */
@@ -20,12 +25,16 @@ import server.StandInServer;
 public class SystemMessagesTest {
 
     @Test
-    public void teacherOpensALinkAndRecommendedQuestions() {
+    public void teacherOpensALinkAndRecommendedQuestions() throws IOException {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
         String list = host.run("tap ll_xiaoxi", "tap rl_system_message");
         assertTrue(list, list.indexOf("本周推荐试题") < list.indexOf("平台使用说明"));
         assertTrue(host.run("tapText 平台使用说明").startsWith("== SystemPushH5Activity"));
-        assertTrue(shadowOf((WebView) host.find("web_view")).getLastLoadedUrl().endsWith("/files/notice.html"));
+        String link = shadowOf((WebView) host.find("web_view")).getLastLoadedUrl();
+        assertTrue(link, link.endsWith("/files/notice.html"));
+        try (InputStream page = new URL(link).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h3>平台使用说明</h3>"));
+        }
         assertEquals(1, StandInServer.store().find("messages", "id", "1").get("isRead").getAsInt());
         String questions = host.run("back", "tapText 本周推荐试题");
         assertTrue(questions, questions.startsWith("== TeacherSystemPushActivity") && questions.contains("数轴上表示-2的点与原点的距离是（　）"));
