@@ -148,7 +148,8 @@ public class LoginServiceHandler {
         user.addProperty("nickname", "用户" + phone.substring(phone.length() - 4));
         user.addProperty("sex", "");
         user.addProperty("birthday", "");
-        user.addProperty("avatar", "");
+        // The seed's placeholder avatar, kept in stubs/server/files/avatar.
+        user.addProperty("avatar", Store.server() + "/avatar/default.png");
         store.add("users", user);
         user.addProperty("uid", "u" + Store.str(user, "id"));
         return Reply.ok(userBean(user));

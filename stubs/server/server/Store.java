@@ -27,12 +27,17 @@ public class Store {
         try {
             String text = new String(Files.readAllBytes(seedFile().toPath()), StandardCharsets.UTF_8);
             // "{server}" in the seed: this server's address, e.g. in the URLs of seeded files.
-            text = text.replace("{server}", "http://127.0.0.1:" + System.getProperty("yifenceng.port", "18080"));
+            text = text.replace("{server}", server());
             data = JsonParser.parseString(text).getAsJsonObject();
             resolveTimes(data, System.currentTimeMillis() / 1000);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** This server's address, which "{server}" stands for in the seed. */
+    static String server() {
+        return "http://127.0.0.1:" + System.getProperty("yifenceng.port", "18080");
     }
 
     /**

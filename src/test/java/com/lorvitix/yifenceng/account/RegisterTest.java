@@ -29,6 +29,8 @@ public class RegisterTest {
         String screen = register(AppHost.launch(), null);
         assertTrue(screen, screen.startsWith("== SelectIdenty"));
         assertEquals("4", Users.field(PHONE, "type"));
+        String avatar = Users.field(PHONE, "avatar");
+        assertTrue(avatar, avatar.endsWith("/avatar/default.png") && avatar.equals(Users.field("13900000002", "avatar")));
     }
 
     @Test

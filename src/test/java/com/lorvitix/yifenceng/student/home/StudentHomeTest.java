@@ -21,8 +21,10 @@ public class StudentHomeTest {
     @Test
     public void redDotWhileHomeworkIsUnfinished() {
         assertNotNull(AppHost.launchLoggedIn("13900000001", "123456").find("iv_red_dot"));
-        // 王强 has no homework to do.
-        assertNull(AppHost.launchLoggedIn("13900000003", "123456").find("iv_red_dot"));
+        // 王强 has no homework to do; his home shows his name and school, as for every user with an avatar.
+        AppHost host = AppHost.launchLoggedIn("13900000003", "123456");
+        assertNull(host.find("iv_red_dot"));
+        assertTrue(host.screen(), host.screen().contains("王强\n  第一实验中学"));
     }
 
     @Test
