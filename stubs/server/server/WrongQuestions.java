@@ -101,7 +101,7 @@ public class WrongQuestions {
 
     /**
      * question/api/studentAllWrongQuestion: the logged-in student's wrong questions, newest first,
-     * narrowed by what the form sends: type (question type; 1 also means "choice" in a review),
+     * narrowed by what the form sends: type (question type; 1 is "choice": single and multiple choice),
      * wrongType (2 homework, 1 tutoring: answers without a homework), keyword (in the title or the
      * knowledge points), node (a chapter, section or point), submaterial (a textbook), startTime and
      * endTime (seconds). reviewCount asks for that many at most, else page and pageSize page them.
@@ -123,7 +123,7 @@ public class WrongQuestions {
         for (JsonObject answer : of(studentId)) {
             JsonObject q = store().find("questions", "id", Store.str(answer, "questionId"));
             boolean homework = !Store.str(answer, "homeworkId").isEmpty();
-            if ((type == null || type.equals(Store.str(q, "type")))
+            if ((type == null || type.equals(Store.str(q, "type")) || type.equals("1") && HomeworkStats.type(q) == 2)
                     && (wrongType == null || wrongType.equals(homework ? "2" : "1"))
                     && (keyword == null || Store.str(q, "title").contains(keyword) || Store.str(q, "knowledge").contains(keyword))
                     && (node == null || node.equals(Store.str(q, "chapterId")) || node.equals(Store.str(q, "sectionId")) || node.equals(Store.str(q, "pointId")))

@@ -15,12 +15,13 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The student's wrong questions (issue 13, jobs 5 to 10). 李明's stored wrong answers: question 2
  * (single choice, homework, 2 hours ago), 7 (subjective, tutoring, a day ago), 3 (single choice,
- * tutoring, 3 days ago) and 5 (multiple choice, homework, 8 days ago).
+ * tutoring, 3 days ago) and 5 (multiple choice, homework, 167 hours ago).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WrongQuestionsTest {
     static final String Q2 = "数轴上表示-2的点与原点的距离是（　）";
     static final String Q3 = "|-5|的值是（　）";
+    static final String Q5 = "下列说法正确的有（　）";
     static final String Q7 = "化简：3(2x-y)-2(x+3y)";
 
     static AppHost openWrongQuestions() {
@@ -35,6 +36,8 @@ public class WrongQuestionsTest {
         ViewPager pager = (ViewPager) host.find("view_pager");
         String screen = host.screen();
         assertTrue(screen, screen.contains(Q2) && screen.contains(Q3) && screen.contains(Q7));
+        // The choice list of homework (the first page) holds the multiple choice question too.
+        assertTrue(screen, screen.contains(Q2 + "\n  2.\n  多选题\n  " + Q5));
         assertEquals(0, pager.getCurrentItem());
         host.run("tap ll_error_source", "tap rl_source_list2", "tap ll_choice", "tap rl_choice_list3");
         assertEquals(5, pager.getCurrentItem());
@@ -63,11 +66,13 @@ public class WrongQuestionsTest {
     public void reviewChoiceQuestionsOfTheWeek() {
         AppHost host = openWrongQuestions();
         String screen = host.run("tapText 复习", "tap btn_complete_time");
-        assertTrue(screen, screen.contains("StudentErrorRedoDemoActivity") && screen.contains(Q2) && screen.contains("1\n  /\n  2"));
+        assertTrue(screen, screen.contains("StudentErrorRedoDemoActivity") && screen.contains(Q2) && screen.contains("1\n  /\n  3"));
         screen = host.run("item cprv_option 1", "tap bt_commit");
         assertTrue(screen, screen.contains("距离不能为负"));
         screen = host.run("tap bt_next", "item cprv_option 2", "tap bt_commit", "tap bt_next");
-        assertTrue(screen, screen.contains("ReviewReportActivity") && screen.contains("答对1题") && screen.contains("(2题)"));
+        assertTrue(screen, screen.contains("多选题\n  " + Q5));
+        screen = host.run("item cprv_option 0", "tap bt_commit", "tap bt_next");
+        assertTrue(screen, screen.contains("ReviewReportActivity") && screen.contains("答对1题") && screen.contains("(3题)"));
     }
 
     @Test
