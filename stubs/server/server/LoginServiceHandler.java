@@ -150,6 +150,7 @@ public class LoginServiceHandler {
         user.addProperty("birthday", "");
         // The seed's placeholder avatar, kept in stubs/server/files/avatar.
         user.addProperty("avatar", Store.server() + "/avatar/default.png");
+        user.addProperty("realnameDisplay", "1");
         store.add("users", user);
         user.addProperty("uid", "u" + Store.str(user, "id"));
         return Reply.ok(userBean(user));

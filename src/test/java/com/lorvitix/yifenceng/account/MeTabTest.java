@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CompoundButton;
+
 import com.lorvitix.yifenceng.host.AppHost;
+import com.lorvitix.yifenceng.utils.IsDisplay;
 import com.lorvitix.yifenceng.utils.UserPrefUtils;
 
 import org.junit.Test;
@@ -62,11 +65,12 @@ public class MeTabTest {
 
     @Test
     public void realNameSwitchIsStored() {
+        IsDisplay.setUpdata(false); // as in a new process: the switch starts from the login's user
         AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
-        host.run("tap ll_wo", "tap ll_me_fragment_profile", "tap iv_profile_arrow_realname");
-        String first = Users.field("13900000001", "realnameDisplay");
+        host.run("tap ll_wo", "tap ll_me_fragment_profile");
+        assertTrue("the stored 1", ((CompoundButton) host.find("iv_profile_arrow_realname")).isChecked());
         host.run("tap iv_profile_arrow_realname");
-        assertEquals("1".equals(first) ? "0" : "1", Users.field("13900000001", "realnameDisplay"));
+        assertEquals("0", Users.field("13900000001", "realnameDisplay"));
     }
 
     @Test
