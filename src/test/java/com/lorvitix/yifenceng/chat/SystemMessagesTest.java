@@ -13,6 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import server.StandInServer;
 
 /** System messages (issue 15): the list, a link page, and the teacher's and the student's push screens. */
@@ -20,15 +25,21 @@ import server.StandInServer;
 public class SystemMessagesTest {
 
     @Test
-    public void teacherOpensALinkAndRecommendedQuestions() {
+    public void teacherOpensALinkAndRecommendedQuestions() throws IOException {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
         String list = host.run("tap ll_xiaoxi", "tap rl_system_message");
         assertTrue(list, list.indexOf("本周推荐试题") < list.indexOf("平台使用说明"));
         assertTrue(host.run("tapText 平台使用说明").startsWith("== SystemPushH5Activity"));
-        assertTrue(shadowOf((WebView) host.find("web_view")).getLastLoadedUrl().endsWith("/files/notice.html"));
+        String link = shadowOf((WebView) host.find("web_view")).getLastLoadedUrl();
+        assertTrue(link, link.endsWith("/files/notice.html"));
+        try (InputStream page = new URL(link).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h3>平台使用说明</h3>"));
+        }
         assertEquals(1, StandInServer.store().find("messages", "id", "1").get("isRead").getAsInt());
         String questions = host.run("back", "tapText 本周推荐试题");
         assertTrue(questions, questions.startsWith("== TeacherSystemPushActivity") && questions.contains("数轴上表示-2的点与原点的距离是（　）"));
+        // Question 1 with the figures the question bank gives it: in 4 homework, 1 of 3 marked answers right.
+        assertTrue(questions, questions.contains("D. 1/2\n  1.\n  单选题\n  加入作业\n  被采纳:4次\n  正确率：33.3%"));
     }
 
     @Test
