@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -73,8 +74,14 @@ public class SearchRepublishTest {
         AppHost host = Assign.teacher();
         JsonObject hw = reservation();
         String screen = host.run("tap ll_fenxi", "tapText 预约作业");
-        assertTrue(screen, screen.contains("RePublishHomeWorkActivity") && screen.contains("全部题目(2题)")
-                && screen.contains("|-5|的值是（　）"));
+        assertTrue(screen, screen.contains("RePublishHomeWorkActivity") && screen.contains("全部题目(2题)"));
+        // The second question (its options shown) lies below the first: the user scrolls to it.
+        RecyclerView list = (RecyclerView) host.find("yimath_list");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        host.settle();
+        assertTrue(host.screen().contains("|-5|的值是（　）"));
+        list.scrollToPosition(0);
+        host.settle();
         host.run("tap ll_name", "type et_jobname 周末作业", "tapText 完成", "tap ll_target");
         Assign.tapInRow(host, "rv_change_class", 1, "btn_all");
         host.run("tap tv_cancel", "tap btn_publish", "tapText 确定");
