@@ -1,8 +1,9 @@
 /*
  * Stand-in for AndroidSwipeLayout's SwipeLayout (com.daimajia.swipe), which no registry serves:
- * a FrameLayout whose last child (the surface) slides left with the finger to uncover the first
- * child (the actions), laid at its right edge. Released past half of the actions' width it stays
- * open, else it closes; listeners hear when it opens and closes.
+ * a FrameLayout whose last child (the surface) slides left with the finger and pulls the first
+ * child (the actions) in after it; closed, the actions lie past the right edge, outside the row.
+ * Released past half of the actions' width it stays open, else it closes; listeners hear when it
+ * opens and closes.
  */
 package com.daimajia.swipe;
 
@@ -106,12 +107,14 @@ public class SwipeLayout extends FrameLayout {
         super.onLayout(changed, left, top, right, bottom);
         int width = right - left;
         View bottomView = getBottomView();
+        int shown = Math.min(offset, getDragDistance());
         if (bottomView != null) {
-            bottomView.layout(width - bottomView.getMeasuredWidth(), bottomView.getTop(), width, bottomView.getBottom());
+            bottomView.layout(width - shown, bottomView.getTop(), width - shown + bottomView.getMeasuredWidth(),
+                    bottomView.getBottom());
         }
         View surface = getSurfaceView();
         if (surface != null && bottomView != null) {
-            surface.offsetLeftAndRight(-Math.min(offset, getDragDistance()));
+            surface.offsetLeftAndRight(-shown);
         }
     }
 
