@@ -1,9 +1,9 @@
 /*
  * Stand-in for GSYVideoPlayer's GSYVideoPlayer (com.shuyu.gsyvideoplayer.video.base), which no
  * registry serves: a video view that plays its url through android.media.MediaPlayer into a
- * TextureView, with a title bar, a start/pause button, a full-window button, a cover view until
- * the video plays, and a sideways drag to seek. One video plays at a time: the MediaPlayer is
- * shared, and passes to the full-window copy of a player while that copy is shown.
+ * TextureView, with a title bar, a start/pause control (播放/暂停), a full-window button, a
+ * cover view until the video plays, and a sideways drag to seek. One video plays at a time: the
+ * MediaPlayer is shared, and passes to the full-window copy of a player while that copy is shown.
  */
 package com.shuyu.gsyvideoplayer.video.base;
 
@@ -53,7 +53,7 @@ public abstract class GSYVideoPlayer extends FrameLayout implements TextureView.
     private final TextureView mTextureView;
     private final TextView mTitleTextView;
     private final ImageView mBackButton;
-    private final ImageView mStartButton;
+    private final TextView mStartButton;
     private final ImageView mFullscreenButton;
     private final ImageView mLockButton;
     private final LinearLayout mTopContainer;
@@ -96,8 +96,11 @@ public abstract class GSYVideoPlayer extends FrameLayout implements TextureView.
         mTopContainer.addView(mTitleTextView);
         addView(mTopContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
 
-        mStartButton = new ImageView(context);
-        mStartButton.setImageResource(android.R.drawable.ic_media_play);
+        mStartButton = new TextView(context);
+        mStartButton.setText("播放");
+        mStartButton.setTextColor(Color.WHITE);
+        mStartButton.setBackgroundColor(0x80000000);
+        mStartButton.setPadding(24, 12, 24, 12);
         addView(mStartButton, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         mFullscreenButton = new ImageView(context);
         mFullscreenButton.setImageResource(android.R.drawable.ic_menu_crop);
@@ -186,8 +189,7 @@ public abstract class GSYVideoPlayer extends FrameLayout implements TextureView.
 
     private void setState(int state) {
         mCurrentState = state;
-        mStartButton.setImageResource(state == CURRENT_STATE_PLAYING ? android.R.drawable.ic_media_pause
-                : state == CURRENT_STATE_ERROR ? android.R.drawable.ic_dialog_alert : android.R.drawable.ic_media_play);
+        mStartButton.setText(state == CURRENT_STATE_PLAYING ? "暂停" : state == CURRENT_STATE_ERROR ? "重新播放" : "播放");
         mThumbContainer.setVisibility(state == CURRENT_STATE_NORMAL || state == CURRENT_STATE_AUTO_COMPLETE
                 || state == CURRENT_STATE_ERROR ? VISIBLE : GONE);
     }
