@@ -1,8 +1,6 @@
 package com.lorvitix.yifenceng.assign;
 
 import android.support.v7.widget.RecyclerView;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -71,29 +69,6 @@ final class Assign {
             }
         }
         throw new IllegalStateException("no row " + position + " with " + idName);
-    }
-
-    /**
-     * Touches (down and up) the view with the id inside row `position` of the list named listIdName,
-     * as a finger would: lists that sort taps by where they land (swipe options) see it.
-     */
-    static void touchInRow(AppHost host, String listIdName, int position, String idName) {
-        RecyclerView recycler = (RecyclerView) host.find(listIdName);
-        View target = recycler.findViewHolderForAdapterPosition(position).itemView
-                .findViewById(host.top().getResources().getIdentifier(idName, "id", host.top().getPackageName()));
-        int[] at = new int[2];
-        int[] list = new int[2];
-        target.getLocationInWindow(at);
-        recycler.getLocationInWindow(list);
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now + (action == MotionEvent.ACTION_UP ? 10 : 0), action,
-                    at[0] + target.getWidth() / 2f, at[1] + target.getHeight() / 2f, 0);
-            event.offsetLocation(-list[0], -list[1]);
-            recycler.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        host.settle();
     }
 
     /** The texts of the shown views with the id on the top screen, in layout order. */

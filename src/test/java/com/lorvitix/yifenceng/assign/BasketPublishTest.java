@@ -3,14 +3,7 @@ package com.lorvitix.yifenceng.assign;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
-
-import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.google.gson.JsonObject;
-import com.lorvitix.yifenceng.assign.activity.DraftsActivity;
 import com.lorvitix.yifenceng.host.AppHost;
 
 import org.junit.After;
@@ -57,11 +50,8 @@ public class BasketPublishTest {
     public void basketIsSortedAndSavedAsADraftInThatOrder() {
         AppHost host = basket();
         assertTrue(host.screen(), host.screen().contains("全部题目(2题)"));
-        host.run("tapText 编辑", "tapText 排序");
-        RecyclerView list = (RecyclerView) host.find("rc_selectedquestion");
-        ((BaseItemDraggableAdapter<?, ?>) list.getAdapter()).onItemDragMoving(list.findViewHolderForAdapterPosition(1),
-                list.findViewHolderForAdapterPosition(0));
-        host.run("tapText 完成排序", "tap btn_add", "type et_content 绝对值与负数", "tap positiveButton");
+        host.run("tapText 编辑", "tapText 排序", "drag rc_selectedquestion 1 0", "tapText 完成排序", "tap btn_add",
+                "type et_content 绝对值与负数", "tap positiveButton");
         JsonObject draft = Assign.last("homework");
         assertEquals("绝对值与负数/0/3,1", Assign.str(draft, "name") + "/" + Assign.str(draft, "status") + "/"
                 + Assign.str(draft, "questionIds"));
@@ -111,13 +101,9 @@ public class BasketPublishTest {
     @Test
     public void aVoiceRemarkIsUploadedAndPublishedWithTheHomework() {
         AppHost host = basket();
-        host.run("tap btn_publish", "type et_name 有理数作业", "tap ll_target", "tap btn_all", "tap tv_cancel", "tap iv_remind");
-        View record = host.find("bt_tape");
-        long now = SystemClock.uptimeMillis();
-        record.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        SystemClock.sleep(3000);
-        record.dispatchTouchEvent(MotionEvent.obtain(now, now + 3000, MotionEvent.ACTION_UP, 1, 1, 0));
-        assertTrue(host.run().contains("3秒语音 点击收听"));
+        String remark = host.run("tap btn_publish", "type et_name 有理数作业", "tap ll_target", "tap btn_all", "tap tv_cancel",
+                "tap iv_remind", "hold bt_tape 3");
+        assertTrue(remark, remark.contains("3秒语音 点击收听"));
         host.run("tap btn_publish", "tapText 确定");
         JsonObject homework = Assign.last("homework");
         assertEquals("2/3", Assign.str(homework, "remarkType") + "/" + Assign.str(homework, "duration"));
@@ -139,9 +125,8 @@ public class BasketPublishTest {
         }
         String drafts = host.run("tap tv_draft");
         assertTrue(drafts, drafts.contains("第一章草稿") && drafts.contains("共2题"));
-        String id = Assign.str(Assign.stored("homework", "name", "第二章草稿").get(0), "id");
-        ((DraftsActivity) host.top()).showDialog(1, id);
-        assertTrue(!host.run("tapText 确定").contains("第二章草稿"));
+        String left = host.run("swipe yimath_list 2", "touch yimath_list 2 tv_delete", "tapText 确定");
+        assertTrue(left, !left.contains("第二章草稿") && left.contains("第一章草稿"));
         String draft = host.run("item yimath_list 0");
         assertTrue(draft, draft.contains("SetDraftsActivity") && draft.contains("|-5|的值是（　）"));
         host.run("tap btn_publish", "type et_name 第一章作业", "tap ll_target", "tap btn_all", "tap tv_cancel",

@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.lorvitix.yifenceng.hottopic.PullToRefreshActivity;
 import com.lorvitix.yifenceng.host.AppHost;
 
 import org.junit.After;
@@ -54,8 +53,7 @@ public class QuestionSetsTest {
         host.run("tap tv_teacher_recommend");
         RecyclerView list = (RecyclerView) host.find("yimath_list");
         int firstPage = list.getAdapter().getItemCount();
-        ((PullToRefreshActivity) host.top()).onReqMore();
-        host.settle();
+        host.run("scrollEnd yimath_list");
         assertEquals(sets - 10, list.getAdapter().getItemCount() - firstPage);
     }
 

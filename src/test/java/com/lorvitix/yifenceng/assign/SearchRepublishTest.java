@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
-
 import com.google.gson.JsonObject;
 import com.lorvitix.yifenceng.common.YiMathApplication;
 import com.lorvitix.yifenceng.host.AppHost;
@@ -36,10 +33,7 @@ public class SearchRepublishTest {
     public void aDebugBuildSearchesTheQuestionsAndKeepsTheHistory() {
         YiMathApplication.isDebugNet = true;
         AppHost host = Assign.teacher();
-        host.run("tap iv_head", "type et_search 绝对值");
-        ((TextView) host.find("et_search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        host.settle();
-        String found = host.screen();
+        String found = host.run("tap iv_head", "type et_search 绝对值", "enter et_search");
         assertTrue(found, found.contains("TeacherSearchActivity") && found.contains("|-5|的值是（　）")
                 && !found.contains("下列各数中，是负数的是（　）"));
         assertTrue(host.run("back", "tap iv_head").contains("绝对值"));

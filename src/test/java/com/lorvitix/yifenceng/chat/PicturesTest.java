@@ -6,13 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 
-import com.lorvitix.yifenceng.chat.pictureedit.GraffitiView;
 import com.lorvitix.yifenceng.host.AppHost;
 
 import io.rong.imlib.model.Conversation;
@@ -55,41 +49,23 @@ public class PicturesTest {
         return names == null ? 0 : names.length;
     }
 
-    private String longPressPicture() {
-        ListView list = (ListView) host.top().findViewById(android.R.id.list);
-        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
-        host.settle();
-        return host.screen();
-    }
-
     @Test
     public void savesDrawsOnAndSendsAPicture() {
         host.run("item android:list 0");
         int saved = savedPictures();
         assertTrue(host.run("tapText 下载").contains("保存成功"));
         assertEquals(saved + 1, savedPictures());
-        host.run("tapText 编辑");
-        ViewGroup root = (ViewGroup) host.find("rl_root");
-        View graffiti = root.getChildAt(root.getChildCount() - 1);
-        assertTrue(graffiti instanceof GraffitiView);
-        long now = SystemClock.uptimeMillis();
-        graffiti.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        graffiti.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        graffiti.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, 60, 40, 0));
-        String screen = host.run("tap tv_send");
+        String screen = host.run("tapText 编辑", "stroke rl_root", "tap tv_send");
         assertTrue(screen, screen.startsWith("== ConversationActivity") && screen.contains("我：[图片]"));
     }
 
     @Test
     public void forwardsSavesAndDeletesAPicture() {
-        longPressPicture();
-        String dialog = host.run("tapText 转发", "type clearEditText zhanghua", "tapText 张华");
+        String dialog = host.run("longPress android:list 0", "tapText 转发", "type clearEditText zhanghua", "tapText 张华");
         assertTrue(dialog, dialog.contains("发送给：") && dialog.contains("张华"));
         assertTrue(host.run("tapText 发送").contains("发送成功"));
-        longPressPicture();
-        assertTrue(host.run("tapText 保存").contains("保存成功"));
-        longPressPicture();
-        String screen = host.run("tapText 删除");
+        assertTrue(host.run("longPress android:list 0", "tapText 保存").contains("保存成功"));
+        String screen = host.run("longPress android:list 0", "tapText 删除");
         assertTrue(screen, !screen.contains("[图片]"));
     }
 }

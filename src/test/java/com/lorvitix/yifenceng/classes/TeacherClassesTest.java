@@ -3,14 +3,8 @@ package com.lorvitix.yifenceng.classes;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.CompoundButton;
 
-import com.lorvitix.yifenceng.R;
 import com.lorvitix.yifenceng.host.AppHost;
 
 import org.junit.Test;
@@ -83,9 +77,7 @@ public class TeacherClassesTest {
         String again = host.run("tapText 李明");
         assertTrue(again, again.contains("(toast) 李明已在班级中"));
 
-        host.run("back", "back", "tap rl_class_detail_student");
-        swipeDelete(host, 0);
-        String removed = host.run("tapText 确定");
+        String removed = host.run("back", "back", "tap rl_class_detail_student", "swipe rv 0", "touch rv 0 tv_delete", "tapText 确定");
         assertTrue(removed, removed.contains("张华\n  删除\n  刘洋\n  删除\n  王强") && !removed.contains("李明"));
         String reports = host.run("back", "back", "back", "tap ll_buzhi", "tap tv_student_report");
         assertTrue(reports, reports.contains("A组\n  B组\n  C组\n  张华\n  刘洋\n  王强"));
@@ -109,30 +101,5 @@ public class TeacherClassesTest {
         AppHost host = AppHost.launchLoggedIn("13800000002", "123456");
         String list = host.run("tap ll_wo", "tapText 同意", "tap rl_me_fragment_class");
         assertTrue(list, list.contains("初一(3)班\n  共1人\n  初一(4)班\n  共1人") && !list.contains("初一(1)班"));
-    }
-
-    /** Drags the row of the student list to the left, then taps the delete option it uncovers. */
-    private static void swipeDelete(AppHost host, int index) {
-        View row = ((RecyclerView) host.find("rv")).findViewHolderForAdapterPosition(index).itemView;
-        int[] at = new int[2];
-        row.getLocationInWindow(at);
-        float x = at[0] + row.getWidth() * 0.9f;
-        float y = at[1] + row.getHeight() / 2f;
-        for (int step = 0; step <= 10; step++) {
-            touch(host.top(), step == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x - step * row.getWidth() * 0.08f, y);
-        }
-        touch(host.top(), MotionEvent.ACTION_UP, x - row.getWidth() * 0.8f, y);
-        host.settle();
-        row.findViewById(R.id.tv_delete).getLocationInWindow(at);
-        touch(host.top(), MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5);
-        touch(host.top(), MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5);
-        host.settle();
-    }
-
-    private static void touch(Activity activity, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        activity.dispatchTouchEvent(event);
-        event.recycle();
     }
 }

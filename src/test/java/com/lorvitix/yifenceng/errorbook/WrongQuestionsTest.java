@@ -53,8 +53,7 @@ public class WrongQuestionsTest {
     @Test
     public void searchWrongQuestions() {
         AppHost host = openWrongQuestions();
-        host.run("tap ll_search");
-        String screen = CollectionsTest.search(host, "绝对值");
+        String screen = host.run("tap ll_search", "type et_search 绝对值", "enter et_search");
         assertTrue(screen, screen.contains(Q3));
         assertFalse(screen, screen.contains(Q2));
     }

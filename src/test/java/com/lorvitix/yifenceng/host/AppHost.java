@@ -11,15 +11,24 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,12 +41,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -51,7 +68,14 @@ import java.util.List;
  * {@code type <id-name> <text>}, {@code tap <id-name>}, {@code tapText <visible text>},
  * {@code item <list id-name> <index>}, {@code back}, {@code shot <file.png>},
  * {@code sms <id-name> <phone>} (types the code the server sent to the phone),
- * {@code pick [file]} (the gallery or camera answers with a picture); an id-name
+ * {@code pick [file]} (the gallery or camera answers with a picture, or a video when one is asked for);
+ * and gestures, as touch events a finger makes on the window (or the keyboard's key):
+ * {@code touch <id-name>} and {@code touch <list> <index> <id-name>} (a view in a row),
+ * {@code longPress <id-name>} and {@code longPress <list> <index>}, {@code hold <id-name> <seconds>},
+ * {@code swipe <list> <index>} (a row to the left, uncovering its actions),
+ * {@code drag <list> <from> <to>} (a row, after a long press), {@code stroke <id-name>} (a line
+ * across the view), {@code scrollEnd <list>} (up to the list's end), {@code pull <list>} (down, to
+ * refresh) and {@code enter <id-name>} (the keyboard's action key on a field); an id-name
  * "android:x" names the framework id x.
  * After each step {@link #screen()} tells the activity (and tab fragment) shown and the texts visible.
  */
@@ -76,6 +100,9 @@ public final class AppHost {
         }
         ServerControl.startAndReset();
         grantRequestedPermissions();
+        // As on a phone: the external storage is mounted, and players read a video's length from its file.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowMediaPlayer.setMediaInfoProvider(AppHost::readVideo);
         AppHost host = new AppHost();
         last = host;
         host.open(new Intent(RuntimeEnvironment.getApplication(), LoadingActivity.class), -1);
@@ -165,6 +192,17 @@ public final class AppHost {
             }
             case "pick":
                 pick(parts.length > 1 ? new File(parts[1].trim()) : null);
+                break;
+            case "touch":
+            case "longPress":
+            case "hold":
+            case "swipe":
+            case "drag":
+            case "stroke":
+            case "scrollEnd":
+            case "pull":
+            case "enter":
+                gesture(line.trim().split("\\s+"));
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
@@ -309,6 +347,19 @@ public final class AppHost {
 
     private void tapItem(View list, int index) {
         if (list instanceof RecyclerView) {
+            touch((RecyclerView) list, row(list, index));
+        } else if (list instanceof AdapterView) {
+            AdapterView<?> adapterView = (AdapterView<?>) list;
+            View row = adapterView.getChildAt(index - adapterView.getFirstVisiblePosition());
+            adapterView.performItemClick(row, index, adapterView.getItemIdAtPosition(index));
+        } else {
+            throw new IllegalArgumentException("not a list: " + list);
+        }
+    }
+
+    /** The row at the index (the adapter's position) of a RecyclerView or a ListView, scrolled into view. */
+    private View row(View list, int index) {
+        if (list instanceof RecyclerView) {
             RecyclerView recycler = (RecyclerView) list;
             recycler.scrollToPosition(index);
             settle();
@@ -317,14 +368,15 @@ public final class AppHost {
                 throw new IllegalStateException("row " + index + " of " + recycler.getAdapter().getItemCount()
                         + " is not laid out");
             }
-            touch(recycler, holder.itemView);
-        } else if (list instanceof AdapterView) {
-            AdapterView<?> adapterView = (AdapterView<?>) list;
-            View row = adapterView.getChildAt(index - adapterView.getFirstVisiblePosition());
-            adapterView.performItemClick(row, index, adapterView.getItemIdAtPosition(index));
-        } else {
-            throw new IllegalArgumentException("not a list: " + list);
+            return holder.itemView;
         }
+        if (list instanceof AdapterView) {
+            AdapterView<?> adapterView = (AdapterView<?>) list;
+            adapterView.setSelection(index);
+            settle();
+            return adapterView.getChildAt(index - adapterView.getFirstVisiblePosition());
+        }
+        throw new IllegalArgumentException("not a list: " + list);
     }
 
     /** A tap as touch events on the row, so that both row clicks and the list's touch listeners see it. */
@@ -338,6 +390,147 @@ public final class AppHost {
         list.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
+    }
+
+    // ---- gestures: touch events as a finger makes them on the window, and the keyboard's key ----
+
+    private void gesture(String[] a) {
+        long longPress = ViewConfiguration.getLongPressTimeout() + ViewConfiguration.getTapTimeout() + 100;
+        switch (a[0]) {
+            case "touch": { // touch <id-name> | touch <list> <index> <id-name>
+                View view = a.length > 3 ? inRow(row(require(a[1]), Integer.parseInt(a[2])), a[3]) : require(a[1]);
+                press(view, 0, .5f, .5f, 0, 0);
+                break;
+            }
+            case "longPress": { // longPress <id-name> | longPress <list> <index>
+                View view = a.length > 2 ? row(require(a[1]), Integer.parseInt(a[2])) : require(a[1]);
+                press(view, longPress, .5f, .5f, 0, 0);
+                break;
+            }
+            case "hold": // hold <id-name> <seconds>
+                press(require(a[1]), Math.round(Double.parseDouble(a[2]) * 1000), .5f, .5f, 0, 0);
+                break;
+            case "swipe": { // swipe <list> <index>: the row to the left
+                View row = row(require(a[1]), Integer.parseInt(a[2]));
+                press(row, 0, .9f, .5f, -.8f * row.getWidth(), 0);
+                break;
+            }
+            case "drag": { // drag <list> <from> <to>: held, then moved to the other row's place
+                View list = require(a[1]);
+                View from = row(list, Integer.parseInt(a[2]));
+                View to = row(list, Integer.parseInt(a[3]));
+                // Until its leading edge passes the other row's far edge.
+                int by = to.getTop() < from.getTop() ? to.getTop() - from.getTop() - from.getHeight() / 10
+                        : to.getBottom() - from.getBottom() + from.getHeight() / 10;
+                press(from, longPress, .5f, .5f, 0, by);
+                break;
+            }
+            case "stroke": { // stroke <id-name>: across the middle
+                View view = require(a[1]);
+                press(view, 0, .2f, .5f, .6f * view.getWidth(), 0);
+                break;
+            }
+            case "scrollEnd": { // scrollEnd <list>: upwards until it ends
+                View list = scrolling(a[1]);
+                for (int i = 0; i == 0 || (i < 50 && list.canScrollVertically(1)); i++) {
+                    press(list, 0, .5f, .8f, 0, -.6f * list.getHeight());
+                }
+                break;
+            }
+            case "pull": { // pull <list>: downwards, back to its top and on
+                View list = scrolling(a[1]);
+                for (int i = 0; i < 50 && list.canScrollVertically(-1); i++) {
+                    press(list, 0, .5f, .2f, 0, .7f * list.getHeight());
+                }
+                press(list, 0, .5f, .2f, 0, .7f * list.getHeight());
+                break;
+            }
+            default: // enter <id-name>
+                enter((TextView) require(a[1]));
+                break;
+        }
+    }
+
+    private View inRow(View row, String idName) {
+        View view = row.findViewById(row.getResources().getIdentifier(idName, "id", row.getContext().getPackageName()));
+        if (view == null) {
+            throw new IllegalStateException("no " + idName + " in the row on " + describe());
+        }
+        return view;
+    }
+
+    /** The list named, or the first list or scrolling view inside it: what a finger scrolls there. */
+    private View scrolling(String idName) {
+        View view = require(idName);
+        View found = scroller(view);
+        return found != null ? found : view;
+    }
+
+    private static View scroller(View view) {
+        if (view instanceof RecyclerView || view instanceof AbsListView
+                || view.canScrollVertically(1) || view.canScrollVertically(-1)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            View found = child.isShown() ? scroller(child) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A finger on the view's window: down at (x, y) (fractions of the view's part on screen), held for
+     * holdMillis, moved by (dx, dy) pixels, then lifted there: after a moment's rest (so that no fling
+     * follows), or at once after a hold (a dragged row is dropped as it arrives; at a list's edge the
+     * drag's auto-scroll would otherwise post frames without end under the host's clock).
+     */
+    private static void press(View view, long holdMillis, float x, float y, float dx, float dy) {
+        View root = view.getRootView();
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        float fromX = shown.left + x * shown.width();
+        float fromY = shown.top + y * shown.height();
+        long down = SystemClock.uptimeMillis();
+        finger(root, down, MotionEvent.ACTION_DOWN, fromX, fromY);
+        idle(holdMillis);
+        if (dx != 0 || dy != 0) {
+            for (int step = 1; step <= 10; step++) {
+                idle(16);
+                finger(root, down, MotionEvent.ACTION_MOVE, fromX + dx * step / 10, fromY + dy * step / 10);
+            }
+            if (holdMillis == 0) {
+                idle(100);
+            }
+        }
+        finger(root, down, MotionEvent.ACTION_UP, fromX + dx, fromY + dy);
+    }
+
+    private static void finger(View root, long downTime, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** Lets the app's clock and main looper run on for the time (delayed posts, animations, layout). */
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The keyboard's action key on the field: its action (search, send, done...), or Enter where it shows none. */
+    private static void enter(TextView field) {
+        field.requestFocus();
+        EditorInfo info = new EditorInfo();
+        InputConnection connection = field.onCreateInputConnection(info);
+        int action = info.imeOptions & EditorInfo.IME_MASK_ACTION;
+        if ((info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) == 0 && action > EditorInfo.IME_ACTION_NONE) {
+            connection.performEditorAction(action);
+        } else {
+            field.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            field.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        }
     }
 
     private void shot(File file) {
@@ -404,6 +597,7 @@ public final class AppHost {
             if (requestCode >= 0 && !stack.isEmpty()) {
                 unanswered = top();
                 unansweredCode = requestCode;
+                unansweredIntent = intent;
             }
             return;
         }
@@ -438,24 +632,104 @@ public final class AppHost {
     /** The last screen that asked an app not here (gallery, camera) for a result, and its request code. */
     private Activity unanswered;
     private int unansweredCode;
+    private Intent unansweredIntent;
 
-    /** The gallery or camera answers the last such request with the picture file (a plain one if none is given). */
+    /**
+     * The gallery or camera answers the last such request with the file: a picture, or a video when
+     * one is asked for (a plain one of each if none is given). As the phone's media store does, it
+     * knows a picked video's length.
+     */
     private void pick(File file) {
         if (unanswered == null) {
             throw new IllegalStateException("no screen waits for a picture");
         }
-        if (file == null) {
-            file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        Application app = RuntimeEnvironment.getApplication();
+        if (file == null && (MediaStore.ACTION_VIDEO_CAPTURE.equals(unansweredIntent.getAction())
+                || String.valueOf(unansweredIntent.getType()).startsWith("video/"))) {
+            file = video(new File(app.getCacheDir(), "picked.mp4"), 125);
+        } else if (file == null) {
+            file = new File(app.getCacheDir(), "picked.png");
             try (FileOutputStream out = new FileOutputStream(file)) {
                 Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
         }
+        Uri uri = Uri.fromFile(file);
+        long millis = videoMillis(file.getPath());
+        if (millis >= 0) {
+            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, uri),
+                    MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
+        }
         Activity caller = unanswered;
         unanswered = null;
-        shadowOf(caller).callOnActivityResult(unansweredCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(caller).callOnActivityResult(unansweredCode, Activity.RESULT_OK, new Intent().setData(uri));
     }
+
+    /** Writes an MP4 file of the length (its file type and movie header, no frames) and returns it. */
+    public static File video(File file, int seconds) {
+        ByteBuffer mp4 = ByteBuffer.allocate(136);
+        mp4.putInt(20).put(ascii("ftypisom")).putInt(0x200).put(ascii("isom"));
+        mp4.putInt(116).put(ascii("moov")).putInt(108).put(ascii("mvhd"));
+        // version 0, creation and modification times, time scale (1/1000 s), duration, rate 1.0, volume 1.0
+        mp4.putInt(0).putInt(0).putInt(0).putInt(1000).putInt(seconds * 1000).putInt(0x10000).putShort((short) 0x100);
+        try {
+            Files.write(file.toPath(), mp4.array());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+
+    private static byte[] ascii(String text) {
+        return text.getBytes(StandardCharsets.US_ASCII);
+    }
+
+    /**
+     * A video's length in milliseconds, read from its MP4 movie header (moov/mvhd) as a phone's media
+     * store and players do; -1 if the file or URL holds no such video.
+     */
+    static long videoMillis(String location) {
+        byte[] data;
+        try (InputStream in = location.matches("https?:.*") ? new URL(location).openStream()
+                : new FileInputStream(location.startsWith("file:") ? Uri.parse(location).getPath() : location)) {
+            data = in.readAllBytes();
+        } catch (IOException e) {
+            return -1;
+        }
+        ByteBuffer box = ByteBuffer.wrap(data);
+        int at = 0;
+        try {
+            while (at + 8 <= data.length) {
+                String type = new String(data, at + 4, 4, StandardCharsets.US_ASCII);
+                if (type.equals("mvhd")) {
+                    boolean wide = data[at + 8] == 1;
+                    long scale = box.getInt(at + (wide ? 28 : 20)) & 0xffffffffL;
+                    long duration = wide ? box.getLong(at + 32) : box.getInt(at + 24) & 0xffffffffL;
+                    return scale == 0 ? -1 : duration * 1000 / scale;
+                }
+                int size = box.getInt(at);
+                // Into the movie box, else over this box to the next.
+                at += type.equals("moov") ? 8 : size < 8 ? data.length : size;
+            }
+        } catch (IndexOutOfBoundsException e) {
+            return -1;
+        }
+        return -1;
+    }
+
+    /** What a player reads from its data source: the video's length, or nothing it can play. */
+    private static ShadowMediaPlayer.MediaInfo readVideo(DataSource source) {
+        try {
+            Field location = DataSource.class.getDeclaredField("dataSource");
+            location.setAccessible(true);
+            long millis = videoMillis((String) location.get(source));
+            return millis < 0 ? null : new ShadowMediaPlayer.MediaInfo((int) millis, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private final List<Integer> requestCodes = new ArrayList<>();
 
     @SuppressWarnings("unchecked")

@@ -5,12 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
-import com.lorvitix.yifenceng.chat.pictureedit.GraffitiView;
 import com.lorvitix.yifenceng.host.AppHost;
 
 import org.junit.Test;
@@ -33,21 +29,6 @@ public class MarkHomeworkTest {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
         host.run("tapText 同意", "tap rl_homework", "tapText 有理数练习", "tapText 待批", "tap tv_mark");
         return host;
-    }
-
-    /** A stroke across the middle of the drawing view. */
-    static void drawStroke(AppHost host) {
-        ViewGroup root = (ViewGroup) host.find("rl_root");
-        View graffiti = root.getChildAt(root.getChildCount() - 1);
-        assertTrue(graffiti instanceof GraffitiView);
-        float y = graffiti.getHeight() / 2f;
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            float x = graffiti.getWidth() * (action == MotionEvent.ACTION_DOWN ? 0.2f : action == MotionEvent.ACTION_MOVE ? 0.5f : 0.8f);
-            MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
-            graffiti.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        host.settle();
     }
 
     /** 张华 hands the homework in too: a second sheet waits for marking. */
@@ -83,9 +64,7 @@ public class MarkHomeworkTest {
     public void markASheetRight() throws Exception {
         AppHost host = openSheet();
         assertTrue(host.screen(), host.screen().contains("李明 答题纸"));
-        host.run("tap iv_edit");
-        drawStroke(host);
-        String done = host.run("tap ll_undo", "tap ll_reverse_undo", "tap btn_save", "tap ll_right");
+        String done = host.run("tap iv_edit", "stroke rl_root", "tap ll_undo", "tap ll_reverse_undo", "tap btn_save", "tap ll_right");
         assertTrue(done, done.contains("第4题已经批改完毕"));
 
         String detail = host.run("tapText 确定");

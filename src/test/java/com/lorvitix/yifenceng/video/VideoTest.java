@@ -4,26 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.media.MediaMetadataRetriever;
-import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
-
 import com.google.gson.JsonObject;
 import com.lorvitix.yifenceng.host.AppHost;
-import com.lorvitix.yifenceng.teacher.myvedio.MyVedioActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 
 import server.StandInServer;
 
@@ -32,40 +21,9 @@ import server.StandInServer;
 public class VideoTest {
 
     /** The teacher picks a local video of the given length from the gallery. */
-    static Uri pickVideo(AppHost host, int seconds) throws IOException {
-        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lesson.mp4");
-        Files.write(video.toPath(), new byte[4096]);
-        Uri uri = Uri.fromFile(video);
-        DataSource source = DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri);
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, seconds * 1000 + "");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(seconds * 1000, 0));
-        host.run("tap iv_vedio_show", "tapText 从相册选择", "pick " + video.getPath());
-        return uri;
-    }
-
-    /** Taps the start button of the player (its fourth child) and tells whether the video plays. */
-    static boolean plays(AppHost host, String player, String url) {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        ViewGroup view = (ViewGroup) host.find(player);
-        view.getChildAt(3).performClick();
-        host.settle();
-        return !view.getChildAt(1).isShown();
-    }
-
-    /** Scrolls the list inside the view to its last row (before the footer) and returns the screen. */
-    static String scrollToEnd(AppHost host, android.view.View view) {
-        if (view instanceof RecyclerView) {
-            ((RecyclerView) view).scrollToPosition(((RecyclerView) view).getAdapter().getItemCount() - 2);
-            host.settle();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            scrollToEnd(host, ((ViewGroup) view).getChildAt(i));
-        }
-        return host.screen();
-    }
-
-    static String served(String path) {
-        return "http://localhost:" + System.getProperty("yifenceng.port") + "/" + path;
+    static String pickVideo(AppHost host, int seconds) {
+        File video = AppHost.video(new File(RuntimeEnvironment.getApplication().getCacheDir(), "lesson.mp4"), seconds);
+        return host.run("tap iv_vedio_show", "tapText 从相册选择", "pick " + video.getPath());
     }
 
     @Test
@@ -88,14 +46,7 @@ public class VideoTest {
         }
         String list = host.run("tap iv_my_vedio", "tap bt_teacher_more");
         assertTrue(list, list.contains("校内微课") && list.contains("练习9"));
-        MyVedioActivity activity = (MyVedioActivity) host.top();
-        activity.onReqMore();
-        host.settle();
-        activity.onRefresh();
-        host.settle();
-        activity.onReqMore();
-        host.settle();
-        String end = scrollToEnd(host, host.find("yimath_view"));
+        String end = host.run("scrollEnd yimath_view", "pull yimath_view", "scrollEnd yimath_view", "scrollEnd yimath_view");
         assertTrue(end, end.contains("有理数的加法"));
     }
 
@@ -103,7 +54,7 @@ public class VideoTest {
     public void watchAndCollectThenTheCollectedTabHoldsIt() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
         host.run("tap cv_my_vedio", "tap bt_squre_more", "tapText 有理数的加法");
-        assertTrue(plays(host, "detail_player", served("yifenceng-video/video/seed_1.mp4")));
+        assertTrue(host.run("tapText 播放").contains("暂停"));
         assertTrue(host.run("tapText 收藏").contains("收藏成功"));
         String collected = host.run("back", "back", "tap tv_vedio_manager", "tapText 我的收藏");
         assertTrue(collected, collected.contains("[CollectFragment]") && collected.contains("第一实验中学"));
@@ -136,11 +87,10 @@ public class VideoTest {
     }
 
     @Test
-    public void uploadChecksLengthAndNameThenStoresTheVideo() throws IOException {
+    public void uploadChecksLengthAndNameThenStoresTheVideo() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
         host.run("tap cv_my_vedio", "tapText 上传");
-        pickVideo(host, 46 * 60);
-        assertTrue(host.screen().contains("视频时长不能超过45分钟"));
+        assertTrue(pickVideo(host, 46 * 60).contains("视频时长不能超过45分钟"));
         pickVideo(host, 125);
         assertTrue(host.run("type et_vedio_name 有理数\uD83D\uDE00", "tapText 确定").contains("微课名字暂不支持特殊符号"));
         assertTrue(host.run("type et_vedio_name 有理数的减法", "tap ll_set_jurisdiction", "tapText 校内", "tapText 确定").contains("校内"));
@@ -153,12 +103,11 @@ public class VideoTest {
     }
 
     @Test
-    public void previewPlaysThePickedVideo() throws IOException {
+    public void previewPlaysThePickedVideo() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
         host.run("tap cv_my_vedio", "tapText 上传");
-        String path = pickVideo(host, 125).getPath();
-        assertTrue(host.run("tap iv_vedio_show_zhan").startsWith("== PlayActivity"));
-        assertTrue(plays(host, "video_player", path));
+        assertTrue(host.run("tap iv_vedio_show", "tapText 从相册选择", "pick", "tap iv_vedio_show_zhan").startsWith("== PlayActivity"));
+        assertTrue(host.run("tapText 播放").contains("暂停"));
         assertTrue(host.run("tapText 普通").contains("清晰"));
     }
 
@@ -176,14 +125,14 @@ public class VideoTest {
         String lessons = host.run("item rcv_teacher_list 0");
         assertTrue(lessons, lessons.contains("王芳微课") && lessons.contains("2023年11月16日 02:00"));
         host.run("tapText 2023年11月16日 02:00");
-        assertTrue(plays(host, "detail_player", served("yifenceng-video/video/seed_2.mp4")));
+        assertTrue(host.run("tapText 播放").contains("暂停"));
         assertFalse(host.screen().contains("分享给学生"));
         host.run("tapText 收藏", "back", "back");
         assertTrue(host.run("tap bt_school_more").contains("数轴的画法"));
     }
 
     @Test
-    public void uploadedAndSharedVideoReachesTheStudentAndPlays() throws IOException {
+    public void uploadedAndSharedVideoReachesTheStudentAndPlays() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
         host.run("tap cv_my_vedio", "tapText 上传");
         pickVideo(host, 125);
@@ -193,8 +142,6 @@ public class VideoTest {
         host.run("type et_login_name 13900000001", "type et_login_pwd 123456", "tap btn_login");
         String shared = host.run("tap iv_my_vedio", "item rcv_teacher_list 0", "tapText 教师分享");
         assertTrue(shared, shared.contains("有理数的减法"));
-        String link = StandInServer.store().find("videos", "microName", "有理数的减法").get("microLink").getAsString();
-        host.run("tapText 有理数的减法");
-        assertTrue(plays(host, "detail_player", served(link)));
+        assertTrue(host.run("tapText 有理数的减法", "tapText 播放").contains("暂停"));
     }
 }

@@ -2,15 +2,12 @@ package com.lorvitix.yifenceng.student.home;
 
 import static org.junit.Assert.assertTrue;
 
-import android.os.Environment;
-
 import com.google.gson.JsonObject;
 import com.lorvitix.yifenceng.host.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import server.StandInServer;
 
@@ -47,7 +44,6 @@ public class StudyStateTest {
 
     @Test
     public void shareTheReportAsAnImage() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
         String board = host.run("tap ll_study_state", "tap tv_shareImage");
         assertTrue(board, board.contains("微信\n  微信朋友圈"));

@@ -70,8 +70,7 @@ public class HomeworkTabTest {
         String first = host.run("tap ll_fenxi", "tapText 有理数练习(已完成)", "tapText 班级排名 1");
         assertTrue(first, first.contains("StudentTrueActivity") && first.contains("同学0"));
         assertEquals(10, rankedIds(host).size());
-        ((StudentTrueActivity) host.top()).onReqMore();
-        host.settle();
+        host.run("scrollEnd yimath_view");
         Set<Integer> ids = new HashSet<>(rankedIds(host));
         assertEquals(12, rankedIds(host).size());
         assertEquals(12, ids.size());
