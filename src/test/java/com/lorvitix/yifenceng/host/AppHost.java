@@ -618,7 +618,7 @@ public final class AppHost {
                 }
             }
         }
-        if (caller != null) {
+        if (caller != null && caller.isResumed()) {
             stack.get(stack.size() - 1).pause().stop();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
@@ -753,7 +753,7 @@ public final class AppHost {
 
     /**
      * Closes the activity at index; when it was on top and resume is set, hands its result to the
-     * activity that started it for a result and resumes the one below.
+     * activity that started it for a result and resumes the one below, unless that one finishes too.
      */
     private void close(int index, boolean resume) {
         boolean wasTop = index == stack.size() - 1;
@@ -770,7 +770,7 @@ public final class AppHost {
         } catch (RuntimeException | ReflectiveOperationException e) {
             System.out.println("(" + activity.getClass().getSimpleName() + " failed to close: " + e + ")");
         }
-        if (wasTop && resume && !stack.isEmpty()) {
+        if (wasTop && resume && !stack.isEmpty() && !top().isFinishing()) {
             ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
             below.restart().start();
             if (requestCode >= 0 && caller == below.get()) {
@@ -811,13 +811,16 @@ public final class AppHost {
 
     private boolean followActivities() {
         boolean changed = false;
+        Application app = RuntimeEnvironment.getApplication();
+        // An activity that finishes as it starts another (e.g. on log-out) hands over to that one:
+        // the activity below is not resumed in between.
+        boolean starting = shadowOf(app).peekNextStartedActivity() != null;
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (i < stack.size() && stack.get(i).get().isFinishing()) {
-                close(i, true);
+                close(i, !starting);
                 changed = true;
             }
         }
-        Application app = RuntimeEnvironment.getApplication();
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             int requestCode = -1;
@@ -829,6 +832,9 @@ public final class AppHost {
             }
             open(next, requestCode);
             changed = true;
+        }
+        if (!stack.isEmpty() && !top().isResumed() && !top().isFinishing()) {
+            stack.get(stack.size() - 1).restart().start().resume();
         }
         return changed;
     }
