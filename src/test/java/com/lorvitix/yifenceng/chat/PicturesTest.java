@@ -4,13 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 
-import com.lorvitix.yifenceng.chat.pictureedit.GraffitiView;
 import com.lorvitix.yifenceng.host.AppHost;
 
 import org.junit.Before;
@@ -42,42 +36,24 @@ public class PicturesTest {
         return names == null ? 0 : names.length;
     }
 
-    /** A long press on the picture's row (the host's long-press step will replace performLongClick). */
-    private String longPressPicture() {
-        ((ListView) host.find("android:list")).getChildAt(0).performLongClick();
-        host.settle();
-        return host.screen();
-    }
-
     @Test
     public void savesDrawsOnAndSendsAPicture() {
         assertTrue(host.run("item android:list 0").startsWith("== ChatEditPicActivity"));
         int saved = savedPictures();
         assertTrue(host.run("tapText 下载").contains("保存成功"));
         assertEquals(saved + 1, savedPictures());
-        host.run("tapText 编辑");
-        ViewGroup root = (ViewGroup) host.find("rl_root");
-        View graffiti = root.getChildAt(root.getChildCount() - 1);
-        assertTrue(graffiti instanceof GraffitiView);
-        long now = SystemClock.uptimeMillis();
-        graffiti.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        graffiti.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        graffiti.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, 60, 40, 0));
-        String screen = host.run("tap tv_send");
-        assertTrue(screen, screen.startsWith("== ConversationActivity"));
-        assertEquals(2, ((ListView) host.find("android:list")).getCount());
+        String screen = host.run("tapText 编辑", "stroke rl_root", "tap tv_send");
+        // The edited picture follows the first one.
+        assertTrue(screen, screen.startsWith("== ConversationActivity") && screen.split("我：\\[图片\\]").length == 3);
     }
 
     @Test
     public void forwardsSavesAndDeletesAPicture() {
-        longPressPicture();
-        String dialog = host.run("tapText 转发", "type clearEditText zhanghua", "tapText 张华");
+        String dialog = host.run("longPress android:list 0", "tapText 转发", "type clearEditText zhanghua", "tapText 张华");
         assertTrue(dialog, dialog.contains("发送给：") && dialog.contains("张华"));
         assertTrue(host.run("tapText 发送").contains("发送成功"));
-        longPressPicture();
-        assertTrue(host.run("tapText 保存").contains("保存成功"));
-        longPressPicture();
-        String screen = host.run("tapText 删除");
+        assertTrue(host.run("longPress android:list 0", "tapText 保存").contains("保存成功"));
+        String screen = host.run("longPress android:list 0", "tapText 删除");
         assertTrue(screen, !screen.contains("[图片]"));
     }
 }
