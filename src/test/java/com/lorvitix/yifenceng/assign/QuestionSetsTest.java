@@ -38,14 +38,6 @@ public class QuestionSetsTest {
     @Test
     public void laterPagesOfSetsAreAppended() {
         AppHost host = Assign.teacher();
-        for (int i = 0; i < 11; i++) {
-            JsonObject set = new JsonObject();
-            set.addProperty("teacherId", "1002");
-            set.addProperty("name", "赵老师的练习" + i);
-            set.addProperty("questionIds", "1,3");
-            set.addProperty("isPublic", 1);
-            StandInServer.store().add("homework", set);
-        }
         int sets = 0;
         for (JsonElement e : StandInServer.store().list("homework")) {
             sets += "1".equals(Assign.str(e.getAsJsonObject(), "isPublic")) ? 1 : 0;

@@ -23,8 +23,9 @@ import java.util.List;
 import server.StandInServer;
 
 /**
- * Question search and re-publishing a homework that has not started yet (issue 7, jobs 2 and 3).
- * The app runs with the debug setting on (as after -Dyifenceng.debug=true), which opens the search.
+ * Question search and re-publishing a homework that has not started yet (issue 7, jobs 2 and 3), and
+ * the demo row of the me tab (issue 12). The app runs with the debug setting on (as after
+ * -Dyifenceng.debug=true), which opens the search and shows the demo row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchRepublishTest {
@@ -52,6 +53,13 @@ public class SearchRepublishTest {
         assertTrue(found, found.contains("TeacherSearchActivity") && found.contains("|-5|的值是（　）")
                 && !found.contains("下列各数中，是负数的是（　）"));
         assertTrue(host.run("back", "tap iv_head").contains("绝对值"));
+    }
+
+    @Test
+    public void theMeTabShowsTheDemoRow() {
+        AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
+        String demo = host.run("tap ll_wo", "tapText 使用演示");
+        assertTrue(demo, demo.contains("DemoActivity") && demo.contains("演示"));
     }
 
     /** A homework of 初一(1)班 that starts tomorrow (not started, so it can be re-published). */

@@ -86,11 +86,4 @@ public class HomeworkTabTest {
         }
         return ids;
     }
-
-    @Test
-    public void demoRowOfTheMeTab() {
-        AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
-        String demo = host.run("tap ll_wo", "tap rl_me_fragment_demo");
-        assertTrue(demo, demo.contains("DemoActivity") && demo.contains("演示"));
-    }
 }
