@@ -82,6 +82,7 @@ public abstract class GSYVideoPlayer extends FrameLayout implements TextureView.
         setBackgroundColor(Color.BLACK);
         mTextureView = new TextureView(context);
         mTextureView.setSurfaceTextureListener(this);
+        mTextureView.setOpaque(false);
         addView(mTextureView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mThumbContainer = new FrameLayout(context);
         addView(mThumbContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
