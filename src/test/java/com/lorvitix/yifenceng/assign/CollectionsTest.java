@@ -44,8 +44,8 @@ public class CollectionsTest {
     public void foldersAreRenamedAndDeleted() {
         AppHost host = Assign.teacher();
         host.run("tap tv_collection", "tap ll_new_single", "type et_content 易错题", "tap positiveButton");
-        assertTrue(host.run("touch rv_single 0 tv_rename", "type et_content 常考题", "tap positiveButton").contains("常考题"));
-        assertFalse(host.run("touch rv_single 0 tv_delete", "tapText 确定").contains("常考题"));
+        assertTrue(host.run("swipe rv_single 0", "touch rv_single 0 tv_rename", "type et_content 常考题", "tap positiveButton").contains("常考题"));
+        assertFalse(host.run("swipe rv_single 0", "touch rv_single 0 tv_delete", "tapText 确定").contains("常考题"));
         assertEquals(0, Assign.stored("collections", "userId", "1001").size());
     }
 }
