@@ -1,6 +1,6 @@
 /*
  * Stand-in for Android-PickerView's BasePickerView (com.bigkoo.pickerview.view), which no
- * registry serves: a panel at the bottom of the activity over a dimmed screen. Subclasses
+ * registry serves: a white panel at the bottom of the activity over a dimmed screen. Subclasses
  * inflate their content into contentContainer; show() lays the panel over the activity's
  * content, dismiss() or a tap on the dimmed part takes it away.
  */
@@ -31,6 +31,7 @@ public class BasePickerView {
             }
         });
         contentContainer = new FrameLayout(context);
+        contentContainer.setBackgroundColor(Color.WHITE);
         contentContainer.setClickable(true);
         rootView.addView(contentContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
