@@ -1,5 +1,6 @@
 package com.lorvitix.yifenceng.base;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -12,7 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** What a user sees on a phone (issue 19): the toolbar and a question row's options lie inside the screen. */
+/**
+ * What a user sees on a phone: the toolbar and a question row's options lie inside the screen (issue 19);
+ * a list shows all its rows whole and a dialog has a phone dialog's width (issue 26).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenLayoutTest {
 
@@ -29,6 +33,19 @@ public class ScreenLayoutTest {
         for (int i = 0; i < question.getChildCount(); i++) {
             assertInside(question.getChildAt(i), width);
         }
+    }
+
+    @Test
+    public void contactsShowEveryStudentWholeAndTheNewGroupDialogIsWide() {
+        AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
+        host.run("tap ll_xiaoxi", "tap iv_contacts");
+        ViewGroup students = (ViewGroup) host.find("rv");
+        assertEquals(5, students.getChildCount());
+        assertTrue(students.getChildAt(4).getBottom() <= students.getHeight());
+        host.run("back", "tap ll_buzhi", "tap tv_collection", "tap ll_new_group");
+        int width = host.top().getWindow().getDecorView().getWidth();
+        assertTrue(host.find("et_content").getWidth() > width / 2);
+        assertInside(host.find("positiveButton"), width);
     }
 
     private static void assertInside(View view, int width) {
