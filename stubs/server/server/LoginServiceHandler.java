@@ -283,8 +283,8 @@ public class LoginServiceHandler {
 
     /**
      * updateUserInfo(map) of the logged-in user: type (only while it has no role: 2 or 3), nickname,
-     * realname, sex, birthday, school_id, subject (a name) and period, avatar (an uploaded file's
-     * id), realname_display.
+     * realname, sex, birthday, school_id, subject (a name) and period (a grade's name), avatar (an
+     * uploaded file's id), realname_display.
      */
     static Reply updateUserInfo(Request request) {
         JsonObject user = request.user();
@@ -327,6 +327,19 @@ public class LoginServiceHandler {
             if (value != null) {
                 user.addProperty(key.equals("realname_display") ? "realnameDisplay" : key, value);
             }
+        }
+        // A student carries the grade his period names (初一: 7), as the seed's students do.
+        JsonObject grade = store.find("grades", "name", request.field("period"));
+        if (grade != null && user.get("type").getAsInt() == 3) {
+            user.addProperty("grade", Integer.parseInt(Store.str(grade, "id")));
+        }
+        // A teacher who picks his subject teaches from its first textbook, chapter, section and
+        // point, as the seed's teachers do, until he changes them.
+        JsonObject book = subject == null ? null : store.find("books", "subjectId", Store.str(user, "subjectId"));
+        String[] keys = {"textbookId", "sectionId", "subSectionId", "pointId"};
+        for (int i = 0; i < keys.length && book != null && user.get("type").getAsInt() == 2; i++) {
+            user.addProperty(keys[i], Store.str(book, "id"));
+            book = store.find("books", "parentId", Store.str(book, "id"));
         }
         return new Reply(0, "保存成功", userBean(user));
     }

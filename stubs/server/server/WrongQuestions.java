@@ -101,7 +101,8 @@ public class WrongQuestions {
 
     /**
      * question/api/studentAllWrongQuestion: the logged-in student's wrong questions, newest first,
-     * narrowed by what the form sends: type (question type; 1 is "choice": single and multiple choice),
+     * narrowed by what the form sends: type (question type; 1 is "choice": single and multiple choice,
+     * single choice only in a review, which its screen answers with one option),
      * wrongType (2 homework, 1 tutoring: answers without a homework), keyword (in the title or the
      * knowledge points), node (a chapter, section or point), submaterial (a textbook), startTime and
      * endTime (seconds). reviewCount asks for that many at most, else page and pageSize page them.
@@ -119,11 +120,12 @@ public class WrongQuestions {
         String book = request.field("submaterial", null);
         long start = Long.parseLong(request.field("startTime", "0"));
         long end = Long.parseLong(request.field("endTime", String.valueOf(Long.MAX_VALUE)));
+        int review = request.intField("reviewCount", 0);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject answer : of(studentId)) {
             JsonObject q = store().find("questions", "id", Store.str(answer, "questionId"));
             boolean homework = !Store.str(answer, "homeworkId").isEmpty();
-            if ((type == null || type.equals(Store.str(q, "type")) || type.equals("1") && HomeworkStats.type(q) == 2)
+            if ((type == null || type.equals(Store.str(q, "type")) || type.equals("1") && HomeworkStats.type(q) == 2 && review == 0)
                     && (wrongType == null || wrongType.equals(homework ? "2" : "1"))
                     && (keyword == null || Store.str(q, "title").contains(keyword) || Store.str(q, "knowledge").contains(keyword))
                     && (node == null || node.equals(Store.str(q, "chapterId")) || node.equals(Store.str(q, "sectionId")) || node.equals(Store.str(q, "pointId")))
@@ -132,7 +134,6 @@ public class WrongQuestions {
                 found.add(item(answer, studentId));
             }
         }
-        int review = request.intField("reviewCount", 0);
         int page = review > 0 ? 1 : request.intField("page", 1);
         int size = review > 0 ? review : request.intField("pageSize", 10);
         return Reply.ok(SchoolServiceHandler.page(found, page, size));

@@ -63,8 +63,28 @@ public class RegisterTest {
         assertTrue(Users.field(PHONE, "avatar").contains("/files/"));
         LocalDate today = LocalDate.now();
         assertEquals(today.getYear() + "/" + today.getMonthValue() + "/" + today.getDayOfMonth(), Users.field(PHONE, "birthday"));
-        screen = host.run("type et_login_pwd abc123", "tap btn_login", "tap ll_wo");
+        // A new teacher starts on the first textbook of his subject, which 更新 changes (issue 27).
+        screen = host.run("type et_login_pwd abc123", "tap btn_login", "tapText 同意");
+        assertTrue(screen, screen.contains("数学七年级上册\n  第一章\n  1.1 正数和负数") && !screen.contains("加载中"));
+        screen = host.run("tap btn_update", "tap rl_chapter", "item recycler 1", "tapText 2.1 整式", "tapText 单项式");
+        assertTrue(screen, screen.contains("[TeacherHomePageFragment]") && screen.contains("第二章\n  2.1 整式"));
+        screen = host.run("tap ll_wo");
         assertTrue(screen, screen.startsWith("== MainActivity") && screen.contains("张老师") && screen.contains("第二中学"));
+    }
+
+    @Test
+    public void newStudentGetsTheGradeOfHisPeriod() {
+        AppHost host = AppHost.launch();
+        register(host, null);
+        host.run("tap cb_identy_select_student", "tap tv_titlebar_right", "tap fl_information_avatar", "tapText 从相册选择", "pick",
+                "tap rl_information_nickname", "type tv_nickname_edit 小丽", "tap right_rl",
+                "tap rl_information_realname", "type tv_nickname_edit 孙丽", "tap right_rl",
+                "tap rl_information_sex", "tapText 女", "tap rl_information_birthday", "tapText 确定",
+                "tap rl_information_course", "tapText 确定", "tap rl_information_school", "item rv_school_lists 0",
+                "tap btn_information_submit");
+        assertEquals("7", Users.field(PHONE, "grade"));
+        String home = host.run("type et_login_pwd abc123", "tap btn_login");
+        assertTrue(home, home.contains("[HomeFragment]") && home.contains("孙丽") && home.contains("数学七年级上册\n  1.1 正数和负数"));
     }
 
     @Test

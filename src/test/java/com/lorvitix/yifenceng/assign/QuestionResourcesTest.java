@@ -69,6 +69,16 @@ public class QuestionResourcesTest {
     }
 
     @Test
+    public void checkingABookClearsTheChapterChosenBefore() {
+        AppHost host = Assign.teacher();
+        host.run("tap tv_school_resource", "tap rl_screen", "tapText 数学七年级上册", "tapText 第一章、有理数", "tap btn_ok",
+                "tap rl_screen", "tapText 数学八年级上册", "tapText 数学七年级上册", "tap btn_ok");
+        // All four basic questions of 七年级 again, down to chapter 3's 方程3x+2=8 (issue 27).
+        String end = host.run("scrollEnd yimath_view");
+        assertTrue(end, end.contains("方程3x+2=8的解是（　）"));
+    }
+
+    @Test
     public void recommendedHomeworkRowsCanBeDeletedOrAllTakenIntoTheBasket() {
         AppHost host = Assign.teacher();
         Assign.addQuestion("正数和负数的又一题", "1001");

@@ -65,13 +65,12 @@ public class WrongQuestionsTest {
     public void reviewChoiceQuestionsOfTheWeek() {
         AppHost host = openWrongQuestions();
         String screen = host.run("tapText 复习", "tap btn_complete_time");
-        assertTrue(screen, screen.contains("StudentErrorRedoDemoActivity") && screen.contains(Q2) && screen.contains("1\n  /\n  3"));
+        // The review answers one option: it brings the single choice questions only, not Q5 (issue 27).
+        assertTrue(screen, screen.contains("StudentErrorRedoDemoActivity") && screen.contains(Q2) && screen.contains("1\n  /\n  2"));
         screen = host.run("item cprv_option 1", "tap bt_commit");
         assertTrue(screen, screen.contains("距离不能为负"));
         screen = host.run("tap bt_next", "item cprv_option 2", "tap bt_commit", "tap bt_next");
-        assertTrue(screen, screen.contains("多选题\n  " + Q5));
-        screen = host.run("item cprv_option 0", "tap bt_commit", "tap bt_next");
-        assertTrue(screen, screen.contains("ReviewReportActivity") && screen.contains("答对1题") && screen.contains("(3题)"));
+        assertTrue(screen, screen.contains("ReviewReportActivity") && screen.contains("答对1题") && screen.contains("(2题)"));
     }
 
     @Test

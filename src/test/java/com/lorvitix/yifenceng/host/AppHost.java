@@ -43,6 +43,7 @@ import com.google.gson.JsonParser;
 import com.lorvitix.yifenceng.login.LoadingActivity;
 import com.lorvitix.yifenceng.utils.UserPrefUtils;
 
+import de.greenrobot.event.EventBus;
 import io.rong.imlib.RongIMClient;
 
 import org.robolectric.Robolectric;
@@ -99,6 +100,8 @@ public final class AppHost {
     private Toast shownToast;
 
     private static AppHost last;
+    /** The application of this launch: each test has its own. */
+    private final Application application = RuntimeEnvironment.getApplication();
 
     private AppHost() {
     }
@@ -109,6 +112,17 @@ public final class AppHost {
             // The app's singletons (EventBus, AppManager) outlive a test: the last test's screens go first.
             while (!last.stack.isEmpty()) {
                 last.close(last.stack.size() - 1, false);
+            }
+        }
+        if (last != null && last.application != RuntimeEnvironment.getApplication()) {
+            // A new test is a new process, with a new EventBus: a screen of the last test that failed
+            // to close (its Glide receiver went with that test's application) takes no events of this one.
+            try {
+                Field bus = EventBus.class.getDeclaredField("defaultInstance");
+                bus.setAccessible(true);
+                bus.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
             }
         }
         ServerControl.startAndReset();

@@ -28,6 +28,13 @@ public class StudentHomeTest {
     }
 
     @Test
+    public void everySeededStudentSeesHisTextbook() {
+        // 王强 too has the grade of his class (初一), so the first textbook of his grade shows (issue 27).
+        String home = AppHost.launchLoggedIn("13900000003", "123456").screen();
+        assertTrue(home, home.contains("数学七年级上册\n  1.1 正数和负数") && home.contains("第一章"));
+    }
+
+    @Test
     public void dashboard() {
         String home = AppHost.launchLoggedIn("13900000001", "123456").screen();
         // Unfinished: 正负数练习 and 有理数综合; the week's accuracy: the marked answers of the last 7 days.

@@ -667,10 +667,10 @@ public class SchoolResourceBasisFragment extends IViewFragment<SchoolResourcePre
                         bookID = textBookAdapter.getItem(position).getId();
                     } else {
                         bookID = null;
-                        mChapter = null;
-                        chapterID = null;
-                        sectionID = null;
                     }
+                    mChapter = null;
+                    chapterID = null;
+                    sectionID = null;
                     if (screenChapterAdapter != null) {
                         screenChapterAdapter.resetChecked();
                     }

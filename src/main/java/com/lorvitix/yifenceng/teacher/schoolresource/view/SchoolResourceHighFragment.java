@@ -585,10 +585,10 @@ public class SchoolResourceHighFragment extends IViewFragment<SchoolResourcePres
                     bookID = textBookAdapter.getItem(position).getId();
                 }else {
                     bookID = null;
-                    mChapter = null;
-                    chapterID = null;
-                    sectionID = null;
                 }
+                mChapter = null;
+                chapterID = null;
+                sectionID = null;
                 if (screenChapterAdapter!=null) {
                     screenChapterAdapter.resetChecked();
                 }

@@ -593,10 +593,10 @@ public class SchoolResourceMidFragment extends IViewFragment<SchoolResourcePrese
                         // Clearing the book also clears every chapter filter, so no chapter
                         // outlives its book.
                         bookID = null;
-                        mChapter = null;
-                        chapterID = null;
-                        sectionID = null;
                     }
+                    mChapter = null;
+                    chapterID = null;
+                    sectionID = null;
                     if (screenChapterAdapter != null) {
                         screenChapterAdapter.resetChecked();
                     }
