@@ -47,6 +47,15 @@ public class ErrorBookTest {
     }
 
     @Test
+    public void checkingABookClearsTheChapterChosenBefore() {
+        AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
+        host.run("tap ll_fenxi", "tap class_wrong", "tap rl_screen", "tapText 数学七年级上册", "tapText 第三章、一元一次方程", "tap btn_ok");
+        String seventh = host.run("tap rl_screen", "tapText 数学八年级上册", "tapText 数学七年级上册", "tap btn_ok");
+        // The whole of 七年级 again, not chapter 3's empty list.
+        assertShows(seventh, "数轴上表示-2的点与原点的距离是", "|-5|的值是");
+    }
+
+    @Test
     public void schoolErrorBookCountsEveryClass() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
         String book = host.run("tap ll_fenxi", "tapText 第一实验中学错题本");

@@ -498,10 +498,10 @@ public class ReviewActivity extends BaseActivity {
                     bookID = textBookAdapter.getItem(position).getId();
                 } else {
                     bookID = null;
-                    mChapter = null;
-                    chapterID = null;
-                    sectionID = null;
                 }
+                mChapter = null;
+                chapterID = null;
+                sectionID = null;
                 // Clears the checks on the previous book's chapters before that adapter is
                 // replaced.
                 if (screenChapterAdapter != null) {

@@ -525,10 +525,10 @@ public class ClassErroSubjectiveFragment extends IViewFragment<ClassErrorPresent
                         // Deselecting the book clears the chapter and section too, so the next
                         // query carries no stale chapter from another book.
                         bookID = null;
-                        mChapter = null;
-                        chapterID = null;
-                        sectionID = null;
                     }
+                    mChapter = null;
+                    chapterID = null;
+                    sectionID = null;
                     // The old chapter adapter's checks are cleared before it is replaced.
                     if (screenChapterAdapter != null) {
                         screenChapterAdapter.resetChecked();

@@ -532,10 +532,10 @@ public class ClassErrorChoiceFragment extends IViewFragment<ClassErrorPresenter>
                 } else {
                     // Unchecking the book drops every chapter and section filter along with it.
                     bookID = null;
-                    mChapter = null;
-                    chapterID = null;
-                    sectionID = null;
                 }
+                mChapter = null;
+                chapterID = null;
+                sectionID = null;
                 if (screenChapterAdapter != null) {
                     screenChapterAdapter.resetChecked();
                 }

@@ -534,10 +534,10 @@ public class ClassErrorMoreChoiceFragment extends IViewFragment<ClassErrorPresen
                         bookID = textBookAdapter.getItem(position).getId();
                     } else {
                         bookID = null;
-                        mChapter = null;
-                        chapterID = null;
-                        sectionID = null;
                     }
+                    mChapter = null;
+                    chapterID = null;
+                    sectionID = null;
                     if (screenChapterAdapter != null) {
                         screenChapterAdapter.resetChecked();
                     }

@@ -552,10 +552,10 @@ public class SchoolErroSubjectiveFragment extends IViewFragment<SchoolErrorPrese
                         bookID = textBookAdapter.getItem(position).getId();
                     } else {
                         bookID = null;
-                        mChapter = null;
-                        chapterID = null;
-                        sectionID = null;
                     }
+                    mChapter = null;
+                    chapterID = null;
+                    sectionID = null;
                     if (screenChapterAdapter != null) {
                         screenChapterAdapter.resetChecked();
                     }

@@ -475,10 +475,10 @@ public class SchoolErrorChoiceFragment extends IViewFragment<SchoolErrorPresente
                         bookID = textBookAdapter.getItem(position).getId();
                     } else {
                         bookID = null;
-                        mChapter = null;
-                        chapterID = null;
-                        sectionID = null;
                     }
+                    mChapter = null;
+                    chapterID = null;
+                    sectionID = null;
                     if (screenChapterAdapter != null) {
                         screenChapterAdapter.resetChecked();
                     }

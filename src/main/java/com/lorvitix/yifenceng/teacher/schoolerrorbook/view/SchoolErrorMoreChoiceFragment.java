@@ -560,10 +560,10 @@ public class SchoolErrorMoreChoiceFragment extends IViewFragment<SchoolErrorPres
                         bookID = textBookAdapter.getItem(position).getId();
                     } else {
                         bookID = null;
-                        mChapter = null;
-                        chapterID = null;
-                        sectionID = null;
                     }
+                    mChapter = null;
+                    chapterID = null;
+                    sectionID = null;
                     // The old chapter adapter's checks are cleared before it is replaced. The
                     // chapter list is shown only while a book is selected.
                     if (screenChapterAdapter != null) {
