@@ -207,7 +207,7 @@ public final class AppHost {
                 tapItem(require(parts[1]), Integer.parseInt(parts[2].trim()));
                 break;
             case "back":
-                top().onBackPressed();
+                back();
                 break;
             case "shot":
                 shot(new File(line.trim().substring("shot".length()).trim()));
@@ -240,6 +240,27 @@ public final class AppHost {
                 throw new IllegalArgumentException("unknown step: " + line);
         }
         settle();
+    }
+
+    /**
+     * Back goes to the window with the focus, as on a phone: a focusable pop-up or dialog on top of
+     * the activity takes the key first (a pop-up dismisses itself), else the activity hears it.
+     */
+    private void back() {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View root = roots.get(i);
+            if (root.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && (((WindowManager.LayoutParams) root.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                if (root != top().getWindow().peekDecorView()) {
+                    root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                    return;
+                }
+                break;
+            }
+        }
+        top().onBackPressed();
     }
 
     /** The activity on top. */
@@ -571,7 +592,8 @@ public final class AppHost {
         int height = Math.max(decor.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
+        // The display under all windows is black: a window the app makes see-through (its alpha) shows it.
+        canvas.drawColor(Color.BLACK);
         for (View root : roots()) {
             int[] at = new int[2];
             root.getLocationOnScreen(at);
@@ -587,7 +609,10 @@ public final class AppHost {
                     canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
                 }
             }
-            canvas.save();
+            // As the compositor does, the window is drawn with its alpha.
+            float alpha = root.getLayoutParams() instanceof WindowManager.LayoutParams
+                    ? ((WindowManager.LayoutParams) root.getLayoutParams()).alpha : 1f;
+            canvas.saveLayerAlpha(null, Math.round(alpha * 255));
             canvas.translate(at[0], at[1]);
             root.draw(canvas);
             canvas.restore();
@@ -611,8 +636,9 @@ public final class AppHost {
             Object instance = global.getMethod("getInstance").invoke(null);
             Field views = global.getDeclaredField("mViews");
             views.setAccessible(true);
-            for (View view : (List<View>) views.get(instance)) {
-                if (view.isShown() && (stack.isEmpty() || belongsToTop(view))) {
+            List<View> all = (List<View>) views.get(instance);
+            for (View view : all) {
+                if (view.isShown() && (stack.isEmpty() || belongsToTop(view, all))) {
                     // The activity's own window lies under its dialogs, even one shown while it was created.
                     result.add(!stack.isEmpty() && view == top().getWindow().peekDecorView() ? 0 : result.size(), view);
                 }
@@ -623,10 +649,16 @@ public final class AppHost {
         return result;
     }
 
-    /** Windows of activities under the top one, and their dialogs, are not on screen. */
-    private boolean belongsToTop(View root) {
+    /** Windows of activities under the top one, and their dialogs and pop-ups, are not on screen. */
+    private boolean belongsToTop(View root, List<View> all) {
         IBinder token = root.getLayoutParams() instanceof WindowManager.LayoutParams
                 ? ((WindowManager.LayoutParams) root.getLayoutParams()).token : null;
+        for (View parent : all) {
+            // A pop-up is a sub-window of the window it was shown from: it goes with that window.
+            if (parent != root && token != null && token == parent.getWindowToken()) {
+                return belongsToTop(parent, all);
+            }
+        }
         for (ActivityController<? extends Activity> controller : stack) {
             Activity activity = controller.get();
             if (activity.getWindow() != null && (activity.getWindow().peekDecorView() == root
@@ -826,12 +858,19 @@ public final class AppHost {
         Activity caller = callers.remove(index);
         int requestCode = requestCodes.remove(index);
         Activity activity = controller.get();
+        View decor = activity.getWindow() == null ? null : activity.getWindow().peekDecorView();
+        IBinder windowToken = decor == null ? null : decor.getWindowToken();
         try {
             controller.pause().stop().destroy();
             // As the system does, a destroyed activity's dialogs that were left showing go with it.
             Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
             global.getClass().getMethod("closeAll", android.os.IBinder.class, String.class, String.class)
                     .invoke(global, activity.getWindow().getAttributes().token, null, null);
+            if (windowToken != null) {
+                // And so do the pop-ups shown from its window (sub-windows, their token is the window's).
+                global.getClass().getMethod("closeAll", android.os.IBinder.class, String.class, String.class)
+                        .invoke(global, windowToken, null, null);
+            }
         } catch (RuntimeException | ReflectiveOperationException e) {
             System.out.println("(" + activity.getClass().getSimpleName() + " failed to close: " + e + ")");
         }
