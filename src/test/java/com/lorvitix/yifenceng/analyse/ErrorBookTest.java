@@ -32,7 +32,7 @@ public class ErrorBookTest {
         assertShows(host.run("tap rl_add"), "已选 1");
         // Taken out of the basket again: the basket outlives the test.
         assertFalse(host.run("tap rl_add").contains("已选 1"));
-        String detail = host.run("tapText 班级错误人次：1/2");
+        String detail = host.run("tapText 数轴上表示-2的点与原点的距离是（　）");
         assertShows(detail, "ClassExerciseProblemsDetailActivity", "全网错误人次: 1/3", "班级错误人次 : 1/2", "故选B");
     }
 
