@@ -328,16 +328,17 @@ public class LoginServiceHandler {
                 user.addProperty(key.equals("realname_display") ? "realnameDisplay" : key, value);
             }
         }
+        int role = user.get("type").getAsInt();
         // A student carries the grade his period names (初一: 7), as the seed's students do.
         JsonObject grade = store.find("grades", "name", request.field("period"));
-        if (grade != null && user.get("type").getAsInt() == 3) {
+        if (grade != null && role == 3) {
             user.addProperty("grade", Integer.parseInt(Store.str(grade, "id")));
         }
         // A teacher who picks his subject teaches from its first textbook, chapter, section and
         // point, as the seed's teachers do, until he changes them.
-        JsonObject book = subject == null ? null : store.find("books", "subjectId", Store.str(user, "subjectId"));
+        JsonObject book = subject == null || role != 2 ? null : store.find("books", "subjectId", Store.str(user, "subjectId"));
         String[] keys = {"textbookId", "sectionId", "subSectionId", "pointId"};
-        for (int i = 0; i < keys.length && book != null && user.get("type").getAsInt() == 2; i++) {
+        for (int i = 0; i < keys.length && book != null; i++) {
             user.addProperty(keys[i], Store.str(book, "id"));
             book = store.find("books", "parentId", Store.str(book, "id"));
         }

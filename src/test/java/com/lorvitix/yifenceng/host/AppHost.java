@@ -862,14 +862,13 @@ public final class AppHost {
         IBinder windowToken = decor == null ? null : decor.getWindowToken();
         try {
             controller.pause().stop().destroy();
-            // As the system does, a destroyed activity's dialogs that were left showing go with it.
+            // As the system does, a destroyed activity's dialogs that were left showing go with it, and so
+            // do the pop-ups shown from its window (sub-windows, their token is the window's).
             Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-            global.getClass().getMethod("closeAll", android.os.IBinder.class, String.class, String.class)
-                    .invoke(global, activity.getWindow().getAttributes().token, null, null);
-            if (windowToken != null) {
-                // And so do the pop-ups shown from its window (sub-windows, their token is the window's).
-                global.getClass().getMethod("closeAll", android.os.IBinder.class, String.class, String.class)
-                        .invoke(global, windowToken, null, null);
+            for (IBinder token : new IBinder[] {activity.getWindow().getAttributes().token, windowToken}) {
+                if (token != null) {
+                    global.getClass().getMethod("closeAll", IBinder.class, String.class, String.class).invoke(global, token, null, null);
+                }
             }
         } catch (RuntimeException | ReflectiveOperationException e) {
             System.out.println("(" + activity.getClass().getSimpleName() + " failed to close: " + e + ")");
