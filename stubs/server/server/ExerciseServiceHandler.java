@@ -152,9 +152,8 @@ public class ExerciseServiceHandler {
         for (JsonObject r : HomeworkStats.receivers(hw, classId)) {
             if (HomeworkStats.finished(r)) {
                 finished++;
-                for (JsonObject a : HomeworkStats.answers(Store.str(hw, "id"), Store.str(r, "studentId"))) {
-                    time += HomeworkStats.num(Store.str(a, "spentTime"), 0);
-                }
+                // the record's time (what countTime adds up), as the student's report reads it
+                time += HomeworkStats.num(Store.str(r, "spentTime"), 0);
             }
         }
         details.addProperty("correctRangeInClass", marked == 0 ? 0 : (double) right / marked);
@@ -269,12 +268,11 @@ public class ExerciseServiceHandler {
                 unSub.add(bean);
                 continue;
             }
-            int marked = 0, right = 0, spent = 0;
+            int marked = 0, right = 0;
             for (JsonObject a : HomeworkStats.answers(hwId, Store.str(student, "id"))) {
                 Boolean ok = HomeworkStats.right(a);
                 marked += ok == null ? 0 : 1;
                 right += Boolean.TRUE.equals(ok) ? 1 : 0;
-                spent += HomeworkStats.num(Store.str(a, "spentTime"), 0);
             }
             int medal = 0;
             for (JsonObject m : store.findAll("medals", "homeworkId", hwId)) {
@@ -283,7 +281,7 @@ public class ExerciseServiceHandler {
                 }
             }
             bean.addProperty("correctRag", marked == 0 ? 0 : right * 100.0 / marked);
-            bean.addProperty("spentTime", spent);
+            bean.addProperty("spentTime", HomeworkStats.num(Store.str(r, "spentTime"), 0));
             bean.addProperty("finishTime", Math.max(0, HomeworkStats.time(r, "finishTime") - HomeworkStats.time(hw, "startTime")) / 60 + "分");
             bean.addProperty("medalId", medal);
             sub.add(bean);

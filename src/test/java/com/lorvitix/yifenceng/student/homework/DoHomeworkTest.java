@@ -87,6 +87,26 @@ public class DoHomeworkTest {
         assertTrue(host.run("tap bt_up_question").contains("-3\n  O"));
     }
 
+    /** The homework's time (the seconds the app counted) reads the same on the report, the teacher's statistics and submissions. */
+    @Test
+    public void timeReadsTheSameOnReportStatisticsAndSubmissions() {
+        AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
+        String seeded = host.run("tap ll_fenxi", "tapText 有理数练习(已完成)");
+        assertTrue(seeded, seeded.contains("用时 6'40\""));
+        host.run("back", "tapText 正负数练习(未开始)");
+        appVisible(host);
+        host.run("tapText 开始答题", "tapText C", "tap bt_next_question");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
+        String report = host.run("tapText B", "tap bt_next_question", "tapText 提交");
+        int spent = Integer.parseInt(Store.str(StandInServer.store().find("studentHomework", "id", "1"), "spentTime"));
+        assertTrue(report, spent >= 65 && report.contains("用时 " + spent / 60 + "'" + spent % 60 + "\""));
+        String statistics = host.run("back", "tap ll_wo", "tap rl_me_fragment_setting", "tapText 退出登录", "tapText 退出登录",
+                "type et_login_name 13800000001", "type et_login_pwd 123456", "tap btn_login", "tapText 同意", "tap ll_fenxi", "tapText 正负数练习");
+        assertTrue(statistics, statistics.contains(spent / 60 + "分" + spent % 60 + "秒\n  平均用时"));
+        String submissions = host.run("tap ll_precent");
+        assertTrue(submissions, submissions.contains("李明") && submissions.contains(String.format("%02d:%02d", spent / 60, spent % 60)));
+    }
+
     @Test
     public void photoAnswerGoesUpAndWaitsForMarking() throws InterruptedException {
         AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
