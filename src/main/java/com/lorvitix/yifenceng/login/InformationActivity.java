@@ -465,7 +465,7 @@ public class InformationActivity extends BaseActivity implements PickView.OnSele
                     public void onDateSet(DatePicker dp, int year, int month, int dayOfMonth) {
 
                         Toast.makeText(InformationActivity.this,
-                                year + "年" + month + "月" + dayOfMonth + "日",
+                                year + "年" + (month + 1) + "月" + dayOfMonth + "日",
                                 Toast.LENGTH_SHORT).show();
 
                         // DatePicker months are 0-based, hence the +1. Submit sends this text.

@@ -90,6 +90,27 @@ public class BasketPublishTest {
         assertTrue(student, student.contains("[StudentHomeworkFragment]") && student.contains("有理数作业"));
     }
 
+    /** Publishing and the draft's 添加 go back to the main screen already open (issue 31); back then leaves the app. */
+    @Test
+    public void publishingAndADraftsAddReturnToTheOpenMainScreen() {
+        AppHost host = Assign.teacher();
+        android.app.Activity main = host.top();
+        host.run("tap tv_resource", "tap tv_confirm");
+        Assign.tapInRow(host, "yimath_list", 0, "rl_add");
+        String published = host.run("tap float_ball", "tap btn_publish", "type et_name 有理数作业", "tap ll_target", "tap btn_all",
+                "tap tv_cancel", "tap btn_publish", "tapText 确定");
+        assertTrue(published, main == host.top() && !published.contains("不同意"));
+        JsonObject draft = new JsonObject();
+        draft.addProperty("teacherId", "1001");
+        draft.addProperty("status", "0");
+        draft.addProperty("name", "草稿");
+        draft.addProperty("questionIds", "1,3");
+        StandInServer.store().add("homework", draft);
+        String added = host.run("tap tv_draft", "item yimath_list 0", "tap btn_add");
+        assertTrue(added, main == host.top() && !added.contains("不同意"));
+        assertEquals("== (no activity)\n", host.run("back"));
+    }
+
     @Test
     public void publishingWithoutANameOrATargetIsRefused() {
         AppHost host = basket();

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -192,7 +193,7 @@ public final class AppHost {
                 break;
             }
             case "tap":
-                click(require(parts[1]));
+                click(reachable(require(parts[1])));
                 break;
             case "tapText": {
                 String text = line.trim().substring("tapText".length()).trim();
@@ -200,11 +201,11 @@ public final class AppHost {
                 if (view == null) {
                     throw new IllegalStateException("no visible text \"" + text + "\" on " + describe());
                 }
-                click(view);
+                click(reachable(view));
                 break;
             }
             case "item":
-                tapItem(require(parts[1]), Integer.parseInt(parts[2].trim()));
+                tapItem(reachable(require(parts[1])), Integer.parseInt(parts[2].trim()));
                 break;
             case "back":
                 back();
@@ -261,6 +262,28 @@ public final class AppHost {
             }
         }
         top().onBackPressed();
+    }
+
+    /**
+     * The view, if a finger reaches it: its window is the top one that takes touches (a dialog, a
+     * focusable pop-up or the activity, the window back goes to) or a pop-up shown over that one.
+     */
+    private View reachable(View view) {
+        List<View> roots = roots();
+        int top = roots.size() - 1;
+        while (top > 0 && !(roots.get(top).getLayoutParams() instanceof WindowManager.LayoutParams
+                && (((WindowManager.LayoutParams) roots.get(top).getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0)) {
+            top--;
+        }
+        if (roots.indexOf(view.getRootView()) < top) {
+            throw new IllegalStateException("a dialog or pop-up covers " + describe(view) + " on " + describe());
+        }
+        return view;
+    }
+
+    private static String describe(View view) {
+        return view.getId() == View.NO_ID ? String.valueOf(view instanceof TextView ? ((TextView) view).getText() : view)
+                : view.getResources().getResourceEntryName(view.getId());
     }
 
     /** The activity on top. */
@@ -540,8 +563,8 @@ public final class AppHost {
      * follows), or at once after a hold (a dragged row is dropped as it arrives; at a list's edge the
      * drag's auto-scroll would otherwise post frames without end under the host's clock).
      */
-    private static void press(View view, long holdMillis, float x, float y, float dx, float dy) {
-        View root = view.getRootView();
+    private void press(View view, long holdMillis, float x, float y, float dx, float dy) {
+        View root = reachable(view).getRootView();
         Rect shown = new Rect();
         view.getGlobalVisibleRect(shown);
         float fromX = shown.left + x * shown.width();
@@ -687,13 +710,15 @@ public final class AppHost {
                 close(stack.size() - 1, false);
             }
             caller = null;
-        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || singleTask(type)) {
+            // The open one comes back: the screens above it close, it hears the intent (onNewIntent).
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().getClass() == type) {
                     while (stack.size() > i + 1) {
                         close(stack.size() - 1, false);
                     }
-                    stack.get(i).restart().start().newIntent(intent).resume();
+                    ActivityController<? extends Activity> found = stack.get(i);
+                    (found.get().isResumed() ? found.pause() : found.restart().start()).newIntent(intent).resume();
                     return;
                 }
             }
@@ -826,6 +851,17 @@ public final class AppHost {
             RongIMClient.connectOtherDevice(reply.getAsJsonObject("data").get("ryToken").getAsString());
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Whether the manifest declares the activity singleTask (or singleInstance): one instance, brought back. */
+    private static boolean singleTask(Class<? extends Activity> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            int mode = app.getPackageManager().getActivityInfo(new ComponentName(app, type), 0).launchMode;
+            return mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
         }
     }
 
