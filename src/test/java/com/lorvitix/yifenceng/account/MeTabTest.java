@@ -22,7 +22,7 @@ public class MeTabTest {
     @Test
     public void teacherMeTabShowsUserAndOpensEachRow() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
-        String screen = host.run("tap ll_wo");
+        String screen = host.run("tapText 同意", "tap ll_wo");
         assertTrue(screen, screen.contains("王老师") && screen.contains("数学") && screen.contains("第一实验中学"));
         assertNull(host.find("rl_me_fragment_myclass"));
         String[][] rows = {{"ll_me_fragment_profile", "ProfileActivity"}, {"rl_me_fragment_class", "ClassManageActivity"},
@@ -76,7 +76,7 @@ public class MeTabTest {
     @Test
     public void inviteSharesThroughPlatformBoard() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
-        String screen = host.run("tap ll_wo", "tap rl_me_fragment_invite");
+        String screen = host.run("tapText 同意", "tap ll_wo", "tap rl_me_fragment_invite");
         assertTrue(screen, screen.contains("微信") && screen.contains("QQ空间"));
         screen = host.run("tapText 微信");
         assertTrue(screen, screen.contains("WEIXIN 分享成功啦"));

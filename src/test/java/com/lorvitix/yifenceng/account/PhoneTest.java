@@ -15,7 +15,7 @@ public class PhoneTest {
 
     private static AppHost openChangePhone2(String newPhone) {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
-        host.run("tap ll_wo", "tap rl_me_fragment_setting", "tap rl_setting_changephone",
+        host.run("tapText 同意", "tap ll_wo", "tap rl_me_fragment_setting", "tap rl_setting_changephone",
                 "type et_changephone1_phone 13800000001", "tap btn_changephone1_next",
                 "type et_changephone2_phone " + newPhone, "tap tv_changephone2_captcha");
         return host;
@@ -30,7 +30,7 @@ public class PhoneTest {
         assertEquals("13800000077", Users.field("13800000077", "phone"));
         screen = host.run("tap btn_setting_exit", "tapText 退出登录");
         assertTrue(screen, screen.startsWith("== LoginActivity") && screen.contains("13800000077"));
-        screen = host.run("type et_login_pwd 123456", "tap btn_login", "tap ll_wo");
+        screen = host.run("type et_login_pwd 123456", "tap btn_login", "tapText 同意", "tap ll_wo");
         assertTrue(screen, screen.startsWith("== MainActivity") && screen.contains("王老师"));
     }
 

@@ -38,7 +38,7 @@ public class SettingsTest {
 
     private static AppHost openSettings() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
-        host.run("tap ll_wo", "tap rl_me_fragment_setting");
+        host.run("tapText 同意", "tap ll_wo", "tap rl_me_fragment_setting");
         return host;
     }
 
@@ -76,14 +76,14 @@ public class SettingsTest {
     @Test
     public void helpExpandsAnswer() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
-        String screen = host.run("tap ll_wo", "tap rl_me_fragment_help", "tapText 登陆与注册");
+        String screen = host.run("tapText 同意", "tap ll_wo", "tap rl_me_fragment_help", "tapText 登陆与注册");
         assertTrue(screen, screen.contains("如何免注册"));
     }
 
     @Test
     public void qrCodeTabsEncodeServerAddresses() throws Exception {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
-        String screen = host.run("tap ll_wo", "tap rl_me_fragment_erweima");
+        String screen = host.run("tapText 同意", "tap ll_wo", "tap rl_me_fragment_erweima");
         assertTrue(screen, screen.contains("APP下载") && screen.contains("订阅号"));
         ViewGroup pages = (ViewGroup) host.find("vp_code");
         List<String> codes = new ArrayList<>();

@@ -26,7 +26,7 @@ public class ThirdPartyTest {
     @Test
     public void bindListShowsStoredAccountsAndUnbindDropsOne() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
-        host.run("tap ll_wo", "tap rl_me_fragment_account");
+        host.run("tapText 同意", "tap ll_wo", "tap rl_me_fragment_account");
         assertEquals("已绑定", ((TextView) host.find("tv_bind_account_qq")).getText().toString());
         assertEquals("未绑定", ((TextView) host.find("tv_bind_account_wx")).getText().toString());
         host.run("tap rl_bindaccount_qq", "tapText 确认解绑");
@@ -37,6 +37,7 @@ public class ThirdPartyTest {
     @Test
     public void signsInWithTheQqBoundOnThisDevice() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
+        host.run("tapText 同意");
         host.run("tap ll_wo", "tap rl_me_fragment_account", "tap rl_bindaccount_qq", "tapText 确认解绑", "tap rl_bindaccount_qq");
         assertEquals("已绑定", ((TextView) host.find("tv_bind_account_qq")).getText().toString());
         String screen = host.run("back", "tap rl_me_fragment_setting", "tapText 退出登录", "tapText 退出登录", "tap iv_login_qq");

@@ -31,7 +31,9 @@ public class AnalyseTabTest {
     }
 
     private static AppHost teacher() {
-        return AppHost.launchLoggedIn("13800000001", "123456");
+        AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
+        host.run("tapText 同意");
+        return host;
     }
 
     @Test
@@ -161,7 +163,7 @@ public class AnalyseTabTest {
         host.run("tap ll_fenxi", "tapText 正负数练习(未开始)", "tapText 开始答题", "tapText C", "tap bt_next_question",
                 "tapText B", "tap bt_next_question", "tapText 提交", "back");
         host.run("tap ll_wo", "tap rl_me_fragment_setting", "tapText 退出登录", "tapText 退出登录",
-                "type et_login_name 13800000001", "type et_login_pwd 123456", "tap btn_login");
+                "type et_login_name 13800000001", "type et_login_pwd 123456", "tap btn_login", "tapText 同意");
         assertShows(host.run("tap ll_fenxi", "tap rel_alltest", "tapText 正负数练习"), "ClassStatisticsActivity", "50.0%", "(2题)");
         assertShows(host.run("tap ll_precent"), "已提交", "张华", "50.00%", "李明");
     }

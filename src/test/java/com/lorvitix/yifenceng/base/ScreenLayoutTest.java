@@ -23,7 +23,7 @@ public class ScreenLayoutTest {
     @Test
     public void toolbarTitleRightActionAndQuestionOptionsLieInsideTheScreen() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
-        host.run("tap ll_fenxi", "tap class_wrong");
+        host.run("tapText 同意", "tap ll_fenxi", "tap class_wrong");
         int width = host.top().getWindow().getDecorView().getWidth();
         assertInside(host.find("toolbar_title"), width);
         assertInside(host.find("right_rl"), width);
@@ -38,7 +38,7 @@ public class ScreenLayoutTest {
     @Test
     public void contactsShowEveryStudentWholeAndTheNewGroupDialogIsWide() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
-        host.run("tap ll_xiaoxi", "tap iv_contacts");
+        host.run("tapText 同意", "tap ll_xiaoxi", "tap iv_contacts");
         ViewGroup students = (ViewGroup) host.find("rv");
         assertEquals(5, students.getChildCount());
         assertTrue(students.getChildAt(4).getBottom() <= students.getHeight());

@@ -57,7 +57,7 @@ public class ChatTest {
     @Test
     public void onlineSwitchStoresTheTeachersStatus() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
-        host.run("tap ll_xiaoxi", "tap iv_switch");
+        host.run("tapText 同意", "tap ll_xiaoxi", "tap iv_switch");
         assertEquals("1", teacher().get("conversation").getAsString());
         assertTrue(host.find("iv_switch").isSelected());
         assertEquals("1", PreferencesUtils.getString(host.top(), "status"));

@@ -32,7 +32,7 @@ public class ContactsTest {
     @Before
     public void teacherOnMessagesTab() {
         host = AppHost.launchLoggedIn("13800000001", "123456");
-        host.run("tap ll_xiaoxi");
+        host.run("tapText 同意", "tap ll_xiaoxi");
     }
 
     @Test

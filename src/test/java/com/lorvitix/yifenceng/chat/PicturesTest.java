@@ -26,6 +26,7 @@ public class PicturesTest {
     @Before
     public void pictureToTheClass() {
         host = AppHost.launchLoggedIn("13800000001", "123456");
+        host.run("tapText 同意");
         StandInServer.store().find("users", "uid", "u1001").addProperty("conversation", "1");
         String screen = host.run("tap ll_xiaoxi", "tap iv_contacts", "tapText 初一(1)班", "tap android:button2", "pick");
         assertTrue(screen, screen.contains("我：[图片]"));

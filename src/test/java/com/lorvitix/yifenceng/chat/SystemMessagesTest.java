@@ -27,7 +27,7 @@ public class SystemMessagesTest {
     @Test
     public void teacherOpensALinkAndRecommendedQuestions() throws IOException {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
-        String list = host.run("tap ll_xiaoxi", "tap rl_system_message");
+        String list = host.run("tapText 同意", "tap ll_xiaoxi", "tap rl_system_message");
         assertTrue(list, list.indexOf("本周推荐试题") < list.indexOf("平台使用说明"));
         assertTrue(host.run("tapText 平台使用说明").startsWith("== SystemPushH5Activity"));
         String link = shadowOf((WebView) host.find("web_view")).getLastLoadedUrl();

@@ -25,7 +25,7 @@ public class TeacherClassesTest {
 
     private static AppHost classList() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
-        host.run("tap ll_wo", "tapText 同意", "tap rl_me_fragment_class");
+        host.run("tapText 同意", "tap ll_wo", "tap rl_me_fragment_class");
         return host;
     }
 
@@ -99,7 +99,7 @@ public class TeacherClassesTest {
     @Test
     public void studentReportList() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
-        String first = host.run("tap tv_student_report");
+        String first = host.run("tapText 同意", "tap tv_student_report");
         assertTrue(first, first.contains("StudentAnalyseListActivity") && first.contains("A组\n  张华\n  B组\n  李明\n  C组\n  王强"));
         String other = host.run("tap rl_change_class", "tapText 初一(2)班");
         assertTrue(other, other.contains("A组\n  赵敏\n  B组\n  陈静\n  C组"));
@@ -111,7 +111,7 @@ public class TeacherClassesTest {
     @Test
     public void otherTeacherSeesOwnClassesOnly() {
         AppHost host = AppHost.launchLoggedIn("13800000002", "123456");
-        String list = host.run("tap ll_wo", "tapText 同意", "tap rl_me_fragment_class");
+        String list = host.run("tapText 同意", "tap ll_wo", "tap rl_me_fragment_class");
         assertTrue(list, list.contains("初一(3)班\n  共1人\n  初一(4)班\n  共1人") && !list.contains("初一(1)班"));
     }
 }

@@ -17,6 +17,7 @@ public class MainTabsTest {
     @Test
     public void teacherTabs() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
+        host.run("tapText 同意");
         assertTrue(host.screen(), host.screen().contains("[TeacherHomePageFragment]"));
         assertTrue(host.run("tap ll_fenxi").contains("[AnalyseFragment]"));
         String messages = host.run("tap ll_xiaoxi");
@@ -28,7 +29,7 @@ public class MainTabsTest {
     @Test
     public void messagesTabListsTheUsersConversations() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
-        assertTrue(host.run("tap ll_xiaoxi").contains("暂无会话"));
+        assertTrue(host.run("tapText 同意", "tap ll_xiaoxi").contains("暂无会话"));
         RongIM.getInstance().startGroupChat(host.top(), "1", "初一(1)班");
         host.settle();
         String screen = host.run("type android:edit 明天交作业", "tap android:button1", "back");

@@ -29,7 +29,7 @@ public class VideoTest {
     @Test
     public void homeShowsCountAndTopCards() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
-        String home = host.run("tap cv_my_vedio");
+        String home = host.run("tapText 同意", "tap cv_my_vedio");
         assertTrue(home, home.contains("已录视频：2个") && home.indexOf("数轴的画法") < home.indexOf("有理数的加法"));
         String square = host.run("tap bt_squre_more");
         assertTrue(square, square.contains("微课广场") && square.contains("有理数的加法") && !square.contains("数轴的画法"));
@@ -53,7 +53,7 @@ public class VideoTest {
     @Test
     public void watchAndCollectThenTheCollectedTabHoldsIt() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
-        host.run("tap cv_my_vedio", "tap bt_squre_more", "tapText 有理数的加法");
+        host.run("tapText 同意", "tap cv_my_vedio", "tap bt_squre_more", "tapText 有理数的加法");
         assertTrue(host.run("tapText 播放").contains("暂停"));
         assertTrue(host.run("tapText 收藏").contains("收藏成功"));
         String collected = host.run("back", "back", "tap tv_vedio_manager", "tapText 我的收藏");
@@ -66,7 +66,7 @@ public class VideoTest {
     @Test
     public void deletingOwnVideoHidesIt() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
-        String mine = host.run("tap cv_my_vedio", "tap tv_vedio_manager");
+        String mine = host.run("tapText 同意", "tap cv_my_vedio", "tap tv_vedio_manager");
         assertTrue(mine, mine.contains("我的微课") && mine.contains("权限： 校内"));
         String deleted = host.run("tapText 数轴的画法", "tapText 编辑", "tap tv_delete", "tapText 确定");
         assertTrue(deleted, deleted.startsWith("== VedioManagerActivity") && !deleted.contains("数轴的画法"));
@@ -76,7 +76,7 @@ public class VideoTest {
     @Test
     public void shareToChosenStudentsListsItForThem() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
-        host.run("tap cv_my_vedio", "tap bt_school_more", "tapText 数轴的画法", "tapText 分享给学生");
+        host.run("tapText 同意", "tap cv_my_vedio", "tap bt_school_more", "tapText 数轴的画法", "tapText 分享给学生");
         String shared = host.run("item lv_list 0", "tapText 李明", "tapText 确定");
         assertTrue(shared, shared.contains("分享成功"));
         JsonObject share = StandInServer.store().list("videoShares").get(0).getAsJsonObject();
@@ -89,7 +89,7 @@ public class VideoTest {
     @Test
     public void uploadChecksLengthAndNameThenStoresTheVideo() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
-        host.run("tap cv_my_vedio", "tapText 上传");
+        host.run("tapText 同意", "tap cv_my_vedio", "tapText 上传");
         assertTrue(pickVideo(host, 46 * 60).contains("视频时长不能超过45分钟"));
         pickVideo(host, 125);
         assertTrue(host.run("type et_vedio_name 有理数\uD83D\uDE00", "tapText 确定").contains("微课名字暂不支持特殊符号"));
@@ -105,7 +105,7 @@ public class VideoTest {
     @Test
     public void previewPlaysThePickedVideo() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
-        host.run("tap cv_my_vedio", "tapText 上传");
+        host.run("tapText 同意", "tap cv_my_vedio", "tapText 上传");
         assertTrue(host.run("tap iv_vedio_show", "tapText 从相册选择", "pick", "tap iv_vedio_show_zhan").startsWith("== PlayActivity"));
         assertTrue(host.run("tapText 播放").contains("暂停"));
         assertTrue(host.run("tapText 普通").contains("清晰"));
@@ -134,7 +134,7 @@ public class VideoTest {
     @Test
     public void uploadedAndSharedVideoReachesTheStudentAndPlays() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
-        host.run("tap cv_my_vedio", "tapText 上传");
+        host.run("tapText 同意", "tap cv_my_vedio", "tapText 上传");
         pickVideo(host, 125);
         host.run("type et_vedio_name 有理数的减法", "tapText 确定", "tap bt_school_more", "tapText 有理数的减法", "tapText 分享给学生");
         host.run("item lv_list 0", "tapText 李明", "tapText 确定", "back", "back", "back");
