@@ -632,6 +632,12 @@ public final class AppHost {
                     canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
                 }
             }
+            if (root != decor && root.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && (((WindowManager.LayoutParams) root.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS) == 0) {
+                // As the system does, a window that may not leave the display is moved inside it.
+                at[0] = Math.max(0, Math.min(at[0], width - root.getWidth()));
+                at[1] = Math.max(0, Math.min(at[1], height - root.getHeight()));
+            }
             // As the compositor does, the window is drawn with its alpha.
             float alpha = root.getLayoutParams() instanceof WindowManager.LayoutParams
                     ? ((WindowManager.LayoutParams) root.getLayoutParams()).alpha : 1f;
