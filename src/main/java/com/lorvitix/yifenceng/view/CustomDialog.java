@@ -97,7 +97,7 @@ public class CustomDialog extends Dialog {
             background.setCornerRadius(8 * density);
             layout.setBackgroundDrawable(background);
 
-            if (title != null) {
+            if (title != null && !title.isEmpty()) {
                 TextView titleView = new TextView(context);
                 titleView.setText(title);
                 titleView.setTextColor(Color.BLACK);
