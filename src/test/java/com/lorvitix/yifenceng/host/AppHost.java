@@ -249,19 +249,26 @@ public final class AppHost {
      */
     private void back() {
         List<View> roots = roots();
+        int focused = focused(roots);
+        View root = focused < 0 ? null : roots.get(focused);
+        if (root != null && root != top().getWindow().peekDecorView()) {
+            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            return;
+        }
+        top().onBackPressed();
+    }
+
+    /** The index of the top window that takes the focus (a dialog, a focusable pop-up or an activity), or -1. */
+    private static int focused(List<View> roots) {
         for (int i = roots.size() - 1; i >= 0; i--) {
             View root = roots.get(i);
             if (root.getLayoutParams() instanceof WindowManager.LayoutParams
                     && (((WindowManager.LayoutParams) root.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
-                if (root != top().getWindow().peekDecorView()) {
-                    root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                    root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-                    return;
-                }
-                break;
+                return i;
             }
         }
-        top().onBackPressed();
+        return -1;
     }
 
     /**
@@ -270,12 +277,7 @@ public final class AppHost {
      */
     private View reachable(View view) {
         List<View> roots = roots();
-        int top = roots.size() - 1;
-        while (top > 0 && !(roots.get(top).getLayoutParams() instanceof WindowManager.LayoutParams
-                && (((WindowManager.LayoutParams) roots.get(top).getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0)) {
-            top--;
-        }
-        if (roots.indexOf(view.getRootView()) < top) {
+        if (roots.indexOf(view.getRootView()) < focused(roots)) {
             throw new IllegalStateException("a dialog or pop-up covers " + describe(view) + " on " + describe());
         }
         return view;
