@@ -36,6 +36,7 @@ import android.view.inputmethod.InputConnection;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -90,7 +91,8 @@ import server.StandInServer;
  * {@code swipe <list> <index>} (a row to the left, uncovering its actions),
  * {@code drag <list> <from> <to>} (a row, after a long press), {@code stroke <id-name>} (a line
  * across the view), {@code scrollEnd <list>} (up to the list's end), {@code pull <list>} (down, to
- * refresh) and {@code enter <id-name>} (the keyboard's action key on a field); an id-name
+ * refresh), {@code wheel <id-name or index> <rows>} (taps on the row below a wheel's middle, above
+ * for negative rows) and {@code enter <id-name>} (the keyboard's action key on a field); an id-name
  * "android:x" names the framework id x.
  * After each step {@link #screen()} tells the activity (and tab fragment) shown and the texts visible.
  */
@@ -235,6 +237,7 @@ public final class AppHost {
             case "scrollEnd":
             case "pull":
             case "enter":
+            case "wheel":
                 gesture(line.trim().split("\\s+"));
                 break;
             default:
@@ -523,6 +526,19 @@ public final class AppHost {
                 press(list, 0, .5f, .2f, 0, .7f * list.getHeight());
                 break;
             }
+            case "wheel": { // wheel <id-name or index> <rows>: a tap on the row below (above, rows < 0) the middle, a row each
+                View wheel = wheel(a[1]);
+                int rows = Integer.parseInt(a[2]);
+                for (int i = 0; i < Math.abs(rows); i++) {
+                    press(wheel, 0, .5f, rows > 0 ? 5 / 6f : 1 / 6f, 0, 0);
+                    // The wheel turns by the row as frames are drawn; none are here, so each frame's scroll is made.
+                    for (int frame = 0; frame < 40; frame++) {
+                        idle(16);
+                        wheel.computeScroll();
+                    }
+                }
+                break;
+            }
             default: // enter <id-name>
                 enter((TextView) require(a[1]));
                 break;
@@ -535,6 +551,32 @@ public final class AppHost {
             throw new IllegalStateException("no " + idName + " in the row on " + describe());
         }
         return view;
+    }
+
+    /** The wheel (a NumberPicker) with the id name, or the one at the index of the top window that shows wheels. */
+    private View wheel(String name) {
+        if (!name.matches("\\d+")) {
+            return require(name);
+        }
+        List<View> roots = roots();
+        List<View> wheels = new ArrayList<>();
+        for (int i = roots.size() - 1; i >= 0 && wheels.isEmpty(); i--) {
+            wheels(roots.get(i), wheels);
+        }
+        if (Integer.parseInt(name) >= wheels.size()) {
+            throw new IllegalStateException("no wheel " + name + " on " + describe());
+        }
+        return wheels.get(Integer.parseInt(name));
+    }
+
+    private static void wheels(View view, List<View> found) {
+        if (view instanceof NumberPicker && view.isShown()) {
+            found.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheels(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
     }
 
     /** The list named, or the first list or scrolling view inside it: what a finger scrolls there. */
