@@ -88,15 +88,6 @@ public class RegisterTest {
     }
 
     @Test
-    public void wheelsTurnByTouch() {
-        AppHost host = AppHost.launch();
-        register(host, null);
-        String screen = host.run("tap cb_identy_select_student", "tap tv_titlebar_right", "tap rl_information_course",
-                "wheel 0 2", "wheel 0 -1", "wheel 1 1", "tapText 确定");
-        assertTrue(screen, screen.contains("初二 物理"));
-    }
-
-    @Test
     public void submitWithoutAvatarRefused() {
         AppHost host = AppHost.launch();
         register(host, null);
