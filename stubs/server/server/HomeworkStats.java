@@ -7,7 +7,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class HomeworkStats {
     private HomeworkStats() {
@@ -237,9 +239,23 @@ public class HomeworkStats {
         }
     }
 
+    /** "易错选项：" and the wrong choice made most often in the answers; null when no choice answer is wrong. */
+    static String easyChoice(List<JsonObject> answers) {
+        Map<String, Integer> wrong = new HashMap<>();
+        String easy = null;
+        for (JsonObject a : answers) {
+            if (Boolean.FALSE.equals(right(a)) && !HomePageServiceHandler.subjective(a)) {
+                String choice = HomePageServiceHandler.letters(Store.str(a, "answer"));
+                wrong.merge(choice, 1, Integer::sum);
+                easy = easy == null || wrong.get(choice) > wrong.get(easy) ? choice : easy;
+            }
+        }
+        return easy == null ? null : "易错选项：" + easy;
+    }
+
     /**
      * For the teacher's question pages: the question's number in the homework (orderNo) and all
-     * stored answers to it (sumAnswerA..D, from which the app counts them; sumTrue, sumFalse).
+     * stored answers to it (sumAnswerA..D, from which the app counts them; sumTrue, sumFalse; remarkStr).
      */
     static JsonObject addTallies(JsonObject bean, String questionId, int order) {
         List<JsonObject> answers = store().findAll("answers", "questionId", questionId);
@@ -248,6 +264,7 @@ public class HomeworkStats {
         bean.addProperty("sumTrue", sums[1]);
         bean.addProperty("sumFalse", sums[2]);
         addOptionSums(bean, answers);
+        bean.addProperty("remarkStr", easyChoice(answers));
         return bean;
     }
 

@@ -5,7 +5,6 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -34,8 +33,6 @@ public class HomewrokServiceHandler {
             return Reply.error(200104, "题目不存在");
         }
         int all = 0, right = 0;
-        Map<String, Integer> wrong = new HashMap<>();
-        String easy = null;
         List<JsonObject> answers = store().findAll("answers", "questionId", Store.str(q, "id"));
         for (JsonObject a : answers) {
             Boolean r = HomeworkStats.right(a);
@@ -44,18 +41,13 @@ public class HomewrokServiceHandler {
             }
             all++;
             right += r ? 1 : 0;
-            if (!r && !HomePageServiceHandler.subjective(a)) {
-                String choice = HomePageServiceHandler.letters(Store.str(a, "answer"));
-                wrong.merge(choice, 1, Integer::sum);
-                easy = easy == null || wrong.get(choice) > wrong.get(easy) ? choice : easy;
-            }
         }
         JsonObject bean = HomeworkStats.questionBean(q);
         HomeworkStats.addOptionSums(bean, answers);
         bean.addProperty("knowledgeSearch", Store.str(q, "knowledge"));
         bean.addProperty("answerCount", all);
         bean.addProperty("correctCount", right);
-        bean.addProperty("remarkStr", easy == null ? null : "易错选项：" + easy);
+        bean.addProperty("remarkStr", HomeworkStats.easyChoice(answers));
         bean.addProperty("isCollect", CollectServiceHandler.collected(Store.str(user, "id"), Store.str(q, "id")) ? 1 : 0);
         // The teacher's question detail reads the fields of a question-bank row and the knowledge search too.
         for (Map.Entry<String, com.google.gson.JsonElement> field : QuestionServiceHandler.question(q, user).entrySet()) {

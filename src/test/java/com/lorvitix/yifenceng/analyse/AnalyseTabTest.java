@@ -129,6 +129,13 @@ public class AnalyseTabTest {
     }
 
     @Test
+    public void questionStatisticsNameTheOptionMostChosenWrongly() {
+        // 有理数小测's question 1 (answer C) was answered A wrongly twice and C rightly once.
+        String screen = teacher().run("tap ll_fenxi", "tapText 有理数小测", "item rv_class_statistics 0");
+        assertShows(screen, "HomeworkQuestionsActivity", "下列各数中，是负数的是", "易错选项：A");
+    }
+
+    @Test
     public void deadlineEarlierThanNowIsRefused() {
         AppHost host = teacher();
         host.run("tap ll_fenxi", "tapText 有理数练习", "tap rl_expiration_date");
