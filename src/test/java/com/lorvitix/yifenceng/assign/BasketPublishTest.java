@@ -100,12 +100,7 @@ public class BasketPublishTest {
         String published = host.run("tap float_ball", "tap btn_publish", "type et_name 有理数作业", "tap ll_target", "tap btn_all",
                 "tap tv_cancel", "tap btn_publish", "tapText 确定");
         assertTrue(published, main == host.top() && !published.contains("不同意"));
-        JsonObject draft = new JsonObject();
-        draft.addProperty("teacherId", "1001");
-        draft.addProperty("status", "0");
-        draft.addProperty("name", "草稿");
-        draft.addProperty("questionIds", "1,3");
-        StandInServer.store().add("homework", draft);
+        addDraft("草稿");
         String added = host.run("tap tv_draft", "item yimath_list 0", "tap btn_add");
         assertTrue(added, main == host.top() && !added.contains("不同意"));
         assertEquals("== (no activity)\n", host.run("back"));
@@ -135,15 +130,8 @@ public class BasketPublishTest {
     @Test
     public void draftsOpenAndArePublishedOrDeleted() {
         AppHost host = Assign.teacher();
-        for (String name : new String[]{"第一章草稿", "第二章草稿"}) {
-            JsonObject draft = new JsonObject();
-            draft.addProperty("teacherId", "1001");
-            draft.addProperty("status", "0");
-            draft.addProperty("name", name);
-            draft.addProperty("questionIds", "1,3");
-            draft.addProperty("updateTime", System.currentTimeMillis() / 1000);
-            StandInServer.store().add("homework", draft);
-        }
+        addDraft("第一章草稿");
+        addDraft("第二章草稿");
         String drafts = host.run("tap tv_draft");
         assertTrue(drafts, drafts.contains("第一章草稿") && drafts.contains("共2题"));
         String left = host.run("swipe yimath_list 2", "touch yimath_list 2 tv_delete", "tapText 确定");
@@ -154,5 +142,16 @@ public class BasketPublishTest {
                 "tap btn_publish", "tapText 确定");
         assertEquals(0, Assign.stored("homework", "name", "第一章草稿").size());
         assertEquals("1", Assign.str(Assign.stored("homework", "name", "第一章作业").get(0), "status"));
+    }
+
+    /** A draft of 王芳's (status 0) with questions 1 and 3. */
+    private static void addDraft(String name) {
+        JsonObject draft = new JsonObject();
+        draft.addProperty("teacherId", "1001");
+        draft.addProperty("status", "0");
+        draft.addProperty("name", name);
+        draft.addProperty("questionIds", "1,3");
+        draft.addProperty("updateTime", System.currentTimeMillis() / 1000);
+        StandInServer.store().add("homework", draft);
     }
 }
