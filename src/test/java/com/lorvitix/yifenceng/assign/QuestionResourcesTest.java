@@ -61,7 +61,7 @@ public class QuestionResourcesTest {
         Assign.addQuestion("三角形的内角和是（　）", "1001");
         StandInServer.store().find("questions", "title", "三角形的内角和是（　）").addProperty("textbookId", "102");
         String books = host.run("tap tv_school_resource", "tap rl_screen");
-        assertTrue(books, books.contains("数学七年级上册\n  数学八年级上册\n  确定"));
+        assertTrue(books, books.contains("数学七年级上册\n  数学八年级上册\n  数学九年级上册\n  确定"));
         String eighth = host.run("tapText 数学八年级上册", "tap btn_ok");
         assertTrue(eighth, eighth.contains("三角形的内角和是（　）") && !eighth.contains("下列各数中，是负数的是（　）"));
         String seventh = host.run("tap rl_screen", "tapText 数学七年级上册", "tap btn_ok");

@@ -84,7 +84,8 @@ import server.StandInServer;
  * {@code item <list id-name> <index>}, {@code back}, {@code shot <file.png>},
  * {@code sms <id-name> <phone>} (types the code the server sent to the phone),
  * {@code pick [file]} (the gallery or camera answers with a picture, or a video when one is asked for);
- * {@code otherDevice <phone> <password>} (the same user logs in on another device);
+ * {@code otherDevice <phone> <password>} (the same user logs in on another device), {@code wait <seconds>}
+ * (the user rests while the seconds pass);
  * and gestures, as touch events a finger makes on the window (or the keyboard's key):
  * {@code touch <id-name>} and {@code touch <list> <index> <id-name>} (a view in a row),
  * {@code longPress <id-name>} and {@code longPress <list> <index>}, {@code hold <id-name> <seconds>},
@@ -227,6 +228,9 @@ public final class AppHost {
                 break;
             case "otherDevice":
                 otherDevice(parts[1], parts[2].trim());
+                break;
+            case "wait":
+                rest(Double.parseDouble(parts[1].trim()));
                 break;
             case "touch":
             case "longPress":
@@ -632,6 +636,19 @@ public final class AppHost {
         MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
         root.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** The user rests for the seconds: they pass on the wall's clock (the app's own timers count it) and on the looper's. */
+    private static void rest(double seconds) {
+        long end = System.currentTimeMillis() + Math.round(seconds * 1000);
+        while (System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            idle(100);
+        }
     }
 
     /** Lets the app's clock and main looper run on for the time (delayed posts, animations, layout). */
