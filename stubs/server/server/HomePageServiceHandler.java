@@ -1019,7 +1019,10 @@ public class HomePageServiceHandler {
         List<JsonObject> practice = new ArrayList<>();
         for (JsonObject a : answers) {
             if (Boolean.FALSE.equals(HomeworkStats.right(a))) {
-                practice.addAll(similar(store().find("questions", "id", Store.str(a, "questionId")), 3 - practice.size(), skip, true));
+                for (JsonObject q : similar(store().find("questions", "id", Store.str(a, "questionId")), 3 - practice.size(), skip, true)) {
+                    skip.add(Store.str(q, "id"));
+                    practice.add(q);
+                }
             }
         }
         if (practice.isEmpty() && !answers.isEmpty()) {

@@ -239,7 +239,7 @@ public class HomeworkStats {
         }
     }
 
-    /** "易错选项：" and the wrong choice made most often in the answers; null when no choice answer is wrong. */
+    /** "易错选项：" and the wrong choice made most often in the answers; empty when no choice answer is wrong. */
     static String easyChoice(List<JsonObject> answers) {
         Map<String, Integer> wrong = new HashMap<>();
         String easy = null;
@@ -250,7 +250,7 @@ public class HomeworkStats {
                 easy = easy == null || wrong.get(choice) > wrong.get(easy) ? choice : easy;
             }
         }
-        return easy == null ? null : "易错选项：" + easy;
+        return easy == null ? "" : "易错选项：" + easy;
     }
 
     /**

@@ -27,7 +27,7 @@ public class AdaptiveTestTest {
         String report = host.run(TEST);
         assertTrue(report, report.contains("AutoReprotActivity") && report.contains("数学七年级上册 1.1 正数和负数")
                 && report.contains("1/1  基础") && report.contains("0/1  中阶") && report.contains("1/1  提高")
-                && report.contains("66%") && report.contains("推荐试题（1/2）"));
+                && report.contains("66%") && report.contains("推荐试题（1/3）"));
         String middle = host.run("tap ll_middle");
         assertTrue(middle, middle.contains("ReportImageActivity") && middle.contains("如果收入100元记作+100元")
                 && middle.contains("+60元\n  X") && middle.contains("-60元\n  √"));
@@ -51,10 +51,11 @@ public class AdaptiveTestTest {
     public void practiceAfterTheReport() {
         AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
         host.run(TEST);
-        String done = host.run("tapText B", "tap bt_commit_recommend", "tap bt_next_question", "tapText B", "tap bt_commit_recommend");
-        // The practice questions: 数轴 (key B) and |-5| (key A).
-        assertTrue(done, done.contains("推荐试题正确率：50.0%") && done.contains("好的，我知道了"));
-        assertEquals(2, StandInServer.store().findAll("answers", "recommendType", "1").size());
+        String done = host.run("tapText B", "tap bt_commit_recommend", "tap bt_next_question", "tapText B", "tap bt_commit_recommend",
+                "tap bt_next_question", "tapText C", "tap bt_commit_recommend");
+        // The practice questions: 数轴 (key B), |-5| (key A) and (-3)+5 (key C).
+        assertTrue(done, done.contains("推荐试题正确率：66.0%") && done.contains("好的，我知道了"));
+        assertEquals(3, StandInServer.store().findAll("answers", "recommendType", "1").size());
         assertEquals("true", Store.str(StandInServer.store().findAll("answers", "recommendType", "1").get(0), "right"));
     }
 
