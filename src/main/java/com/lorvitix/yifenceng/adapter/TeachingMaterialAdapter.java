@@ -91,6 +91,7 @@ public class TeachingMaterialAdapter extends RecyclerView.Adapter<TeachingMateri
         if (Global.sectionID != null && Global.sectionID.equals(bean.getId()) && TextUtils.isEmpty(Global.subSectionID)) {
             holder.iv_icon.setBackgroundResource(R.drawable.check_blue);
             holder.tv_item.setTextColor(mContext.getResources().getColor(R.color.colorTitleBg));
+            holder.item_rv.setAdapter(null);
         } else {
             holder.tv_item.setTextColor(mContext.getResources().getColor(R.color.text_10));
             if (bean.getChecked()) {
