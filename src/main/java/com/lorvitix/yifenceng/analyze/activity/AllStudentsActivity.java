@@ -155,16 +155,17 @@ public class AllStudentsActivity extends BaseActivity {
             }
 
 
-            // Each row shows only the first entry of its inner list, so every row needs at least
-            // one entry. The image load uses the application context, so it is not tied to this
-            // activity's lifetime.
+            // Each row shows only the first entry of its inner list; a row with an empty inner
+            // list shows the placeholder and blank text. The image load uses the application
+            // context, so it is not tied to this activity's lifetime.
+            boolean hasEntry = !list.get(position).getList().isEmpty();
             Glide.with(getApplicationContext())
-                    .load(list.get(position).getList().get(0).getAvatar_url())
+                    .load(hasEntry ? list.get(position).getList().get(0).getAvatar_url() : null)
                     .error(R.drawable.head_place_holder)//占位图
                     .into(holder.iv_icon);
 
-            holder.tv_title.setText(list.get(position).getList().get(0).getRealname());
-            holder.tv_number.setText("学号："+list.get(position).getList().get(0).getId());
+            holder.tv_title.setText(hasEntry ? list.get(position).getList().get(0).getRealname() : "");
+            holder.tv_number.setText(hasEntry ? "学号："+list.get(position).getList().get(0).getId() : "");
             return convertView;
         }
 
