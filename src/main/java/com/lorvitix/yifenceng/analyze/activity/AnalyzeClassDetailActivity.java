@@ -328,6 +328,10 @@ public class AnalyzeClassDetailActivity extends BaseActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 disMissDialog();
                 try {
+                    if (response.body() == null) {
+                        Toast.makeText(AnalyzeClassDetailActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String templete = response.body().string();
                     JsonObject statusJson = new JsonParser().parse(templete).getAsJsonObject();
                     int code = statusJson.get("code").getAsInt();
@@ -360,6 +364,12 @@ public class AnalyzeClassDetailActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 disMissDialog();
+                Toast.makeText(AnalyzeClassDetailActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
+                if ("class_isopen".equals(type)) {
+                    isFirstInit = true;
+                    mIvClassDetailArrowAllowadd.setChecked(!Integer.valueOf(1).equals(map.get("class_isopen")));
+                    isFirstInit = false;
+                }
             }
         });
     }
@@ -383,6 +393,10 @@ public class AnalyzeClassDetailActivity extends BaseActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 disMissDialog();
                 try {
+                    if (response.body() == null) {
+                        Toast.makeText(AnalyzeClassDetailActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String templete = response.body().string();
                     JsonObject statusJson = new JsonParser().parse(templete).getAsJsonObject();
                     int code = statusJson.get("code").getAsInt();
@@ -426,7 +440,7 @@ public class AnalyzeClassDetailActivity extends BaseActivity {
 
         File file = new File(filePath);
         RequestBody requestFile =
-                RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+                RequestBody.create(MediaType.parse("application/octet-stream"), file);
 
         // MultipartBody.Part is used to send also the actual file name
         MultipartBody.Part body =
