@@ -101,7 +101,8 @@ public class AnalyzeStudentManageActivity extends BaseActivity {
     private BankTypeAdapter mBankTypeAdapter;
     private HHPopWindow mHhPopWindow;
     /**
-     * Page last requested by the bottom-of-list loader; the first load asks for page 1 directly.
+     * Page last loaded successfully; the bottom-of-list loader asks for the next one, and the first
+     * load asks for page 1 directly.
      */
     private int pageIndex=1;
     private LinearLayoutManager mLayoutManager;
@@ -291,16 +292,14 @@ public class AnalyzeStudentManageActivity extends BaseActivity {
                     @Override
                     public void onClick() {
                         dialog.dismiss();
-                        deleteStudent(mStudentModelList.get(position).getUid());
+                        deleteStudent(data.getUid());
                     }
                 });
                 dialog.setCancelListener(new QQPopDialog.OnClickListener() {
                     @Override
                     public void onClick() {
                         dialog.dismiss();
-                        mstudentUId=mStudentModelList.get(position).getUid();
-                        // This second assignment wins, so the uid comes from the tag bound to the
-                        // pressed row.
+                        // The uid comes from the tag bound to the pressed row.
                         mstudentUId=data.getUid();
                         new BottomGradePopWindow(AnalyzeStudentManageActivity.this,mTvStudentManageCancel);
                     }
@@ -319,8 +318,7 @@ public class AnalyzeStudentManageActivity extends BaseActivity {
                         // 判断是否滚动到底部
                         if (lastVisibleItem == mStudentManageAdapter.getItemCount() - 1) {
                             if(!isNone){
-                                pageIndex++;
-                                getStudents(false,""+mId,pageIndex,20);
+                                getStudents(false,""+mId,pageIndex + 1,20);
                             }
                         }
                         break;
@@ -580,6 +578,8 @@ public class AnalyzeStudentManageActivity extends BaseActivity {
                     int status = jsonObject.get("code").getAsInt();
                     if( status == 0){
                         int totalCount = jsonObject.get("data").getAsJsonObject().get("totalCount").getAsInt();
+                        pageIndex = page;
+                        isNone = page * pagesize >= totalCount;
                         // The header shows the server's total, not the number of rows loaded.
                         mTvStudentManageCount.setText("学生(" + totalCount + ")");
 
