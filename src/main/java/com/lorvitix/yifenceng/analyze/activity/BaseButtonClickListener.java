@@ -100,6 +100,7 @@ class BaseButtonClickListener implements View.OnClickListener {
                                     .getClassName()
                                     + " A组学生")) {
                         inst.classesAdapter.activity.list_classlevel.remove(i);
+                        i--;
                     }
                 }
             }
