@@ -345,7 +345,7 @@ public class InformationActivity extends BaseActivity implements PickView.OnSele
         }
 
         RequestBody requestFile =
-                RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+                RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("upfile", file.getName(), requestFile);
         String descriptionString = "This is a description";

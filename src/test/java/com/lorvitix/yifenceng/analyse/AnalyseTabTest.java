@@ -56,6 +56,16 @@ public class AnalyseTabTest {
                 && "1".equals(created.get("isOpen").getAsString()));
     }
 
+    /** A photo taken with the camera becomes the new class's logo too. */
+    @Test
+    public void createClassWithACameraPhoto() {
+        AppHost host = teacher();
+        host.run("tap ll_fenxi", "tapText 创建班级", "tap iv_header", "tapText 拍照", "pick");
+        assertShows(host.run("type et_classname 初一(6)班", "tap btn_submit"), "班级创建成功");
+        JsonObject created = StandInServer.store().find("classes", "name", "初一(6)班");
+        assertTrue(created.toString(), created.get("url").getAsString().endsWith("picked.png"));
+    }
+
     @Test
     public void classOverviewOpensGroupChat() {
         AppHost host = teacher();

@@ -160,6 +160,9 @@ public class CreateClassActivity extends BaseActivity {
                     Glide.with(this).load(mAvatarUri)
                             .error(R.drawable.head_place_holder)
                             .into(iv_header);
+                    if (mAvatarUri != null) {
+                        uploadAvatars();
+                    }
                     break;
                 case REQUESTCODE_GALLERY:
                     if (data != null) {
@@ -344,7 +347,7 @@ public class CreateClassActivity extends BaseActivity {
         String path = FileUtils.getFilePathFromURI(this, mAvatarUri);
         File file = new File(path);
         RequestBody requestFile =
-                RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+                RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("upfile", file.getName(), requestFile);
         String descriptionString = "This is a description";

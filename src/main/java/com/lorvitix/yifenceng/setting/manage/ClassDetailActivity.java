@@ -388,7 +388,7 @@ public class ClassDetailActivity extends BaseActivity {
         // Resolves the Uri to a local path. The file is sent in the form part "upfile".
         String filePath = FileUtils.getFilePathFromURI(ClassDetailActivity.this, mAvatarUri);
         File file = new File(filePath);
-        RequestBody requestFile = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("upfile", file.getName(), requestFile);
 
         String descriptionString = "This is a description";
