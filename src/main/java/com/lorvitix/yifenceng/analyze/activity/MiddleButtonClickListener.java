@@ -53,7 +53,7 @@ class MiddleButtonClickListener implements View.OnClickListener{
             holder.btn_middle.setBackgroundResource(R.drawable.btn_gray_default);
             holder.btn_middle.setTextColor(adapter.activity.getResources().getColor(R.color.color_deep_font));
             if (adapter.activity.list_classlevel.size()>0){
-                for (int j = 0; j <  adapter.activity.list_classlevel.size(); j++) {
+                for (int j = adapter.activity.list_classlevel.size() - 1; j >= 0; j--) {
                     ClassLevelBean bean= adapter.activity.list_classlevel.get(j);
                     // Entries are matched by display name, not by id.
                     if (bean.getName().equals(adapter.list.get(position).getListBeen().getClassName() + " B组"+"学生")){
