@@ -455,19 +455,24 @@ public class ReservationPublishActivity extends BaseActivity implements View.OnC
             public void onClick(View v) {
                 String postclass;
                 StringBuffer stringBuffer = new StringBuffer();
+                StringBuffer idBuffer = new StringBuffer();
                 int size = 0;
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).ischecked()) {
                         size = size + 1;
                         stringBuffer.append(list.get(i).getListBeen().getClassName() + " ");
+                        String id = list.get(i).getListBeen().getId() + "";
                         if (list.get(i).isBase()) {
                             stringBuffer.append("基础层,");
+                            idBuffer.append(id + ":1,");
                         }
                         if (list.get(i).isMiddle()) {
                             stringBuffer.append("中阶层,");
+                            idBuffer.append(id + ":2,");
                         }
                         if (list.get(i).isImprove()) {
                             stringBuffer.append("提高层,");
+                            idBuffer.append(id + ":3,");
                         }
                     }
                 }
@@ -481,11 +486,12 @@ public class ReservationPublishActivity extends BaseActivity implements View.OnC
 
 
                 // Confirming with no checked class keeps the popup open. A valid choice updates
-                // only tv_post_class; classID is not changed here.
+                // tv_post_class and classID.
                 if (size <= 0) {
                     NToast.shortToast(ReservationPublishActivity.this, "请选择发送班级");
                 } else {
                     tv_post_class.setText(postclass);
+                    classID = idBuffer.length() > 0 ? idBuffer.substring(0, idBuffer.length() - 1) : "";
                     popupWindow.dismiss();
                 }
 
@@ -557,17 +563,17 @@ public class ReservationPublishActivity extends BaseActivity implements View.OnC
                 }
             }
 
-            // Every bind first paints all four buttons gray. The highlight therefore does not
-            // carry the selection stored in the list item; it only reflects taps made after the
-            // bind.
-            holder.btn_student.setBackgroundResource(R.drawable.btn_gray_default);
-            holder.btn_student.setTextColor(getResources().getColor(R.color.color_deep_font));
-            holder.btn_base.setBackgroundResource(R.drawable.btn_gray_default);
-            holder.btn_base.setTextColor(getResources().getColor(R.color.color_deep_font));
-            holder.btn_middle.setBackgroundResource(R.drawable.btn_gray_default);
-            holder.btn_middle.setTextColor(getResources().getColor(R.color.color_deep_font));
-            holder.btn_improve.setBackgroundResource(R.drawable.btn_gray_default);
-            holder.btn_improve.setTextColor(getResources().getColor(R.color.color_deep_font));
+            // Every bind restores the holder flags and the highlight from the selection stored in
+            // the list item.
+            ClassStudentsSelected item = list.get(position);
+            holder.studentflag = item.ischecked();
+            holder.baseflag = item.ischecked() && item.isBase();
+            holder.middleflag = item.ischecked() && item.isMiddle();
+            holder.improveflag = item.ischecked() && item.isImprove();
+            paintButton(holder.btn_student, holder.studentflag);
+            paintButton(holder.btn_base, holder.baseflag);
+            paintButton(holder.btn_middle, holder.middleflag);
+            paintButton(holder.btn_improve, holder.improveflag);
             // A final copy of the holder is needed because the anonymous click listeners below
             // capture it. Each listener keeps its pressed state in the holder flags and the
             // selection in list.get(position).
@@ -621,6 +627,7 @@ public class ReservationPublishActivity extends BaseActivity implements View.OnC
                         finalHolder.baseflag = !finalHolder.baseflag;
                         finalHolder.btn_base.setBackgroundResource(R.drawable.btn_purple_default);
                         finalHolder.btn_base.setTextColor(getResources().getColor(R.color.white));
+                        list.get(position).setBase(true);
 
                         finalHolder.btn_student.setBackgroundResource(R.drawable.btn_purple_default);
                         list.get(position).setIschecked(true);
@@ -645,6 +652,7 @@ public class ReservationPublishActivity extends BaseActivity implements View.OnC
                         finalHolder.middleflag = !finalHolder.middleflag;
                         finalHolder.btn_middle.setBackgroundResource(R.drawable.btn_purple_default);
                         finalHolder.btn_middle.setTextColor(getResources().getColor(R.color.white));
+                        list.get(position).setMiddle(true);
 
                         finalHolder.btn_student.setBackgroundResource(R.drawable.btn_purple_default);
                         list.get(position).setIschecked(true);
@@ -669,6 +677,7 @@ public class ReservationPublishActivity extends BaseActivity implements View.OnC
                         finalHolder.improveflag = !finalHolder.improveflag;
                         finalHolder.btn_improve.setBackgroundResource(R.drawable.btn_purple_default);
                         finalHolder.btn_improve.setTextColor(getResources().getColor(R.color.white));
+                        list.get(position).setImprove(true);
 
                         finalHolder.btn_student.setBackgroundResource(R.drawable.btn_purple_default);
                         list.get(position).setIschecked(true);
@@ -679,6 +688,11 @@ public class ReservationPublishActivity extends BaseActivity implements View.OnC
             holder.tv_class.setText(list.get(position).getListBeen().getClassName());
 
             return convertView;
+        }
+
+        private void paintButton(Button button, boolean selected) {
+            button.setBackgroundResource(selected ? R.drawable.btn_purple_default : R.drawable.btn_gray_default);
+            button.setTextColor(getResources().getColor(selected ? R.color.white : R.color.color_deep_font));
         }
 
         /**
@@ -717,6 +731,7 @@ public class ReservationPublishActivity extends BaseActivity implements View.OnC
             @Override
             public void onFailure(int code, String message) {
                 disMissDialog();
+                NToast.shortToast(getApplicationContext(), "发布失败");
             }
 
             @Override
@@ -726,18 +741,21 @@ public class ReservationPublishActivity extends BaseActivity implements View.OnC
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     // Only code 0 counts as success. It clears ToPublishInfo and returns to
-                    // MainActivity. Other codes and JSON errors close the progress dialog without
-                    // any message.
+                    // MainActivity. Other codes and JSON errors close the progress dialog and
+                    // show a failure message.
                     if (jsonObject.optInt("code") == 0) {
                         NToast.shortToast(getApplicationContext(), jsonObject.optString("message"));
                         ToPublishInfo.clearAll();
                         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                         startActivity(intent);
 
+                    } else {
+                        NToast.shortToast(getApplicationContext(), "发布失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     LogUtils.e(e.toString());
+                    NToast.shortToast(getApplicationContext(), "发布失败");
                 }
             }
         });
