@@ -172,6 +172,9 @@ public class ChartView extends View {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		Log.e(TAG, "onDraw");
+		if (mBlackPaint == null || mNameList == null) {
+			return;
+		}
 		//画轴线
 		mBlackPaint.setColor(Color.parseColor("#999999"));
 		mBlackPaint.setStrokeWidth(5);
