@@ -58,6 +58,7 @@ public class EditTextDialog extends Dialog {
         tvTitle = (TextView) findViewById(R.id.tv_update_dialog_title);
         tvTitle.setText(title);
         etContent = (EditText) findViewById(R.id.et_update_dialog_content);
+        etContent.setText(content);
         tvOk = (TextView) findViewById(R.id.tv_update_dialog_ok);
         tvOk.setText(ok);
         tvCancel = (TextView) findViewById(R.id.tv_update_dialog_cancel);
