@@ -11,6 +11,8 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonObject;
 import com.lorvitix.yifenceng.host.AppHost;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -96,6 +98,17 @@ public class AnalyseTabTest {
         AppHost host = teacher();
         assertShows(host.run("tap ll_fenxi", "tap rel_alltest"), "[AllHomeworkFragment]", "本周", "上周", "1/2", "已提交");
         assertShows(host.run("tapText 整式练习"), "ClassStatisticsActivity", "50.0%", "6分25秒", "/2");
+    }
+
+    @Test
+    public void rankingShowsUnderACommaLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertShows(teacher().run("tap ll_fenxi", "tapText 初一(1)班"), "李明", "66.7%", "33.3%");
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test

@@ -43,11 +43,13 @@ import com.lorvitix.yifenceng.view.yimathbaseview.YiMathView;
 import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.ResponseBody;
 
@@ -253,7 +255,7 @@ public class TestRankingFragment extends BaseFragment {
                                     double c1 = 0;
                                     if (!TextUtils.isEmpty(s1.getDataBean().getCorrectAmountSum()) &&
                                             !TextUtils.isEmpty(s1.getDataBean().getStudentAnswerAmount())) {
-                                        DecimalFormat decimalFormat = new DecimalFormat(".0");
+                                        DecimalFormat decimalFormat = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
                                         try {
                                             c1 = Double.parseDouble(decimalFormat.format(
                                                     (Double.parseDouble(s1.getDataBean().getCorrectAmountSum()) * 100)
@@ -266,7 +268,7 @@ public class TestRankingFragment extends BaseFragment {
                                     double c2 = 0;
                                     if (!TextUtils.isEmpty(s2.getDataBean().getCorrectAmountSum()) &&
                                             !TextUtils.isEmpty(s2.getDataBean().getStudentAnswerAmount())) {
-                                        DecimalFormat decimalFormat = new DecimalFormat(".0");
+                                        DecimalFormat decimalFormat = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
                                         try {
                                             c2 = Double.parseDouble(decimalFormat.format(
                                                     (Double.parseDouble(s2.getDataBean().getCorrectAmountSum()) * 100)
@@ -300,7 +302,7 @@ public class TestRankingFragment extends BaseFragment {
                                     double c1 = 0;
                                     if (!TextUtils.isEmpty(s1.getDataBean().getCorrectAmountSum()) &&
                                             !TextUtils.isEmpty(s1.getDataBean().getStudentAnswerAmount())) {
-                                        DecimalFormat decimalFormat = new DecimalFormat(".0");
+                                        DecimalFormat decimalFormat = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
                                         try {
                                             c1 = Double.parseDouble(decimalFormat.format(
                                                     (Double.parseDouble(s1.getDataBean().getCorrectAmountSum()) * 100)
@@ -313,7 +315,7 @@ public class TestRankingFragment extends BaseFragment {
                                     double c2 = 0;
                                     if (!TextUtils.isEmpty(s2.getDataBean().getCorrectAmountSum()) &&
                                             !TextUtils.isEmpty(s2.getDataBean().getStudentAnswerAmount())) {
-                                        DecimalFormat decimalFormat = new DecimalFormat(".0");
+                                        DecimalFormat decimalFormat = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
                                         try {
                                             c2 = Double.parseDouble(decimalFormat.format(
                                                     (Double.parseDouble(s2.getDataBean().getCorrectAmountSum()) * 100)
@@ -344,7 +346,7 @@ public class TestRankingFragment extends BaseFragment {
                                     double c1 = 0;
                                     if (!TextUtils.isEmpty(s1.getDataBean().getCorrectAmountSum()) &&
                                             !TextUtils.isEmpty(s1.getDataBean().getStudentAnswerAmount())) {
-                                        DecimalFormat decimalFormat = new DecimalFormat(".0");
+                                        DecimalFormat decimalFormat = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
                                         try {
                                             c1 = Double.parseDouble(decimalFormat.format(
                                                     (Double.parseDouble(s1.getDataBean().getCorrectAmountSum()) * 100)
@@ -357,7 +359,7 @@ public class TestRankingFragment extends BaseFragment {
                                     double c2 = 0;
                                     if (!TextUtils.isEmpty(s2.getDataBean().getCorrectAmountSum()) &&
                                             !TextUtils.isEmpty(s2.getDataBean().getStudentAnswerAmount())) {
-                                        DecimalFormat decimalFormat = new DecimalFormat(".0");
+                                        DecimalFormat decimalFormat = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
                                         try {
                                             c2 = Double.parseDouble(decimalFormat.format(
                                                     (Double.parseDouble(s2.getDataBean().getCorrectAmountSum()) * 100)
@@ -735,20 +737,22 @@ public class TestRankingFragment extends BaseFragment {
                 holder.getTextView(R.id.tv_submit_content).setVisibility(View.VISIBLE);
                 holder.getTextView(R.id.tv_submit).setText("提交率：");
                 if (TextUtils.isEmpty(item.getDataBean().getCorrectAmountSum()) ||
-                        TextUtils.isEmpty(item.getDataBean().getStudentAnswerAmount())) {
+                        TextUtils.isEmpty(item.getDataBean().getStudentAnswerAmount()) ||
+                        Double.parseDouble(item.getDataBean().getStudentAnswerAmount()) == 0) {
                     holder.getTextView(R.id.tv_right_content).setText("0.0%");
                 } else {
-                    DecimalFormat decimalFormat = new DecimalFormat(".0");
+                    DecimalFormat decimalFormat = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
                     double c = Double.parseDouble(decimalFormat.format(
                             (Double.parseDouble(item.getDataBean().getCorrectAmountSum()) * 100)
                                     / Double.parseDouble(item.getDataBean().getStudentAnswerAmount())));
                     holder.getTextView(R.id.tv_right_content).setText(c + "%");
                 }
                 if (TextUtils.isEmpty(item.getDataBean().getStudentFinished()) ||
-                        TextUtils.isEmpty(item.getDataBean().getStudentReceiveAmount())) {
+                        TextUtils.isEmpty(item.getDataBean().getStudentReceiveAmount()) ||
+                        Double.parseDouble(item.getDataBean().getStudentReceiveAmount()) == 0) {
                     holder.getTextView(R.id.tv_submit_content).setText("0.0%");
                 } else {
-                    DecimalFormat decimalFormat = new DecimalFormat(".0");
+                    DecimalFormat decimalFormat = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
                     double c = Double.parseDouble(decimalFormat.format(
                             (Double.parseDouble(item.getDataBean().getStudentFinished()) * 100)
                                     / Double.parseDouble(item.getDataBean().getStudentReceiveAmount())));
@@ -761,10 +765,11 @@ public class TestRankingFragment extends BaseFragment {
                 holder.getTextView(R.id.tv_submit).setVisibility(View.VISIBLE);
                 holder.getTextView(R.id.tv_submit_content).setVisibility(View.VISIBLE);
                 if (TextUtils.isEmpty(item.getDataBean().getCorrectAmountSum()) ||
-                        TextUtils.isEmpty(item.getDataBean().getStudentAnswerAmount())) {
+                        TextUtils.isEmpty(item.getDataBean().getStudentAnswerAmount()) ||
+                        Double.parseDouble(item.getDataBean().getStudentAnswerAmount()) == 0) {
                     holder.getTextView(R.id.tv_right_content).setText("0.0%");
                 } else {
-                    DecimalFormat decimalFormat = new DecimalFormat(".0");
+                    DecimalFormat decimalFormat = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
                     double c = Double.parseDouble(decimalFormat.format(
                             (Double.parseDouble(item.getDataBean().getCorrectAmountSum()) * 100)
                                     / Double.parseDouble(item.getDataBean().getStudentAnswerAmount())));

@@ -13,8 +13,10 @@ import com.lorvitix.yifenceng.view.CircleImageView;
 import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Rows of the ranking list, grouped by level, each with a checkbox and figures chosen by
@@ -101,7 +103,7 @@ public class DecorateAdapter extends SimpleAdapter<TestRankingLevelBean> {
                 if (TextUtils.isEmpty(item.getDataBean().getCorrectAmountSum())||TextUtils.isEmpty(item.getDataBean().getStudentAnswerAmount())){
                     holder.getTextView(R.id.tv_right_content).setText("0.0%");
                 }else{
-                    DecimalFormat df = new DecimalFormat(".0");
+                    DecimalFormat df = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
                     // Rounded to one decimal through text: 7 correct of 9 answered gives 77.777…,
                     // then "77.8", then 77.8, shown as "77.8%".
                     double result = Double.parseDouble(df.format(Double.parseDouble(item.getDataBean().getCorrectAmountSum()) * 100 / Double.parseDouble(item.getDataBean().getStudentAnswerAmount())));
@@ -129,7 +131,7 @@ public class DecorateAdapter extends SimpleAdapter<TestRankingLevelBean> {
                 if (TextUtils.isEmpty(item.getDataBean().getCorrectAmountSum())||TextUtils.isEmpty(item.getDataBean().getStudentAnswerAmount())){
                     holder.getTextView(R.id.tv_right_content).setText("0.0%");
                 }else{
-                    DecimalFormat df2 = new DecimalFormat(".0");
+                    DecimalFormat df2 = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
                     double result2 = Double.parseDouble(df2.format(Double.parseDouble(item.getDataBean().getCorrectAmountSum()) * 100 / Double.parseDouble(item.getDataBean().getStudentAnswerAmount())));
                     holder.getTextView(R.id.tv_right_content).setText(result2 + "%");
                 }
@@ -141,7 +143,7 @@ public class DecorateAdapter extends SimpleAdapter<TestRankingLevelBean> {
                 if(TextUtils.isEmpty(item.getDataBean().getStudentFinished())||TextUtils.isEmpty(item.getDataBean().getStudentReceiveAmount())){
                     holder.getTextView(R.id.tv_submit_content).setText("0.0%");
                 } else{
-                    DecimalFormat  df3 = new DecimalFormat(".0");
+                    DecimalFormat  df3 = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
                     double result3 = Double.parseDouble(df3.format(Double.parseDouble(item.getDataBean().getStudentFinished()) * 100 / Double.parseDouble(item.getDataBean().getStudentReceiveAmount())));
                     holder.getTextView(R.id.tv_submit_content).setText(result3 + "%");
                 }

@@ -39,10 +39,12 @@ import io.rong.imlib.model.Message;
 import io.rong.message.InformationNotificationMessage;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Teacher screen that lists a class's students ranked within each level. The teacher ticks some of
@@ -549,7 +551,7 @@ public class DecorateActivity extends IViewActivity<DecoratePresenter> implement
                                 // compare as equal. For example, 7 of 9 gives 77.777… → "77.8" →
                                 // 77.8. The ".0" pattern needs no integer digit, so a rate below 1
                                 // comes out as ".5", which Double.parseDouble still reads.
-                                DecimalFormat decimalFormat = new DecimalFormat(".0");
+                                DecimalFormat decimalFormat = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
                                 try {
                                     String p = decimalFormat.format(Double.parseDouble(s1.getDataBean().getCorrectAmountSum()) * 100 / Double.parseDouble(s1.getDataBean().getStudentAnswerAmount()));//format 返回的是字符串
                                     c1 = Double.parseDouble(p);
@@ -559,7 +561,7 @@ public class DecorateActivity extends IViewActivity<DecoratePresenter> implement
 
                             }
                             if (!TextUtils.isEmpty(s2.getDataBean().getCorrectAmountSum()) && !TextUtils.isEmpty(s2.getDataBean().getStudentAnswerAmount())) {
-                                DecimalFormat decimalFormat = new DecimalFormat(".0");
+                                DecimalFormat decimalFormat = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
                                 try {
                                     String p = decimalFormat.format(Double.parseDouble(s2.getDataBean().getCorrectAmountSum()) * 100 / Double.parseDouble(s2.getDataBean().getStudentAnswerAmount()));//format 返回的是字符串
                                     c2 = Double.parseDouble(p);
@@ -587,7 +589,7 @@ public class DecorateActivity extends IViewActivity<DecoratePresenter> implement
                         public int compare(TestRankingLevelBean s1, TestRankingLevelBean s2) {
                             double c1 = 0, c2 = 0;
                             if (!TextUtils.isEmpty(s1.getDataBean().getCorrectAmountSum()) && !TextUtils.isEmpty(s1.getDataBean().getStudentAnswerAmount())) {
-                                DecimalFormat decimalFormat = new DecimalFormat(".0");
+                                DecimalFormat decimalFormat = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
                                 try {
                                     String p = decimalFormat.format(Double.parseDouble(s1.getDataBean().getCorrectAmountSum()) * 100 / Double.parseDouble(s1.getDataBean().getStudentAnswerAmount()));//format 返回的是字符串
                                     c1 = Double.parseDouble(p);
@@ -596,7 +598,7 @@ public class DecorateActivity extends IViewActivity<DecoratePresenter> implement
                                 }
                             }
                             if (!TextUtils.isEmpty(s2.getDataBean().getCorrectAmountSum()) && !TextUtils.isEmpty(s2.getDataBean().getStudentAnswerAmount())) {
-                                DecimalFormat decimalFormat = new DecimalFormat(".0");
+                                DecimalFormat decimalFormat = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
                                 try {
                                     String p = decimalFormat.format(Double.parseDouble(s2.getDataBean().getCorrectAmountSum()) * 100 / Double.parseDouble(s2.getDataBean().getStudentAnswerAmount()));//format 返回的是字符串
                                     c2 = Double.parseDouble(p);
@@ -624,7 +626,7 @@ public class DecorateActivity extends IViewActivity<DecoratePresenter> implement
                         public int compare(TestRankingLevelBean s1, TestRankingLevelBean s2) {
                             double c1 = 0, c2 = 0;
                             if (!TextUtils.isEmpty(s1.getDataBean().getCorrectAmountSum()) && !TextUtils.isEmpty(s1.getDataBean().getStudentAnswerAmount())) {
-                                DecimalFormat decimalFormat = new DecimalFormat(".0");
+                                DecimalFormat decimalFormat = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
                                 try {
                                     String p = decimalFormat.format(Double.parseDouble(s1.getDataBean().getCorrectAmountSum()) * 100 / Double.parseDouble(s1.getDataBean().getStudentAnswerAmount()));//format 返回的是字符串
                                     c1 = Double.parseDouble(p);
@@ -633,7 +635,7 @@ public class DecorateActivity extends IViewActivity<DecoratePresenter> implement
                                 }
                             }
                             if (!TextUtils.isEmpty(s2.getDataBean().getCorrectAmountSum()) && !TextUtils.isEmpty(s2.getDataBean().getStudentAnswerAmount())) {
-                                DecimalFormat decimalFormat = new DecimalFormat(".0");
+                                DecimalFormat decimalFormat = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
                                 try {
                                     String p = decimalFormat.format(Double.parseDouble(s2.getDataBean().getCorrectAmountSum()) * 100 / Double.parseDouble(s2.getDataBean().getStudentAnswerAmount()));//format 返回的是字符串
                                     c2 = Double.parseDouble(p);
