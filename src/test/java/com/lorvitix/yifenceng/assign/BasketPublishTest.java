@@ -144,6 +144,18 @@ public class BasketPublishTest {
         assertEquals("1", Assign.str(Assign.stored("homework", "name", "第一章作业").get(0), "status"));
     }
 
+    /** Back from a draft opened after loading the second page, the draft box holds each draft once. */
+    @Test
+    public void draftsShowOnceAfterComingBackFromTheSecondPage() {
+        AppHost host = Assign.teacher();
+        for (int i = 1; i <= 11; i++) {
+            addDraft(String.format("草稿%02d", i));
+        }
+        host.run("tap tv_draft", "scrollEnd yimath_list", "item yimath_list 0", "back");
+        String drafts = host.run("scrollEnd yimath_list");
+        assertEquals(drafts, drafts.indexOf("草稿11"), drafts.lastIndexOf("草稿11"));
+    }
+
     /** A draft of 王芳's (status 0) with questions 1 and 3. */
     private static void addDraft(String name) {
         JsonObject draft = new JsonObject();

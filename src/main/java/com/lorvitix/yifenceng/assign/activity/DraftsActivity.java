@@ -366,9 +366,11 @@ public class DraftsActivity extends BaseActivity implements YiMathRecyclerView.L
     @Override
     public void onResume() {
         super.onResume();
-        // init runs again on every resume, so coming back from the edit screen reloads the list
-        // with the current page value.
-        init();
+        // The list reloads from the first page on every resume, so coming back from the edit
+        // screen replaces the shown rows.
+        page = 1;
+        showDialog();
+        initNet();
         // The listener is added here and removed in onPause, so it is registered only once while
         // the screen is visible.
         recycler_view.addOnItemTouchListener(onTouchListener);
