@@ -144,9 +144,9 @@ public class LookAtTeachingActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-                    // Parse failures are only logged. No toast is shown, and no adapter is
-                    // attached.
+                    // Parse failures are logged and a toast is shown. No adapter is attached.
                     LogUtils.e(e);
+                    NToast.shortToast(LookAtTeachingActivity.this, "获取教材列表失败");
                 }
             }
         });
