@@ -574,7 +574,6 @@ public class RecommendedJobActivity extends BaseActivity implements View.OnClick
                                     subjectiveCount2++;
                                     break;
                                 default:
-                                    choiceCount2++;
                                     break;
                             }
 
