@@ -176,6 +176,9 @@ public class SectionViewActivity extends BaseActivity implements YiMathRecyclerV
                     // The questionsList collects every page and must stay in the same order as
                     // questionInfoSelecteds, because item clicks look up questions there by
                     // adapter position.
+                    if (page == 1) {
+                        questionsList.clear();
+                    }
                     questionsList.addAll(myQuestionInfo.getList());
                     // The list can only be empty after the first page returns nothing, since later
                     // pages only add to it.
@@ -247,10 +250,8 @@ public class SectionViewActivity extends BaseActivity implements YiMathRecyclerV
     @Override
     public void onRefresh() {
         isRefresh = true;
-        // Refresh clears the raw list before the request, but the adapter data is replaced only
-        // when page 1 succeeds.
+        // Both the raw list and the adapter data are replaced only when page 1 succeeds.
         page = 1;
-        questionsList.clear();
         initNet();
     }
 
