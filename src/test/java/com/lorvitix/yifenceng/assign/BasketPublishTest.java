@@ -156,6 +156,16 @@ public class BasketPublishTest {
         assertEquals(drafts, drafts.indexOf("草稿11"), drafts.lastIndexOf("草稿11"));
     }
 
+    /** A draft left by 添加 while sorting starts out of sort mode when opened again. */
+    @Test
+    public void aDraftLeftWhileSortingOpensUnsorted() {
+        AppHost host = Assign.teacher();
+        addDraft("草稿");
+        host.run("tap tv_draft", "item yimath_list 0", "tapText 排序", "tap btn_add");
+        String sorting = host.run("tap tv_draft", "item yimath_list 0", "tapText 排序");
+        assertTrue(sorting, sorting.contains("SetDraftsActivity") && sorting.contains("完成排序"));
+    }
+
     /** A draft of 王芳's (status 0) with questions 1 and 3. */
     private static void addDraft(String name) {
         JsonObject draft = new JsonObject();

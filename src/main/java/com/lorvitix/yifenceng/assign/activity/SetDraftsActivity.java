@@ -282,6 +282,7 @@ public class SetDraftsActivity extends BaseActivity implements View.OnClickListe
                 for (int i = 0; i < questionInfoSelectedArrayList.size(); i++) {
                     ToPublishInfo.addOne(questionInfoSelectedArrayList.get(i).getListBean());
                 }
+                isSort = false;
                 Intent intent = new Intent(this, MainActivity.class);
                 startActivity(intent);
                 finish();
