@@ -100,6 +100,9 @@ public class AudioRecordButton extends Button {
             return true;
         } catch (Exception e) {
             LogUtils.e(e);
+            if (mRecorder != null) {
+                mRecorder.release();
+            }
             mRecorder = null;
             return false;
         }
