@@ -22,7 +22,7 @@ public class PopWindowUtil {
 
     public static PopWindowUtil getInstance() {
         if (popWindowUtil == null) {
-            return new PopWindowUtil();
+            popWindowUtil = new PopWindowUtil();
         }
         return popWindowUtil;
     }
