@@ -66,6 +66,7 @@ public abstract class AnimatorAdapter<T> extends BaseAdapter<T, BaseViewHolder> 
         lp.leftMargin = x;
         lp.topMargin = y;
         view.setLayoutParams(lp);
+        vg.addView(view);
         return view;
     }
 
