@@ -5,6 +5,8 @@ import com.lorvitix.yifenceng.utils.BlankUtil;
 import com.google.gson.annotations.SerializedName;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  *  热点题目model
@@ -225,7 +227,7 @@ public class QuestionModel extends BaseRealmBean {
      */
     public double getCorrectRage() {
         //保留一位小数
-        DecimalFormat df = new DecimalFormat("0.0");
+        DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
         return Double.parseDouble(df.format(correctRage*100));
     }
 
