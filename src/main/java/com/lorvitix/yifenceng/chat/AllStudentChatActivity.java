@@ -187,7 +187,7 @@ public class AllStudentChatActivity extends BaseActivity implements YiMathRecycl
         isRefresh = true;
         // Restarting at page 1 makes showData build a new adapter instead of appending.
         pageIndex = 1;
-        getAllStudents(true, mId, pageIndex, pageSize);
+        getAllStudents(true, mId, pageIndex, 20);
 
     }
 
