@@ -207,6 +207,9 @@ public class AddDiscussMemberActivity extends IViewActivity<ContractPresenter> i
      * Adds the checked people to the group in the "groupId" extra, then closes.
      */
     void addMembers() {
+        if (contacts == null) {
+            return;
+        }
         List<String> ids = new ArrayList<>();
         for (ContactBean bean : contacts) {
             if (bean.isChecked()) {
@@ -298,6 +301,9 @@ public class AddDiscussMemberActivity extends IViewActivity<ContractPresenter> i
         UmengEventHelper.onClickEvent(this, "im_contact_search");
         List<ContactBean> classList = new ArrayList<>();
         List<ContactBean> contactList = new ArrayList<>();
+        if (mClassAdapter == null || mAdapter == null) {
+            return;
+        }
 
         // An empty filter reuses classes and contacts directly, not copies, so the sort below
         // reorders those lists themselves.
@@ -306,7 +312,7 @@ public class AddDiscussMemberActivity extends IViewActivity<ContractPresenter> i
             contactList = contacts;
         } else {
             LogUtils.e("pinyin---filterStr----" + filterStr);
-            // Both lists must have loaded before any text is typed. classes and contacts stay null
+            // Both lists have loaded by this point. classes and contacts stay null
             // until their callbacks run.
             for (ContactBean sortModel : classes) {
                 String name = sortModel.getName();
