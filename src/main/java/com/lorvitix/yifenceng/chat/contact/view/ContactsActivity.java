@@ -299,14 +299,16 @@ public class ContactsActivity extends IViewActivity<ContractPresenter> implement
         // The first list collects matching classes and the second collects matching contacts.
         List<ContactBean> fSortModelList = new ArrayList<>();
         List<ContactBean> fSortModelList1 = new ArrayList<>();
+        List<ContactBean> classList = classes != null ? classes : new ArrayList<ContactBean>();
+        List<ContactBean> contactList = contacts != null ? contacts : new ArrayList<ContactBean>();
         // Empty input restores the full lists. These are the field lists themselves, so the sort
         // below reorders them in place.
         if (TextUtils.isEmpty(filterStr)) {
-            fSortModelList = classes;
-            fSortModelList1 = contacts;
+            fSortModelList = classList;
+            fSortModelList1 = contactList;
         } else {
             LogUtils.e("pinyin---filterStr----" + filterStr);
-            for (ContactBean sortModel : classes) {
+            for (ContactBean sortModel : classList) {
                 String name = sortModel.getName();
                 LogUtils.e("pinyin---C------name----" + name);
                 LogUtils.e("pinyin---C------py----" + characterParser.getSelling(name
@@ -320,7 +322,7 @@ public class ContactsActivity extends IViewActivity<ContractPresenter> implement
                     fSortModelList.add(sortModel);
                 }
             }
-            for (ContactBean sortModel : contacts) {
+            for (ContactBean sortModel : contactList) {
                 String name = sortModel.getName();
                 LogUtils.e("pinyin---D------name----" + name);
                 LogUtils.e("pinyin---D------py----" + characterParser.getSelling(name
@@ -336,7 +338,11 @@ public class ContactsActivity extends IViewActivity<ContractPresenter> implement
         Collections.sort(fSortModelList, pinyinComparator);
         Collections.sort(fSortModelList1, pinyinComparator);
         // Both adapters are refreshed on every keystroke, even when only one list changed.
-        mClassAdapter.updateRecyclerView(fSortModelList);
-        mAdapter.updateRecyclerView(fSortModelList1);
+        if (mClassAdapter != null) {
+            mClassAdapter.updateRecyclerView(fSortModelList);
+        }
+        if (mAdapter != null) {
+            mAdapter.updateRecyclerView(fSortModelList1);
+        }
     }
 }
