@@ -259,6 +259,10 @@ public class RongIM {
         RongIMClient.getInstance().removeMemberFromDiscussion(discussionId, userId, callback);
     }
 
+    public void setDiscussionName(String discussionId, String name, RongIMClient.OperationCallback callback) {
+        RongIMClient.getInstance().setDiscussionName(discussionId, name, callback);
+    }
+
     public void refreshUserInfoCache(UserInfo userInfo) {
         RongIMClient.getInstance().putName(Conversation.ConversationType.PRIVATE, userInfo.getUserId(), userInfo.getName(), true);
     }

@@ -360,6 +360,11 @@ public class RongIMClient {
         callback.onSuccess();
     }
 
+    public void setDiscussionName(String discussionId, String name, OperationCallback callback) {
+        putName(Conversation.ConversationType.GROUP, discussionId, name, true);
+        callback.onSuccess();
+    }
+
     /**
      * The name shown for a user or a group: the last one known, else the id.
      */

@@ -71,6 +71,13 @@ public class ContactsTest {
     }
 
     @Test
+    public void renamedGroupKeepsItsNameInTheMessageList() {
+        host.run("tap iv_contacts", "tapText 初一(1)班", "tapText 详情", "tap rl_discuss_name", "type et_jobname 数学兴趣组", "tapText 完成");
+        String list = host.run("back", "type android:edit 大家好", "tap android:button1", "back", "back");
+        assertTrue(list, list.contains("数学兴趣组：大家好") && !list.contains("初一(1)班：大家好"));
+    }
+
+    @Test
     public void startChatAndReminderSetting() {
         String people = host.run("tap iv_add", "tapText 发起聊天");
         assertTrue(people, people.startsWith("== StartChatActivity") && people.contains("李明") && !people.contains("初一(1)班"));

@@ -24,6 +24,7 @@ import io.rong.imkit.RongIM;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Discussion;
+import io.rong.imlib.model.UserInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +108,8 @@ public class DiscussDetailActivity extends BaseActivity {
                 for (String id : discussion.getMemberIdList()) {
                     ContactBean member = new ContactBean();
                     member.setId(id);
-                    member.setName(RongUserInfoManager.getInstance().getUserInfo(id).getName());
+                    UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(id);
+                    member.setName(userInfo != null ? userInfo.getName() : id);
                     members.add(member);
                 }
                 mAdapter.setData(members);
@@ -141,6 +143,15 @@ public class DiscussDetailActivity extends BaseActivity {
                 case EDIT_NAME:
                     String name = data.getStringExtra("name");
                     if (!TextUtils.isEmpty(name)) {
+                        RongIM.getInstance().setDiscussionName(groupId, name, new RongIMClient.OperationCallback() {
+                            @Override
+                            public void onSuccess() {
+                            }
+
+                            @Override
+                            public void onError(RongIMClient.ErrorCode errorCode) {
+                            }
+                        });
                         tvName.setText(name);
                     }
                     break;
