@@ -213,6 +213,9 @@ public class SubDiscussMemberActivity extends IViewActivity<ContractPresenter> i
      * Takes the checked people out of the group in the "groupId" extra, then closes.
      */
     private void removeMembers() {
+        if (contacts == null) {
+            return;
+        }
         for (ContactBean bean : contacts) {
             if (bean.isChecked()) {
                 RongIM.getInstance().removeMemberFromDiscussion(getIntent().getStringExtra("groupId"), bean.getId(), new RongIMClient.OperationCallback() {
@@ -305,6 +308,9 @@ public class SubDiscussMemberActivity extends IViewActivity<ContractPresenter> i
 
     private void filterData(String filterStr) {
         UmengEventHelper.onClickEvent(this, "im_contact_search");
+        if (classes == null || contacts == null) {
+            return;
+        }
 
         List<ContactBean> filterCla = new ArrayList<>();
         List<ContactBean> filterDate = new ArrayList<>();
