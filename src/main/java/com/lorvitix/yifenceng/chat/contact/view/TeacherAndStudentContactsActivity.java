@@ -268,6 +268,9 @@ public class TeacherAndStudentContactsActivity extends IViewActivity<ContractPre
     private void filterData(String filterStr) {
         // The analytics event fires on every edit, not once per search.
         UmengEventHelper.onClickEvent(this,"im_contact_search");
+        if (classes == null || contacts == null) {
+            return;
+        }
         List<ContactBean> filterDateClass = new ArrayList<>();
         List<ContactBean> filterDateContact = new ArrayList<>();
         if (TextUtils.isEmpty(filterStr)) {
