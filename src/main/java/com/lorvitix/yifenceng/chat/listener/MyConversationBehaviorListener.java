@@ -81,7 +81,7 @@ public class MyConversationBehaviorListener implements RongIM.ConversationBehavi
                             // Local and remote URIs are added in the same branch, so index i in
                             // both lists is the same image and position is valid for both.
                             urls.add(((ImageMessage) data.getContent()).getRemoteUri());
-                            LogUtils.e("message---------url----" + ((ImageMessage) data.getContent()).getRemoteUri().toString());
+                            LogUtils.e("message---------url----" + ((ImageMessage) data.getContent()).getRemoteUri());
                         }
                     }
 
@@ -143,6 +143,10 @@ public class MyConversationBehaviorListener implements RongIM.ConversationBehavi
                         case 1:
                             // The picture is saved from the remote URI. If the file already
                             // exists, it is only logged and no toast is shown.
+                            if (((ImageMessage) message.getContent()).getRemoteUri() == null) {
+                                ToastUtil.show(context, "保存失败");
+                                break;
+                            }
                             HttpHelper.getInstance().downloadPic(context, ((ImageMessage) message.getContent()).getRemoteUri().toString(), new ProgressCallback<File>(context) {
                                 @Override
                                 public void onProgress(long total, long current) {

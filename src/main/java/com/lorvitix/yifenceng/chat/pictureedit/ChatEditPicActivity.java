@@ -150,6 +150,10 @@ public class ChatEditPicActivity extends BaseActivity implements View.OnClickLis
             public void onItemClick(View view, final int position) {
                 switch (view.getId()) {
                     case R.id.rl_download:
+                        if (urls.get(position) == null) {
+                            ToastUtil.show(ChatEditPicActivity.this, "保存失败");
+                            break;
+                        }
                         showDialog("保存中...");
                         // Downloads the remote URL of the current page; the dialog is dismissed
                         // only on failure or success, not on onExist.

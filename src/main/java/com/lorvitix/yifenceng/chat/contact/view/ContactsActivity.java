@@ -159,7 +159,7 @@ public class ContactsActivity extends IViewActivity<ContractPresenter> implement
                     // type from fields, so both must be set before it is called.
                     messageView = View.inflate(ContactsActivity.this, R.layout.layout_send_message, null);
                     iv_thumbnail = (ImageView) messageView.findViewById(R.id.iv_thumbnail);
-                    Glide.with(ContactsActivity.this).load(((ImageMessage) message.getContent()).getRemoteUri().toString()).error(R.drawable.head_place_holder).into(iv_thumbnail);
+                    Glide.with(ContactsActivity.this).load(((ImageMessage) message.getContent()).getRemoteUri()).error(R.drawable.head_place_holder).into(iv_thumbnail);
                     civ_head = (CircleImageView) messageView.findViewById(R.id.civ_head);
                     tv_name = (TextView) messageView.findViewById(R.id.tv_name);
                     Glide.with(ContactsActivity.this).load(mAdapter.getItem(position).getUrl()).error(R.drawable.head_place_holder).into(civ_head);
@@ -186,7 +186,7 @@ public class ContactsActivity extends IViewActivity<ContractPresenter> implement
             public void onItemClick(View view, int position) {
                 messageView = View.inflate(ContactsActivity.this, R.layout.layout_send_message, null);
                 iv_thumbnail = (ImageView) messageView.findViewById(R.id.iv_thumbnail);
-                Glide.with(ContactsActivity.this).load(((ImageMessage) message.getContent()).getRemoteUri().toString()).error(R.drawable.head_place_holder).into(iv_thumbnail);
+                Glide.with(ContactsActivity.this).load(((ImageMessage) message.getContent()).getRemoteUri()).error(R.drawable.head_place_holder).into(iv_thumbnail);
                 civ_head = (CircleImageView) messageView.findViewById(R.id.civ_head);
                 tv_name = (TextView) messageView.findViewById(R.id.tv_name);
                 Glide.with(ContactsActivity.this).load(mClassAdapter.getItem(position).getUrl()).error(R.drawable.head_place_holder).into(civ_head);
