@@ -192,16 +192,18 @@ public class MySendMessageListener implements RongIM.OnSendMessageListener {
         HttpHelper.getInstance().post(call, new HttpCallback<ChangeStatus>(AppManager.getInstance().getTopActivity()) {
             @Override
             public void onSuccess(Response response, ChangeStatus data) {
-                // A non-success response or a nonzero code calls online() again. Failures below do
-                // the same, so requests repeat until the server returns code 0.
+                // A non-success response or a nonzero code is logged. Failures below are logged
+                // too, and the request is not sent again automatically.
                 if (!response.isSuccessful() || data.getCode() != 0) {
-                    online();
+                    LogUtils.d(TAG, "online-setOnlineStatus not accepted");
                 }
             }
 
             @Override
             public void onFailure(int code, String message) {
-                online();
+                LogUtils.d(TAG, "online-setOnlineStatus failed:" + code + " " + message);
+                PreferencesUtils.putString(context, "status", "0");
+                EventBus.getDefault().post(new StatusEvent("0"));
             }
         });
     }
