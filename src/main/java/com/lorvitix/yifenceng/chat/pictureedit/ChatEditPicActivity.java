@@ -156,7 +156,7 @@ public class ChatEditPicActivity extends BaseActivity implements View.OnClickLis
                         }
                         showDialog("保存中...");
                         // Downloads the remote URL of the current page; the dialog is dismissed
-                        // only on failure or success, not on onExist.
+                        // on failure, success or onExist.
                         HttpHelper.getInstance().downloadPic(ChatEditPicActivity.this, urls.get(position).toString(), new ProgressCallback<File>(ChatEditPicActivity.this) {
                             @Override
                             public void onProgress(long total, long current) {
@@ -165,6 +165,8 @@ public class ChatEditPicActivity extends BaseActivity implements View.OnClickLis
                             @Override
                             public void onExist(File file) {
                                 LogUtils.e("path---exist---" + file.getAbsolutePath());
+                                disMissDialog();
+                                ToastUtil.show(ChatEditPicActivity.this, "保存成功");
                             }
 
                             @Override
@@ -497,7 +499,8 @@ public class ChatEditPicActivity extends BaseActivity implements View.OnClickLis
         HttpHelper.getInstance().post(call, new HttpCallback<ChangeStatus>(this) {
             @Override
             public void onFailure(int resultCode, String msg) {
-
+                PreferencesUtils.putString(ChatEditPicActivity.this, "status", "0");
+                EventBus.getDefault().post(new StatusEvent("0"));
             }
 
             @Override
