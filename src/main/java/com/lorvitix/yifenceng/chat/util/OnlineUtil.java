@@ -3,6 +3,7 @@ package com.lorvitix.yifenceng.chat.util;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.lorvitix.yifenceng.chat.conversation.bean.StatusEvent;
 import com.lorvitix.yifenceng.chat.rongmessage.bean.ChangeStatus;
@@ -57,8 +58,6 @@ public class OnlineUtil {
             });
             builder.setPositiveButton("立即开启", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    PreferencesUtils.putString(context, "status", "1");
-                    EventBus.getDefault().post(new StatusEvent("1"));
                     online();
                     dialog.dismiss();
                 }
@@ -83,10 +82,13 @@ public class OnlineUtil {
         HttpHelper.getInstance().post(call, new HttpCallback<ChangeStatus>(context) {
             @Override
             public void onSuccess(Response response, ChangeStatus data) {
+                PreferencesUtils.putString(context, "status", "1");
+                EventBus.getDefault().post(new StatusEvent("1"));
             }
 
             @Override
             public void onFailure(int code, String message) {
+                Toast.makeText(context, "开启在线辅导失败，请重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
