@@ -473,6 +473,7 @@ public class DoTextActivity extends BaseActivity implements YiMathRecyclerView.L
         add2CollectEvent.setCollected(status==COLLECTED?1:0);
         EventBus.getDefault().post(add2CollectEvent);
 
+        AddToCollectionPopUtil.getInstance().setOnCollectListener(null);
         super.onDestroy();
     }
 
