@@ -60,7 +60,7 @@ public class HotTopicsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
 
-        // Stays visible until the success callback dismisses it.
+        // Stays visible until the success or failure callback dismisses it.
         LoadDialog.show(this);
 
         initNet();
@@ -212,6 +212,7 @@ public class HotTopicsActivity extends BaseActivity {
         HttpHelper.getInstance().post(call, new HttpCallback<String>(this) {
             @Override
             public void onFailure(int code, String message) {
+                LoadDialog.dismiss(HotTopicsActivity.this);
                 LogUtils.e("网络请求失败");
             }
 
