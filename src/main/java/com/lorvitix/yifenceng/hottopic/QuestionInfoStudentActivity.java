@@ -416,7 +416,7 @@ public class QuestionInfoStudentActivity extends BaseActivity {
                 LogUtils.e(e);
             }
             // Type 3 questions never show the remark.
-            if (teacherQuestionInfo.getData().getType() != 3 && teacherQuestionInfo.getData().getRemarkStr()!= null) {
+            if (teacherQuestionInfo != null && teacherQuestionInfo.getData() != null && teacherQuestionInfo.getData().getType() != 3 && teacherQuestionInfo.getData().getRemarkStr()!= null) {
                 tvEasyToChoose.setVisibility(View.VISIBLE);
                 tvEasyToChoose.setText(teacherQuestionInfo.getData().getRemarkStr());
             } else {
@@ -489,7 +489,7 @@ public class QuestionInfoStudentActivity extends BaseActivity {
                 // Index 2 is the third and last recommended item; answering it ends the set and
                 // shows the result dialog.
                 if (currentIndex >= 2) {
-                    allRecommedFinished = true;
+                    recommendFinished();
                     showTotalDialog();
                 }
             }

@@ -40,6 +40,15 @@ public class HomeworkTabTest {
     }
 
     @Test
+    public void answeringTheThirdRecommendedQuestionShowsTheSummary() {
+        AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
+        host.run("tap ll_fenxi", "tapText 有理数练习(已完成)", "item rv_test_result 1", "tap bt_next_question",
+                "tapText -3", "tap bt_commit_recommend", "tap bt_next_question", "tapText -3");
+        String screen = host.run("tap bt_commit_recommend");
+        assertTrue(screen, screen.contains("您已经完成了所有的推荐试题！"));
+    }
+
+    @Test
     public void unfinishedHomeworkOpensDoingItAndClassLinksWork() {
         AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
         String tab = host.run("tap ll_fenxi");
