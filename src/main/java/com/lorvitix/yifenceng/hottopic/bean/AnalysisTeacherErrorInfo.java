@@ -4,7 +4,9 @@ import com.lorvitix.yifenceng.utils.BlankUtil;
 import com.google.gson.annotations.SerializedName;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Gson model for a response envelope: a numeric code, a message and a paged data block. Fields
@@ -324,7 +326,15 @@ public class AnalysisTeacherErrorInfo {
             }
 
             public String getAnswerCount() {
-                return this.sumAnswerA + this.sumAnswerB + this.sumAnswerC + this.sumAnswerD;
+                return String.valueOf(parseTally(this.sumAnswerA) + parseTally(this.sumAnswerB)
+                        + parseTally(this.sumAnswerC) + parseTally(this.sumAnswerD));
+            }
+
+            private static int parseTally(String tally) {
+                if (tally == null || tally.trim().isEmpty()) {
+                    return 0;
+                }
+                return Integer.parseInt(tally.trim());
             }
 
             public void setAnswerCount(String answerCount) {
@@ -366,7 +376,7 @@ public class AnalysisTeacherErrorInfo {
              * formatted as "83.3" and returned as 83.3. A stored 0 returns 0.0.
              */
             public double getCorrectRage() {
-                DecimalFormat df = new DecimalFormat("0.0");
+                DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.ROOT));
                 return Double.parseDouble(df.format(100 * correctRage));
             }
 
