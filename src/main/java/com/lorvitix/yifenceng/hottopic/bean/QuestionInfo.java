@@ -8,7 +8,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 public class QuestionInfo extends BaseRealmBean implements Serializable{
 
@@ -382,11 +384,11 @@ public class QuestionInfo extends BaseRealmBean implements Serializable{
         public int getCorrectCount() {
             // The count is derived, not stored: it is the tally of the option named by answer. For
             // example, answer "C" with sumAnswerC 7 gives 7. Only the exact single letters A to D
-            // match; any other value, such as a multi-letter answer or lowercase, leaves 0. A null
-            // answer makes this String switch throw NullPointerException. The correctCount field
+            // match; any other value, such as a multi-letter answer, lowercase or null, leaves 0.
+            // The correctCount field
             // and setCorrectCount are never read here.
             int count = 0;
-            switch (answer) {
+            switch (answer == null ? "" : answer) {
                 case "A":
                     count = sumAnswerA;
                     break;
@@ -421,7 +423,7 @@ public class QuestionInfo extends BaseRealmBean implements Serializable{
             // 85.7. DecimalFormat rounds half-even by default. Because setCorrectRage stores its
             // argument unchanged, passing this result back in scales the value by 100 a second
             // time.
-            DecimalFormat df = new DecimalFormat("0.0");
+            DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
             double rate = Double.parseDouble(df.format(correctRage * 100));
             return rate;
         }
