@@ -154,7 +154,7 @@ public class BindPhone1Activity extends BaseActivity {
                 if(!NetworkUtils.isNetAvailable(this)){
                     Toast.makeText(this,"网络不可用",Toast.LENGTH_LONG).show();
                 }else {
-                    if (!TextUtils.isEmpty(mEtBindphone1Phone.getText().toString())){
+                    if (!TextUtils.isEmpty(mEtBindphone1Phone.getText().toString().trim())){
                         // The countdown starts before the request is sent, so it keeps running
                         // even if the request fails.
                         TimeButtonUtil.getInstance().showTime(this, mBtnBindphone1Captcha);

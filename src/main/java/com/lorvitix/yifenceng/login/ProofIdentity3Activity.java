@@ -99,7 +99,7 @@ public class ProofIdentity3Activity extends BaseActivity {
                     Toast.makeText(ProofIdentity3Activity.this, "网络不可用", Toast.LENGTH_LONG).show();
                     break;
                 }
-                if (!TextUtils.isEmpty(mEtProofIdentity3Phone.getText().toString())) {
+                if (!TextUtils.isEmpty(mEtProofIdentity3Phone.getText().toString().trim())) {
                     TimeButtonUtil.getInstance().showTime(ProofIdentity3Activity.this, mBtnProofIdentity3Captcha);
                     getCode();
                 } else {

@@ -142,7 +142,7 @@ public class RegisterActivity extends BaseActivity {
                 Toast.makeText(this, "网络不可用", Toast.LENGTH_LONG).show();
                 return;
             }
-			if (!TextUtils.isEmpty(mEtRegisterPhone.getText().toString())) {
+			if (!TextUtils.isEmpty(mEtRegisterPhone.getText().toString().trim())) {
 				// The countdown starts before the request is sent, so it keeps running even when
 				// getCode() fails.
 				TimeButtonUtil.getInstance().showTime(this, mTvRegisterCaptcha);

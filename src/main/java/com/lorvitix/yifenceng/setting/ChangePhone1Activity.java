@@ -118,7 +118,7 @@ public class ChangePhone1Activity extends BaseActivity {
                 if (!NetworkUtils.isNetAvailable(this)) {
                     Toast.makeText(this, "网络不可用", Toast.LENGTH_LONG).show();
                 } else {
-                    if (!TextUtils.isEmpty(mEtChangephone1Phone.getText().toString())) {
+                    if (!TextUtils.isEmpty(mEtChangephone1Phone.getText().toString().trim())) {
                         // The countdown starts before the request, so it keeps running even if the
                         // request then fails.
                         TimeButtonUtil.getInstance().showTime(this, mTvChangephone1Captcha);

@@ -201,7 +201,7 @@ public class ChangePhone2Activity extends BaseActivity {
                 if (!NetworkUtils.isNetAvailable(this)) {
                     Toast.makeText(this, "网络不可用", Toast.LENGTH_LONG).show();
                 } else {
-                if (!TextUtils.isEmpty(mEtChangephone2Phone.getText().toString())) {
+                if (!TextUtils.isEmpty(mEtChangephone2Phone.getText().toString().trim())) {
                     // The countdown starts before the request, so it runs even when the request
                     // fails.
                     TimeButtonUtil.getInstance().showTime(this, mTvChangephone2Captcha);

@@ -146,7 +146,7 @@ public class VerifyPasswordActivity extends BaseActivity {
                     Toast.makeText(VerifyPasswordActivity.this, "网络不可用", Toast.LENGTH_LONG).show();
                     return;
                 }
-                if (!TextUtils.isEmpty(mEtResetpwd1Phone.getText().toString())) {
+                if (!TextUtils.isEmpty(mEtResetpwd1Phone.getText().toString().trim())) {
 
                     // The countdown starts before the request and keeps running even if getCode
                     // fails.
