@@ -323,25 +323,28 @@ public class InformationActivity extends BaseActivity implements PickView.OnSele
     }
 
     /**
-     * The picked image is decoded, re-encoded as JPEG at quality 100, and written back over the
-     * same file path. That rewritten file is then sent as the "upfile" multipart part.
+     * The picked image is decoded, re-encoded as JPEG at quality 100, and written to a file of the
+     * same name in the cache directory. That copy is then sent as the "upfile" multipart part.
      */
     private void uploadAvatars() {
         LoadDialog.show(InformationActivity.this);
         SettingService uploadService = BeanServiceUtils.createService(SettingService.class);
         String filePath = FileUtils.getFilePathFromURI(this, mAvatarUri);
         Bitmap    bitmap= PictureUtil.getimage(filePath);
-        File file = new File(filePath);
+        File file = new File(getCacheDir(), new File(filePath).getName());
         BufferedOutputStream bos;
         try {
-            // This overwrites the user's file in place. If writing fails, the error is only
-            // printed and the upload still goes ahead with whatever the file then holds.
+            // The re-encoded copy goes to the cache directory, leaving the user's file untouched.
+            // If writing fails, the upload is not started.
             bos = new BufferedOutputStream(new FileOutputStream(file));
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            LoadDialog.dismiss(InformationActivity.this);
+            Toast.makeText(InformationActivity.this, "头像保存失败", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         RequestBody requestFile =
@@ -704,10 +707,9 @@ public class InformationActivity extends BaseActivity implements PickView.OnSele
                             Toast.makeText(InformationActivity.this, json_obj.get("message").getAsString(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
-                        // Any parse failure, including a null body, also returns to login and
-                        // finishes this screen.
-                        LoginActivity.reStart(InformationActivity.this);
-                        finish();
+                        // Any parse failure, including a null body, keeps the user on this screen
+                        // with the entered data.
+                        Toast.makeText(InformationActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
                 }
@@ -721,6 +723,10 @@ public class InformationActivity extends BaseActivity implements PickView.OnSele
                 }
             });
 
+        } else if (TextUtils.isEmpty(mTvInformationCourse.getText().toString().trim())) {
+            Toast.makeText(InformationActivity.this, "学科不能为空", Toast.LENGTH_SHORT).show();
+        } else if (TextUtils.isEmpty(mTvInformationSchool.getText().toString().trim())) {
+            Toast.makeText(InformationActivity.this, "学校不能为空", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(InformationActivity.this, "请设置头像", Toast.LENGTH_SHORT).show();
         }

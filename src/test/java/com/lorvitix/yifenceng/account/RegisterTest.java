@@ -1,7 +1,11 @@
 package com.lorvitix.yifenceng.account;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.os.Environment;
 
 import com.lorvitix.yifenceng.host.AppHost;
 
@@ -9,6 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.LocalDate;
 
 /** Jobs 1 and 2: register with an SMS code, pick a role, complete the profile, log in. */
@@ -99,5 +107,31 @@ public class RegisterTest {
                 "tap rl_information_school", "item rv_school_lists 0", "tap btn_information_submit");
         assertTrue(screen, screen.startsWith("== InformationActivity") && screen.contains("请设置头像"));
         assertEquals("4", Users.field(PHONE, "type"));
+    }
+
+    @Test
+    public void submitWithoutSchoolNamesTheSchool() {
+        AppHost host = AppHost.launch();
+        register(host, null);
+        String screen = host.run("tap tv_titlebar_right", "tap fl_information_avatar", "tapText 从相册选择", "pick",
+                "tap rl_information_nickname", "type tv_nickname_edit 小红", "tap right_rl",
+                "tap rl_information_realname", "type tv_nickname_edit 王红", "tap right_rl",
+                "tap rl_information_sex", "tapText 女", "tap rl_information_birthday", "tapText 确定",
+                "tap rl_information_course", "tapText 确定", "tap btn_information_submit");
+        assertTrue(screen, screen.startsWith("== InformationActivity") && screen.contains("学校不能为空"));
+    }
+
+    @Test
+    public void pickedAvatarPictureIsLeftAsItWas() throws IOException {
+        AppHost host = AppHost.launch();
+        register(host, null);
+        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "photo.png");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        byte[] before = Files.readAllBytes(picture.toPath());
+        host.run("tap tv_titlebar_right", "tap fl_information_avatar", "tapText 从相册选择", "pick " + picture.getPath());
+        assertArrayEquals(before, Files.readAllBytes(picture.toPath()));
     }
 }
