@@ -54,8 +54,7 @@ public class LoadingActivity extends AppCompatActivity {
 
     @Override
     protected void onResume() {
-        // Runs on every resume. Coming back here, for example from SelectIdenty, which does not
-        // finish this screen, sends the login request again.
+        // Runs on every resume. Coming back here sends the login request again.
         login();
         super.onResume();
     }
@@ -198,12 +197,14 @@ public class LoadingActivity extends AppCompatActivity {
                         MobclickAgent.onProfileSignIn(userModel.getId());// 友盟统计:设置用户账号
                         // 跳转相关.
                         if (userModel.getType() == 4) {
-                            // Type 4 opens SelectIdenty with this screen still underneath. Type 1
-                            // and any other unmatched type start nothing and leave this screen
-                            // showing. Only types 2 and 3 finish it.
+                            // Type 4 opens SelectIdenty and finishes this screen. Type 1 goes to
+                            // the login screen. Any other unmatched type starts nothing and leaves
+                            // this screen showing.
                             startActivity(new Intent(LoadingActivity.this, SelectIdenty.class));
+                            finish();
                         } else if (userModel.getType() == 1) {
-                            // 类型1不跳转.
+                            // 类型1跳转登录页.
+                            delayedStartActivity(LOGIN_ACTIVITY);
                         } else if (userModel.getType() == 2) {
                             startActivity(new Intent(LoadingActivity.this, MainActivity.class));
                             finish();

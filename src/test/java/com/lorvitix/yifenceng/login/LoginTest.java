@@ -12,6 +12,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
 /** Auto-login from the launcher and password login (issue 2). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -27,6 +33,23 @@ public class LoginTest {
     public void storedStudentLogsInToTheStudentMainScreen() {
         AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
         assertTrue(host.top() instanceof MainStudentActivity);
+    }
+
+    @Test
+    public void storedUserWithoutRoleCanLeaveTheRoleChoice() throws IOException {
+        // 陈静 registered but has not picked a role yet (type 4).
+        String seed = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
+        Path noRole = Paths.get("target", "seed-no-role.json");
+        Files.write(noRole, seed.replace("\"uid\": \"u2005\", \"type\": 3", "\"uid\": \"u2005\", \"type\": 4").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("yifenceng.seed", noRole.toString());
+        try {
+            AppHost host = AppHost.launchLoggedIn("13900000005", "123456");
+            assertTrue(host.top() instanceof SelectIdenty);
+            String screen = host.run("back");
+            assertTrue(screen, screen.startsWith("== (no activity)"));
+        } finally {
+            System.clearProperty("yifenceng.seed");
+        }
     }
 
     @Test
