@@ -166,10 +166,15 @@ public class RegisterActivity extends BaseActivity {
 		case R.id.tv_register_phone:
 			Intent intent = new Intent();
 			// ACTION_CALL dials at once and needs the CALL_PHONE permission. Without it,
-			// startActivity throws a SecurityException.
+			// startActivity throws a SecurityException and the dialer is opened instead.
 			intent.setAction(Intent.ACTION_CALL);
 			intent.setData(Uri.parse("tel:"+mTvRegisterPhone.getText().toString()));
-			startActivity(intent);
+			try {
+				startActivity(intent);
+			} catch (SecurityException e) {
+				intent.setAction(Intent.ACTION_DIAL);
+				startActivity(intent);
+			}
 			break;
 		case R.id.btn_register_done:
 			if (!NetworkUtils.isNetAvailable(this)) {
