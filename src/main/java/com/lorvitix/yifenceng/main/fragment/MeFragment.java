@@ -265,7 +265,7 @@ public class MeFragment extends BaseFragment {
                     .into(mCivMeFragmentAvatar);
         }
         // mNickName is set only here and is read later by the invite share text, so the share uses
-        // the name from the last resume that reached this method.
+        // the name from the last resume that reached this method, or the stored name if none did.
         mNickName = UserPrefUtils.getNICKNAME();
         mTvMeFragmentName.setText(mNickName);
         String subject = UserPrefUtils.getSUBJECTNAME();
@@ -294,7 +294,7 @@ public class MeFragment extends BaseFragment {
                     web = new UMWeb(shareUrl);
                     web.setTitle("易分层");//标题
                     web.setThumb(new UMImage(getContext(), R.mipmap.ic_launcher));  //缩略图
-                    web.setDescription("来自" + mNickName + "的分享,请点击链接下载应用");//描述
+                    web.setDescription("来自" + (mNickName != null ? mNickName : UserPrefUtils.getNICKNAME()) + "的分享,请点击链接下载应用");//描述
 
                     ShareAction action = new ShareAction(getActivity());
 
