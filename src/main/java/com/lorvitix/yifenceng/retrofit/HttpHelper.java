@@ -27,7 +27,7 @@ import retrofit2.Response;
 
 public class HttpHelper {
     private static final String TAG = "ContentValues";
-    private static HttpHelper mInstance;
+    private static volatile HttpHelper mInstance;
     private Gson mGson = new Gson();
     private Handler mHandler = new Handler(Looper.getMainLooper());
 
@@ -77,7 +77,7 @@ public class HttpHelper {
                         }else {
                             callbackError(callback, new HttpException(result.code, result.message));
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         callbackError(callback, e);
                     }

@@ -60,4 +60,11 @@ public class EnvelopeTest {
         assertEquals("failure 100004 消息100004", post(host, 100004));
         assertTrue(host.screen(), host.screen().contains("下线通知"));
     }
+
+    @Test
+    public void answerWithoutEnvelopeReachesOnFailure() {
+        StandInServer.on("test/api/envelope", request -> null);
+        AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
+        assertEquals("failure 6 网络出现异常，请稍后重试", post(host, 0));
+    }
 }
