@@ -16,6 +16,7 @@ import com.lorvitix.yifenceng.utils.subjectutils.SubjectUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -51,7 +52,8 @@ public class ServiceHelper {
     private static OkHttpClient okHttpClient = null;
 
     private static ServiceHelper mInstance;
-    private Map<String, String> params = new HashMap<>();
+    private Map<String, String> params = Collections.synchronizedMap(new HashMap<String, String>());
+    private static Cache httpCache;
 
     private Context mContext;
 
@@ -117,7 +119,12 @@ public class ServiceHelper {
         File httpCacheDirectory = new File(HttpUtil.getDiskCacheDir(mContext), "httpCache");//缓存目录httpCache
         LogUtils.d(TAG, "缓存目录---" + httpCacheDirectory.getAbsolutePath());
         // http 缓存大小为50M
-        Cache cache = new Cache(httpCacheDirectory, 50L * 1024 * 1024);
+        synchronized (ServiceHelper.class) {
+            if (httpCache == null) {
+                httpCache = new Cache(httpCacheDirectory, 50L * 1024 * 1024);
+            }
+        }
+        Cache cache = httpCache;
         Interceptor cacheInterceptor = new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
@@ -187,10 +194,12 @@ public class ServiceHelper {
                 // Headers from addHeader are applied last, so they replace same-named defaults.
                 // Entries stay in the map for all later requests.
                 if (params != null)
-                    for (Map.Entry<String, String> stringStringEntry : params.entrySet()) {
-                        if (stringStringEntry.getKey() != null && stringStringEntry.getValue() != null) {
-                            LogUtils.e(TAG + "---------" + stringStringEntry.getKey() + "--------" + stringStringEntry.getValue());
-                            requestBuilder.header(stringStringEntry.getKey(), stringStringEntry.getValue());
+                    synchronized (params) {
+                        for (Map.Entry<String, String> stringStringEntry : params.entrySet()) {
+                            if (stringStringEntry.getKey() != null && stringStringEntry.getValue() != null) {
+                                LogUtils.e(TAG + "---------" + stringStringEntry.getKey() + "--------" + stringStringEntry.getValue());
+                                requestBuilder.header(stringStringEntry.getKey(), stringStringEntry.getValue());
+                            }
                         }
                     }
                 requestBuilder.method(originalRequest.method(), originalRequest.body());
