@@ -165,7 +165,6 @@ public interface HomeService {
     @POST("exercise/api/list-questions")
     Call<ResponseBody> getHomework(@Field("id") int id);
 
-    @FormUrlEncoded
     @POST("school/api/classes")
     Call<ResponseBody> getClasses();
 
@@ -389,7 +388,7 @@ public interface HomeService {
                                       @Field("exercise_id") int exercise_id,
                                       @Field("autonomy_id") int autonomy_id,
                                       @Field("answer") String answer,
-                                      @Field("spent_time ") String spent_time
+                                      @Field("spent_time") String spent_time
     );
 
     /**
@@ -565,7 +564,6 @@ public interface HomeService {
     @POST("textbook/section/list")
     Call<ResponseBody> getSectionList(@Field("textbook_id") String textbookId);
 
-    @FormUrlEncoded
     @POST("textbook/default/list")
     Call<ResponseBody> getTextBookList();
 
