@@ -25,7 +25,7 @@ public interface StudentHomeService {
     Call<ResponseBody> submit(
             @Field("question_id") String questionId,
             @Field("answer") String answer,
-            @Field("spent_time ") String spentTime
+            @Field("spent_time") String spentTime
     );
 
 
