@@ -101,6 +101,9 @@ public class FloatViewService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         // Expects "text" and "hide" extras. A missing "hide" reads as false and shows the button.
+        if (intent == null || intent.getExtras() == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         Bundle bundle = intent.getExtras();
         String text = bundle.getString("text");
         mFloatView.setText(text);
@@ -140,10 +143,10 @@ public class FloatViewService extends Service {
         int width = wmParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         int height = wmParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-        // width and height hold WRAP_CONTENT (-2), not pixel sizes, so the stored position shifts
-        // by 2 px: floatView_X 100 gives x 102.
-        wmParams.x = Global.floatView_X - width;
-        wmParams.y = Global.floatView_Y - height;
+        // width and height hold WRAP_CONTENT (-2), not pixel sizes, so the stored position is
+        // used as is: floatView_X 100 gives x 100.
+        wmParams.x = Global.floatView_X;
+        wmParams.y = Global.floatView_Y;
 
 
 
@@ -184,14 +187,14 @@ public class FloatViewService extends Service {
                         float x_end = event.getRawX();
                         float y_end = event.getRawY();
                         // Snaps to the nearer side. On a 1080 px screen with a 100 px button, a
-                        // release at x 300 gives 0, and a release at x 700 gives 1030.
+                        // release at x 300 gives 0, and a release at x 700 gives 980.
                         if (x_end < YiMathApplication.getScreenWidth(getApplicationContext()) / 2) {
                             x_end = 0;
                         } else {
-                            x_end = YiMathApplication.getScreenWidth(getApplicationContext()) - mFloatView.getMeasuredWidth() / 2;
+                            x_end = YiMathApplication.getScreenWidth(getApplicationContext()) - mFloatView.getMeasuredWidth();
                         }
                         wmParams.x = (int) x_end;
-                        wmParams.y = (int) y_end - mFloatView.getMeasuredHeight() / 2;
+                        wmParams.y = (int) y_end - mFloatView.getMeasuredHeight() / 2 - 25;
                         mWindowManager.updateViewLayout(mFloatLayout, wmParams);
                         // Saved so the next createFloatView places the button where it was left.
                         Global.floatView_X = wmParams.x;
