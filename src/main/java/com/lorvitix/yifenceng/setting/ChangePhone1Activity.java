@@ -93,6 +93,7 @@ public class ChangePhone1Activity extends BaseActivity {
             @Override
             public void onFailure(int code, String message) {
                 LoadDialog.dismiss(ChangePhone1Activity.this);
+                Toast.makeText(ChangePhone1Activity.this, "获取验证码失败", Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onSuccess(Response response, String data) {
@@ -102,7 +103,8 @@ public class ChangePhone1Activity extends BaseActivity {
                     JsonObject element = parser.parse(data).getAsJsonObject();
                     int k = element.get("code").getAsInt();
                 } catch (Exception e) {
-                    // response is ignored on parse errors
+                    // the user is told the code request failed on parse errors
+                    Toast.makeText(ChangePhone1Activity.this, "获取验证码失败", Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -46,4 +46,12 @@ public class PhoneTest {
         assertTrue(screen, screen.startsWith("== ChangePhone2Activity"));
         assertEquals("13800000001", Users.field("13800000001", "phone"));
     }
+
+    @Test
+    public void refusedCodeRequestIsTold() {
+        AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
+        String screen = host.run("tapText 同意", "tap ll_wo", "tap rl_me_fragment_setting", "tap rl_setting_changephone",
+                "type et_changephone1_phone 1380000", "tap tv_changephone1_captcha");
+        assertTrue(screen, screen.startsWith("== ChangePhone1Activity") && screen.contains("获取验证码失败"));
+    }
 }
