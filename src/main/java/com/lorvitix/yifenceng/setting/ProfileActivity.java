@@ -426,6 +426,7 @@ public class ProfileActivity extends BaseActivity implements PickView.OnSelectLi
                         getSubject2List();
                     } else {
                         Toast.makeText(ProfileActivity.this, asJsonObject.get("message").getAsString(), Toast.LENGTH_SHORT).show();
+                        disMissDialog();
                     }
                 } catch (Exception e) {
                     Toast.makeText(ProfileActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
@@ -466,6 +467,7 @@ public class ProfileActivity extends BaseActivity implements PickView.OnSelectLi
 
                             // An empty grade list leaves the picker unbuilt.
                             initCitys();
+                            mPickView.show();
                         }
 
                     } else {
@@ -529,6 +531,7 @@ public class ProfileActivity extends BaseActivity implements PickView.OnSelectLi
                                 // and no profile update is sent.
                                 if (!response.isSuccessful() || data.getCode() != 0) {
                                     ToastUtil.show(YiMathApplication.getContext(), "更新失败");
+                                    disMissDialog();
                                     return;
                                 }
                                 UploadFileBean fileModel = data.getData();
@@ -731,6 +734,10 @@ public class ProfileActivity extends BaseActivity implements PickView.OnSelectLi
 
                 break;
 
+            case R.id.rl_profile_course:    //课程
+                getSubjectList();
+                break;
+
 
             default:
                 break;
@@ -747,8 +754,8 @@ public class ProfileActivity extends BaseActivity implements PickView.OnSelectLi
         // In the DOUBLE picker, index 0 is the outer level built from mSubjectModels2 (grade list)
         // and index 1 the inner level from mSubjectModels (subject list). Both entries must be
         // present.
-        String science = mSubjectModels.get(selectedIndexs[1]).getC_name();
-        String studySection = mSubjectModels2.get(selectedIndexs[0]).getC_name();
+        String science = cityItems.get(selectedIndexs[0]).items.get(selectedIndexs[1]).name;
+        String studySection = cityItems.get(selectedIndexs[0]).name;
 
 
         System.out.println("selectedText = " + selectedText);

@@ -64,6 +64,14 @@ public class MeTabTest {
     }
 
     @Test
+    public void courseIsChosenInTheProfile() {
+        AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
+        String screen = host.run("tapText 同意", "tap ll_wo", "tap ll_me_fragment_profile", "tap rl_profile_course", "wheel 1 1", "tapText 确定");
+        assertTrue(screen, screen.contains("初一|物理"));
+        assertEquals("11", Users.field("13800000001", "subjectId"));
+    }
+
+    @Test
     public void realNameSwitchIsStored() {
         IsDisplay.setUpdata(false); // as in a new process: the switch starts from the login's user
         AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
