@@ -151,16 +151,16 @@ public class ResetPwdActivity extends BaseActivity {
 
     /**
      * Shakes only the first empty field and returns false. When both are empty only the first
-     * shakes. Whitespace alone counts as filled.
+     * shakes. Whitespace alone counts as empty.
      */
     private boolean checkEditText() {
         boolean isCan = false;
-        if (TextUtils.isEmpty(mEtResetpwd2Pwd1.getText().toString())) {
+        if (TextUtils.isEmpty(mEtResetpwd2Pwd1.getText().toString().trim())) {
             Animation shakeAnim = AnimationUtils.loadAnimation(this, R.anim.edit_text_shake);
             mEtResetpwd2Pwd1.startAnimation(shakeAnim);
             return isCan;
         } else {
-            if (TextUtils.isEmpty(mEtResetpwd2Pwd2.getText().toString())) {
+            if (TextUtils.isEmpty(mEtResetpwd2Pwd2.getText().toString().trim())) {
                 Animation shakeAnim = AnimationUtils.loadAnimation(this, R.anim.edit_text_shake);
                 mEtResetpwd2Pwd2.startAnimation(shakeAnim);
                 return isCan;
