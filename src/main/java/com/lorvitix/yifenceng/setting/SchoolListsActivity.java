@@ -77,6 +77,7 @@ public class SchoolListsActivity extends BaseActivity {
                 // 滑到最后一行时加载下一页
                 if (!isNone && !mSwSchoolLists.isRefreshing()
                         && layoutManager.findLastVisibleItemPosition() == mAdapter.getItemCount() - 1) {
+                    mSwSchoolLists.setRefreshing(true);
                     getSchools(pageIndex + 1);
                 }
             }
