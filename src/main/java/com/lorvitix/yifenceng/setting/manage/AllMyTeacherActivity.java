@@ -157,6 +157,10 @@ public class AllMyTeacherActivity extends BaseActivity implements YiMathRecycler
                         List<LinkmanInfo.DataBean.ListBean> data=new ArrayList<> ();
                         dismissProgress ();
                         yimathView.showSuccess ();
+                        if (currentPage > 1 && mStudentManageAdapter != null){
+                            mStudentManageAdapter.addData (linkmanInfo.getData ().getList ());
+                            return;
+                        }
                         mStudentManageAdapter = new TeacherManageAdapter (AllMyTeacherActivity.this, linkmanInfo.getData ().getList ());
                         yimathView.setAdapter (new LinearLayoutManager (AllMyTeacherActivity.this),mStudentManageAdapter);
                         mStudentManageAdapter.setOnItemClickListener (new BaseAdapter.OnItemClickListener () {
