@@ -115,6 +115,8 @@ public class AllStudentActivity extends BaseActivity implements YiMathRecyclerVi
                         yimathView.getMoreOver();
                         if (pageIndex == 1) {
                             yimathView.showEmpty();
+                        } else {
+                            pageIndex--;
                         }
                     }
                 });
