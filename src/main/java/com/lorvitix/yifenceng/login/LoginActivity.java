@@ -60,7 +60,6 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -361,7 +360,7 @@ public class LoginActivity extends BaseActivity implements View.OnTouchListener 
 					} else {
 						Toast.makeText(LoginActivity.this, jsonObject.get("message").getAsString(), Toast.LENGTH_SHORT).show();
 					}
-				} catch (IOException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}

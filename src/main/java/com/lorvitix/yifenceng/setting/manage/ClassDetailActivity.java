@@ -40,7 +40,6 @@ import com.google.gson.JsonParser;
 import io.rong.imkit.RongIM;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -304,8 +303,7 @@ public class ClassDetailActivity extends BaseActivity {
                     JsonObject obj = parser.parse(json).getAsJsonObject();
                     int status = obj.get("code").getAsInt();
                     if (status == 0) {
-                        // Success text is read from "message", while the failure branch reads
-                        // "msg".
+                        // Success text is read from "message", and so is the failure branch.
                         Toast.makeText(ClassDetailActivity.this, obj.get("message").getAsString(), Toast.LENGTH_SHORT).show();
                         if (type.equals("class_name")) {
                             mTvClassDetailName.setText(params.get("class_name") + "");
@@ -322,10 +320,10 @@ public class ClassDetailActivity extends BaseActivity {
 
 
                     } else {
-                        Toast.makeText(ClassDetailActivity.this, obj.get("msg").getAsString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ClassDetailActivity.this, obj.get("message").getAsString(), Toast.LENGTH_SHORT).show();
                     }
 
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -333,6 +331,7 @@ public class ClassDetailActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 disMissDialog();
+                Toast.makeText(ClassDetailActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -367,7 +366,7 @@ public class ClassDetailActivity extends BaseActivity {
                         Toast.makeText(ClassDetailActivity.this, obj.get("message").getAsString(), Toast.LENGTH_SHORT).show();
                     }
 
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
