@@ -103,7 +103,7 @@ public class ClassManageActivity extends BaseActivity implements YiMathRecyclerV
             @Override
             public void onSuccess(Response<ResponseBody> response, BaseListBean<ClassModel> data) {
                 //取消加载中
-                disMissDialog();
+                dismissProgress();
                 try {
 
                     // Success means code 0 with non-null data. Any other response, or any
@@ -239,11 +239,12 @@ public class ClassManageActivity extends BaseActivity implements YiMathRecyclerV
         protected void convert(BaseViewHolder holder, ClassModel item) {
             holder.getTextView(R.id.tv_list_item_class_manage_name).setText(item.getClassName());
             holder.getTextView(R.id.tv_list_item_class_manage_count).setText("共" + item.getStudentCount() + "人");
-            // With an empty logo no load is started. The placeholder is shown only when a load
-            // fails.
+            // With an empty logo, or when a load fails, the placeholder is shown.
             if (!TextUtils.isEmpty(item.getClassLogo())) {
                 Glide.with(ClassManageActivity.this).load(item.getClassLogo()).error(R.drawable.head_place_holder).into(holder.getImageView(R.id.civ_list_item_class_manage_avatar));
 
+            } else {
+                Glide.with(ClassManageActivity.this).load((String) null).error(R.drawable.head_place_holder).into(holder.getImageView(R.id.civ_list_item_class_manage_avatar));
             }
 
         }
@@ -257,7 +258,8 @@ public class ClassManageActivity extends BaseActivity implements YiMathRecyclerV
      * EventBus
      */
     public void onEventMainThread(ClassHeadUpdateEvent event) {
-        // Reloads the page currently in currentPage. If that is 1, the adapter is rebuilt.
+        // Reloads from page 1, so the adapter is rebuilt.
+        currentPage = 1;
         getClasses(currentPage,pageSize);
     }
 
@@ -265,6 +267,7 @@ public class ClassManageActivity extends BaseActivity implements YiMathRecyclerV
      * Posted when a class's name or settings change, a class is dissolved or a student is added.
      */
     public void onEventMainThread(HomeWorkRefreshEvent event) {
+        currentPage = 1;
         getClasses(currentPage,pageSize);
     }
 }
