@@ -408,6 +408,7 @@ public class StudentManageActivity extends BaseActivity {
                         if (isrefresh) {
                             //表示刷新
                             mStudentModelList.clear();
+                            StudentManageActivity.this.pageIndex = 1;
                         }
                         JsonArray itemArray = object.get("data").getAsJsonObject().get("list").getAsJsonArray();
                         // An empty page appends nothing. The notify below still runs, so a refresh
