@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -158,11 +159,17 @@ public class StudentMyClassesActivity extends BaseActivity implements YiMathRecy
     }
 
     private void showFail(String msg) {
+        boolean refreshFailed = isRefresh;
         dismissProgress();
+        if (!TextUtils.isEmpty(msg)) {
+            Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+        }
         // Page one with nothing to show displays the empty view. Later pages only mark the list as
         // complete.
         if (currentPage == 1) {
-            yimathView.showEmpty();
+            if (!refreshFailed || mClassManageAdapter.getItemCount() == 0) {
+                yimathView.showEmpty();
+            }
         } else {
             yimathView.setNoMore();
         }
@@ -224,6 +231,10 @@ public class StudentMyClassesActivity extends BaseActivity implements YiMathRecy
                 Glide.with(StudentMyClassesActivity.this)
                         .load(item.getClassLogo())
                         .error(R.drawable.head_place_holder)
+                        .into(holder.getImageView(R.id.civ_list_item_class_manage_avatar));
+            } else {
+                Glide.with(StudentMyClassesActivity.this)
+                        .load(R.drawable.head_place_holder)
                         .into(holder.getImageView(R.id.civ_list_item_class_manage_avatar));
             }
 
