@@ -78,8 +78,10 @@ public class BookDao {
             // Compiled once and rebound for each book; each bind overwrites the previous book's
             // value at that index.
             SQLiteStatement stat = db.compileStatement(sql);
+            try {
             // One transaction covers the whole list so the rows are written together.
             db.beginTransaction();
+            try {
             for (BookBean bookBean : bookList) {
                 // Id, parent id and order must parse as int and the name must be non-null.
                 // Otherwise an exception stops the loop before the transaction is marked
@@ -95,7 +97,12 @@ public class BookDao {
                 stat.executeInsert();
             }
             db.setTransactionSuccessful();
-            db.endTransaction();
+            } finally {
+                db.endTransaction();
+            }
+            } finally {
+                stat.close();
+            }
         } catch (SQLException sql) {
             sql.printStackTrace();
         } catch (NumberFormatException e) {
