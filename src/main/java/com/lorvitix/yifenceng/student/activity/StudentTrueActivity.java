@@ -204,6 +204,9 @@ public class StudentTrueActivity extends BaseActivity implements InitInterface, 
 
             @Override
             public void onFailure(int code, String message) {
+                if (isLoadMore) {
+                    mCurrentPage--;
+                }
                 //取消进度显示
                 NToast.shortToast(StudentTrueActivity.this, message);
                 dismissProgress();
@@ -253,8 +256,8 @@ public class StudentTrueActivity extends BaseActivity implements InitInterface, 
 
             return;
         }
-        // Counts every row the adapter holds, not just this response.
-        if (mAdapter.getDatas().size() < pageSize) {
+        // Counts only the rows in this response.
+        if (list.size() < pageSize) {
             yimathView.setNoMore();
         }
 
