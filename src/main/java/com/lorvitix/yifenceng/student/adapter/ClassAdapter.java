@@ -26,6 +26,8 @@ public class ClassAdapter extends SimpleAdapter<ClassBean> {
         // with the same id loses it too. A null class_id throws here.
         if(item.getClass_id().equals(getItem(getItemCount()-1).getClass_id())){
             viewHoder.getImageView(R.id.iv).setVisibility(View.INVISIBLE);
+        } else {
+            viewHoder.getImageView(R.id.iv).setVisibility(View.VISIBLE);
         }
 
     }
