@@ -71,7 +71,7 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 final SubBeanX lv1 = (SubBeanX) item;
                 helper.setText(R.id.tv_section_name, lv1.sTitle);
                 // The range label and icon are set only while the section is expanded. Otherwise
-                // the row keeps whatever was bound to it before.
+                // the range label is hidden and the icon reset.
                 if (lv1.expanded) {
                     helper.getView(R.id.tv_range).setVisibility(View.VISIBLE);
                     if (lv1.current == null) {
@@ -91,6 +91,9 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
 
                     }
 
+                } else {
+                    helper.getView(R.id.tv_range).setVisibility(View.GONE);
+                    helper.setImageResource(R.id.iv_show, R.drawable.plain_icon);
                 }
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
