@@ -14,6 +14,7 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> mFragments = new ArrayList<>();
     private String[] mTitles;
+    private long mBaseId = 0;
 
     public ViewPagerAdapter(FragmentManager fm) {
         super(fm);
@@ -26,6 +27,7 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     public void setmFragments(List<Fragment> fragments) {
+        mBaseId += getCount();
         mFragments = fragments;
         notifyDataSetChanged();
     }
@@ -33,6 +35,16 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return mFragments.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return mBaseId + position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override
