@@ -6,6 +6,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class SingleErrorExerciseRecordBean extends BaseRealmBean implements Serializable {
     @SerializedName("addTime")
@@ -395,7 +397,7 @@ public class SingleErrorExerciseRecordBean extends BaseRealmBean implements Seri
          * back to 85.7.
          */
         public double getCorrectRage() {
-            DecimalFormat df = new DecimalFormat("0.0");//格式化小数，不足的补0
+            DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));//格式化小数，不足的补0
             double rag = correctRage * 100;
             return Double.parseDouble(df.format(rag));
         }
