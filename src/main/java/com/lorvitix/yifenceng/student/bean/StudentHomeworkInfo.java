@@ -3,7 +3,9 @@ package com.lorvitix.yifenceng.student.bean;
 import com.google.gson.annotations.SerializedName;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 public class StudentHomeworkInfo {
 
@@ -294,7 +296,7 @@ public class StudentHomeworkInfo {
             public double getCorrectRag() {
                 // DecimalFormat rounds with HALF_EVEN by default, and "0.0" always keeps one
                 // fractional digit and at least one integer digit.
-                DecimalFormat df = new DecimalFormat("0.0");
+                DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.ROOT));
                 // Example: 0.8567f times 100 gives about 85.67. This formats as "85.7" and parses
                 // back to 85.7. A stored 0 gives 0.0.
                 return Double.parseDouble(df.format(correctRag * 100));
