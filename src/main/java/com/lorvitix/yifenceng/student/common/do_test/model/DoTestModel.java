@@ -19,8 +19,8 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Sends the network calls for one test suite. Only a success reaches the presenter. A failure
- * shows a toast and never calls commitSuitFailed or getReportFailed.
+ * Sends the network calls for one test suite. A failure shows a toast; of the failures, only a
+ * failed report request reaches the presenter, through getReportFailed.
  */
 public class DoTestModel implements DoTestContract.Model {
     private Context context;
@@ -90,12 +90,12 @@ public class DoTestModel implements DoTestContract.Model {
         try {
             Call<ResponseBody> api= ServiceHelper.getInstance().getService(context, HomePageService.class).getTestResult(suitId);
             HttpCallback<BaseBean<ReportBean>> httpCallback = new HttpCallback<BaseBean<ReportBean>>(context) {
-                // A failure here leaves the loading state up, because getReportFailed is not
-                // called.
+                // A failure here calls getReportFailed so the loading state is dismissed.
                 @Override
                 public void onFailure(int code, String msg) {
                     LogUtils.e("提交整个失败");
                     NToast.shortToast(DoTestModel.this.context, msg);
+                    presenter.getReportFailed();
                 }
 
                 @Override
