@@ -27,6 +27,7 @@ public class DoTestPresenter implements DoTestContract.Presenter {
     private ArrayList<QuestionBean> questionsList;
     private BaseBean<AutoTestQuestionsBean> questionlist;
     private Integer suitId;
+    private boolean inDoingCommit=false;
 
     public DoTestPresenter(Context context, DoTestContract.View view) {
         // The timer starts at construction, so time before getInitInfo counts toward the first
@@ -72,7 +73,7 @@ public class DoTestPresenter implements DoTestContract.Presenter {
 
 
 
-            // An empty question list makes get(0) throw here.
+            // An empty question list shows no question.
             setQuestionInfo();
             int allTime=0;
             if (questionlist.getData().getQuestionAnswerList() != null) {
@@ -96,6 +97,8 @@ public class DoTestPresenter implements DoTestContract.Presenter {
     }
     @Override
     public void setQuestionInfo(){
+        if (questionsList.isEmpty())
+            return;
         mView.setQuestionData(questionsList.get(currentPosition).getTitle(),
                 questionsList.get(currentPosition).getOptions());
         String answer="";
@@ -184,15 +187,21 @@ public class DoTestPresenter implements DoTestContract.Presenter {
 
     @Override
     public void commitSingleQuestionSucceed() {
-        // setOneQuestionTime already restarted the timer. This resets it again once the server
-        // confirms.
-        timeCounter.reStart();
+        // setOneQuestionTime already restarts the timer for a normal answer. After an in-doing
+        // submit, this resets it once the server confirms.
+        if (inDoingCommit) {
+            inDoingCommit=false;
+            timeCounter.reStart();
+        }
     }
 
     @Override
     public void commitQuestionInDoing(String currentOption) {
         // This sends only the time since the last restart, not the accumulated spentTime.
         // Integer.valueOf throws if getTime is not an integer string.
+        if (questionsList.isEmpty())
+            return;
+        inDoingCommit=true;
         mModle.commitSingleQuestion(suitId,
                 questionsList.get(currentPosition).getQuestionId(),
                 Integer.valueOf(timeCounter.getTime()),
@@ -202,8 +211,11 @@ public class DoTestPresenter implements DoTestContract.Presenter {
     private void setOneQuestionTime(){
         // For example, a stored 40 with the counter at "15" becomes 55. parseInt throws on a
         // non-numeric string.
+        if (questionsList.isEmpty())
+            return;
         int time=Integer.parseInt(timeCounter.getTime());
         questionsList.get(currentPosition).setSpentTime(questionsList.get(currentPosition).getSpentTime()+time);
+        inDoingCommit=false;
         timeCounter.reStart();
     }
 }
