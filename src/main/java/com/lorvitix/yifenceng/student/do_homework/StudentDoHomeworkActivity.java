@@ -428,6 +428,7 @@ public class StudentDoHomeworkActivity extends BaseActivity implements DoHomewor
                 mPresenter.changeQuestion(2);
                 break;
             case R.id.bt_take_photo:
+            case R.id.tv_recommit:
                 checkPermission();
                 break;
             case R.id.ll_reminder_control:
@@ -645,14 +646,18 @@ public class StudentDoHomeworkActivity extends BaseActivity implements DoHomewor
         int ss = 0;
 
         String chonoStr = chronometer.getText().toString();
-        // Parses only five-character "MM:SS" text, so "12:34" gives 754 seconds. Longer text such
-        // as "1:02:03" gives 0.
+        // Parses "MM:SS" text, so "12:34" gives 754 seconds, and "H:MM:SS" text, so "1:02:03"
+        // gives 3723 seconds.
         if (chonoStr.length() == 5) {
 
             String[] split = chonoStr.split(":");
             min = Integer.parseInt(split[0]);
             ss = Integer.parseInt(split[1]);
 
+        } else if (chonoStr.split(":").length == 3) {
+            String[] split = chonoStr.split(":");
+            min = Integer.parseInt(split[0]) * 60 + Integer.parseInt(split[1]);
+            ss = Integer.parseInt(split[2]);
         }
 
         time = min * 60 + ss;

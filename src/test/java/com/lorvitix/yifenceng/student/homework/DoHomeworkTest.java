@@ -87,6 +87,19 @@ public class DoHomeworkTest {
         assertTrue(host.run("tap bt_up_question").contains("-3\n  O"));
     }
 
+    /** Past an hour the chronometer shows hours too, and quitting still keeps the time. */
+    @Test
+    public void quittingAfterMoreThanAnHourKeepsTheTime() {
+        AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
+        host.run("tap ll_fenxi", "tapText 正负数练习(未开始)");
+        appVisible(host);
+        host.run("tapText 开始答题", "tapText C", "tap bt_next_question");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3700));
+        host.run("back", "tapText 确定");
+        int spent = Integer.parseInt(Store.str(StandInServer.store().find("studentHomework", "id", "1"), "spentTime"));
+        assertTrue(String.valueOf(spent), spent >= 3700 && spent < 3720);
+    }
+
     /** The homework's time (the seconds the app counted) reads the same on the report, the teacher's statistics and submissions. */
     @Test
     public void timeReadsTheSameOnReportStatisticsAndSubmissions() {
