@@ -5,7 +5,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Gson target for a recommendation response: a status code, a message and the list of recommended
@@ -213,7 +215,7 @@ public class SystemRecommendBean implements Serializable{
         public double getCorrectRage() {
             // The pattern "0.0" always keeps exactly one decimal place. DecimalFormat's default
             // rounding is half-even.
-            DecimalFormat df = new DecimalFormat("0.0");
+            DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
             double getCount = correctRage*100;
             return Double.parseDouble(df.format(getCount));
         }
@@ -253,10 +255,9 @@ public class SystemRecommendBean implements Serializable{
          */
         public int getCorrectCount() {
             int count = 0;
-            // A switch on a null String throws NullPointerException, so answer must be set before
-            // this is called. Any value other than a single uppercase A to D, such as "AB" or "a",
-            // returns 0.
-            switch (answer){
+            // A null answer returns 0. Any value other than a single uppercase A to D, such as
+            // "AB" or "a", returns 0.
+            switch (answer == null ? "" : answer){
                 case "A":
                     count = sumAnswerA;
                     break;
