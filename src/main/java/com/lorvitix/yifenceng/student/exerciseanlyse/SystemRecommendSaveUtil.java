@@ -41,14 +41,13 @@ public class SystemRecommendSaveUtil {
     }
 
     /**
-     * Merges into the map but stores only the given list. Earlier entries stay in memory and are
-     * written back on the next commit.
+     * Merges into the map and stores the whole merged map, so earlier entries are kept.
      */
     public void save(List<SystemRecommendBean.DataBean> list){
         for (SystemRecommendBean.DataBean item : list) {
             datas.put(item.getId(),item );
         }
-        PreferencesUtils.putString(mContext, BEAN_JSON, JSONUtil.toJSON(list));
+        commit();
     }
 
     /**
