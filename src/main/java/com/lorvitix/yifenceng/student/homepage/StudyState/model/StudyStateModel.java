@@ -47,10 +47,11 @@ public class StudyStateModel implements StudyStateContract.Model {
         Call<ResponseBody> timeListBodyCall = ServiceHelper.getInstance().getService(context, HomePageService.class).getTimeList();
 
         HttpHelper.getInstance().post(timeListBodyCall, new HttpCallback<BaseListBean<TimeListBean>>(context) {
-            // The failure is only logged and getTermTimeFailured is not called, so the presenter
-            // gets no signal here.
+            // The failure is logged and getTermTimeFailured is called, so the presenter
+            // gets a signal here.
             @Override
             public void onFailure(int code, String message) {
+                presenter.getTermTimeFailured();
                 LogUtils.e(message);
             }
 
@@ -94,10 +95,11 @@ public class StudyStateModel implements StudyStateContract.Model {
         Call<ResponseBody> studyStateCall = ServiceHelper.getInstance().getService(context, HomePageService.class).getTermStudyState(studentId, classId, startTime, endTime);
 
         HttpHelper.getInstance().post(studyStateCall, new HttpCallback<BaseBean<TermStudyStateBean>>(context) {
-            // The failure is only logged and getTermStudyStateFailed is not called, so the
-            // presenter keeps whatever state it had.
+            // The failure is logged and getTermStudyStateFailed is called, so the
+            // presenter can handle it.
             @Override
             public void onFailure(int code, String message) {
+                presenter.getTermStudyStateFailed();
                 LogUtils.e(message);
             }
 
@@ -121,9 +123,10 @@ public class StudyStateModel implements StudyStateContract.Model {
         Call<ResponseBody> termHomewrokBeanCall = ServiceHelper.getInstance().getService(context, HomePageService.class).getTermhomewrokState(studentId, classId, startTime, endTime);
 
         HttpHelper.getInstance().post(termHomewrokBeanCall, new HttpCallback<BaseListBean<TermHomeworkBean>>(context) {
-            // The failure is only logged and getTermHomeworkStateFailed is not called.
+            // The failure is logged and getTermHomeworkStateFailed is called.
             @Override
             public void onFailure(int code, String message) {
+                presenter.getTermHomeworkStateFailed();
                 LogUtils.e(message);
             }
 
@@ -147,7 +150,7 @@ public class StudyStateModel implements StudyStateContract.Model {
         HttpHelper.getInstance().post(chapterListBeanCall, new HttpCallback<BaseListBean<ChapterListBean>>(context) {
             @Override
             public void onFailure(int code, String message) {
-                // This is the only request in this class whose failure reaches the presenter. The
+                // This request's failure reaches the presenter. The
                 // presenter is told before the message is logged.
                 presenter.getChapterListInfoFailed();
                 LogUtils.e(message);
