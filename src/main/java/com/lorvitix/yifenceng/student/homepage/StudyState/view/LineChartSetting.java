@@ -242,7 +242,7 @@ public class LineChartSetting {
         {
             for (int i = 0; i < data.size(); i++) {
                 //作业开始时间在当前这一周内
-                if (currentWeekStartTime < data.get(i).getStartTime() && data.get(i).getStartTime() < currentWeekEndTime) {
+                if (currentWeekStartTime <= data.get(i).getStartTime() && data.get(i).getStartTime() < currentWeekEndTime) {
                     mData.add(data.get(i));
                     // x is the position in mData, not in data, so a tapped point's x indexes
                     // mData.
@@ -308,7 +308,7 @@ public class LineChartSetting {
                     LogUtils.e(exc);
                     mTvHomework.setText("暂无数据");
                     mTvStudentTrue.setText("0.0%  学生正确率");
-                    mTvClassTrue.setText("0.0%  学生正确率");
+                    mTvClassTrue.setText("0.0%  班级平均正确率");
                 }
             }
 
