@@ -48,4 +48,12 @@ public class StudyStateTest {
         String board = host.run("tap ll_study_state", "tap tv_shareImage");
         assertTrue(board, board.contains("微信\n  微信朋友圈"));
     }
+
+    @Test
+    public void shareTheReportASecondTime() {
+        AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
+        host.run("tap ll_study_state", "tap tv_shareImage", "back");
+        String board = host.run("tap tv_shareImage");
+        assertTrue(board, board.contains("微信\n  微信朋友圈"));
+    }
 }

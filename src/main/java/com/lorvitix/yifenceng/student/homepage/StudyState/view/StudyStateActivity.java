@@ -418,23 +418,15 @@ public class StudyStateActivity extends BaseActivity implements StudyStateContra
      * list's next layout pass, so the screenshot includes every expanded group.
      */
     private void shareImage() {
-        if (tvShareImage.isSelected()) {
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    expandGroup();
-                }
-            });
-        }
         // 知识点列表展开后截取整个滚动视图并分享
         evKnowledge.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom,
                                        int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                v.removeOnLayoutChangeListener(this);
                 // The selected state of tvShareImage marks a share as pending. The listener is
-                // added again on every share and never removed, so this flag is what limits each
-                // share to a single capture. Clearing it below makes later layout changes do
-                // nothing.
+                // added on every share and removes itself on its first call. Clearing the flag
+                // below ends the pending share.
                 if (tvShareImage.isSelected()) {
                     LogUtils.e(TAG, "改变完成");
                     String url = SdUtil.getStorageUrl();
@@ -458,6 +450,16 @@ public class StudyStateActivity extends BaseActivity implements StudyStateContra
 
             }
         });
+        if (tvShareImage.isSelected()) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    expandGroup();
+                    // Forces a layout pass even when the groups are already expanded.
+                    evKnowledge.requestLayout();
+                }
+            });
+        }
 
     }
 
