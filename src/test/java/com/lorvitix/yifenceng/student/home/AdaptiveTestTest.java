@@ -37,6 +37,16 @@ public class AdaptiveTestTest {
         assertTrue(host.run("tapText 1.1 正数和负数").contains("0/1  中阶"));
     }
 
+    /** Section 1.3 has a single 基础 question, so the report's 提高 level holds none. */
+    @Test
+    public void aLevelWithoutQuestionsOnlyTellsThatItHasNoNext() {
+        AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
+        host.run("tap rl_auto_test", "tapText 第一章、有理数", "tapText 1.3 有理数的加减法", "tapText 开始测试", "tapText C",
+                "tap bt_next_question", "tapText 提交");
+        String high = host.run("tap ll_hight", "tap bt_next_question");
+        assertTrue(high, high.contains("ReportImageActivity") && high.contains("已是最后一题"));
+    }
+
     @Test
     public void anOpenTestResumesAtTheFirstUnansweredQuestion() {
         AppHost host = AppHost.launchLoggedIn("13900000001", "123456");

@@ -299,7 +299,7 @@ public class ReportImageActivity extends BaseActivity{
                 break;
             case R.id.bt_next_question:
                 // With a single question, both the previous and next buttons only show a toast.
-                if (currentIndex < levelBeanList.size() - 1) {
+                if (levelBeanList != null && currentIndex < levelBeanList.size() - 1) {
                     currentIndex++;
                     showQuestionData();
                 } else {
@@ -307,5 +307,11 @@ public class ReportImageActivity extends BaseActivity{
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AddToCollectionPopUtil.getInstance().setOnCollectListener(null);
     }
 }
