@@ -4,7 +4,9 @@ import com.lorvitix.yifenceng.utils.BlankUtil;
 import com.google.gson.annotations.SerializedName;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 专项练习，单个知识点问题bean类
@@ -424,7 +426,7 @@ public class ChapterQuestionBean {
              * half-even by default, so a tie goes to the even digit.
              */
             public double getCorrectRage() {
-                DecimalFormat df = new DecimalFormat("0.0");
+                DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                 return Double.parseDouble(df.format(correctRage*100));
             }
 
