@@ -99,7 +99,7 @@ public class HomeModleImple implements HomeModle {
                 }
             });
         } catch (Exception e) {
-            listener.getNetInfo(0);
+            listener.setWeekStateInfo(0.0);
         }
     }
 
