@@ -287,7 +287,9 @@ public class ExplainInfoActivity extends BaseActivity {
         }catch (Exception e){
             LogUtils.e(e);
         }
-        viewKnowledge.setInfo(teacherQuestionInfo.getData().getPreKnowledgeSearch());
+        if (teacherQuestionInfo != null && teacherQuestionInfo.getData() != null) {
+            viewKnowledge.setInfo(teacherQuestionInfo.getData().getPreKnowledgeSearch());
+        }
 
     }
 
