@@ -43,6 +43,10 @@ public class TestModelImple implements TestModel {
                 @Override
                 public void onSuccess(Response<ResponseBody> response, BaseBean<HomeworkListBean> result) {
                     LogUtils.e("成功");
+                    if (result == null || result.getData() == null) {
+                        testListener.showError();
+                        return;
+                    }
                     testListener.addLlist(result.getData().getList());
 
 
