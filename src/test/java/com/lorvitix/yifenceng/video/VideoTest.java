@@ -131,6 +131,17 @@ public class VideoTest {
         assertTrue(host.run("tap bt_school_more").contains("数轴的画法"));
     }
 
+    /** The square's only video moves to 校内 while the student is away: back on 微课 its card goes too. */
+    @Test
+    public void anEmptiedSquareHidesItsCards() {
+        AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
+        String videos = host.run("tap iv_my_vedio");
+        assertTrue(videos, videos.contains("有理数的加法"));
+        StandInServer.store().find("videos", "id", "1").addProperty("microType", 2);
+        String back = host.run("tap bt_squre_more", "back");
+        assertFalse(back, back.contains("有理数的加法"));
+    }
+
     @Test
     public void uploadedAndSharedVideoReachesTheStudentAndPlays() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");

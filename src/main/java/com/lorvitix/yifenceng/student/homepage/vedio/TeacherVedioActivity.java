@@ -328,6 +328,8 @@ public class TeacherVedioActivity extends BaseActivity {
                 tvSquareTwoDate.setText(TimeUtils.getStrTime3(data.getData().getList().get(1).getAddTime()));
             }
         }else {
+            btSqureMore.setVisibility(View.GONE);
+            llSquareShows.setVisibility(View.GONE);
             ivSuqareEmpty.setVisibility(View.VISIBLE);
         }
     }
