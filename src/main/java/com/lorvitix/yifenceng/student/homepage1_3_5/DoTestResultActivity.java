@@ -119,14 +119,15 @@ public class DoTestResultActivity extends BaseActivity {
             public void onSuccess(Response<ResponseBody> response, String bodyStr) {
                 disMissDialog();
                 String json = bodyStr;
-                // Both a JSON error and any exception thrown inside setView are only logged. The
-                // dialog is already dismissed, so the screen stays unfilled without any message.
+                // Both a JSON error and any exception thrown inside setView are logged and shown to
+                // the user as a short toast, since the dialog is already dismissed.
                 try {
                     Gson gson = new Gson();
                     TestResultBean studentHomeworkInfo = gson.fromJson(json, TestResultBean.class);
                     setView(studentHomeworkInfo);
                 } catch (Exception e) {
                     LogUtils.e(e);
+                    NToast.shortToast(DoTestResultActivity.this, "数据加载失败");
                 }
             }
         });
