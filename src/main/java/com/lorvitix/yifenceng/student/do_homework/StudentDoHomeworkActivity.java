@@ -736,7 +736,6 @@ public class StudentDoHomeworkActivity extends BaseActivity implements DoHomewor
 
             @Override
             public void onSuccess(Response response, File fileResponse) {
-                mRecord.setPlaying(false);
                 mRecord.setPath(fileResponse.getPath());
                 mRecord.setSecond(Integer.valueOf(tapeDuaration));
                 iv_animotion.setImageResource(R.drawable.show_voice_animation);

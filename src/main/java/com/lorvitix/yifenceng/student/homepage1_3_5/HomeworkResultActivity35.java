@@ -137,6 +137,12 @@ public class HomeworkResultActivity35 extends BaseActivity {
         return "51";
     }
 
+    @Override
+    protected void onDestroy() {
+        MediaManager.release();
+        super.onDestroy();
+    }
+
 
     /**
      * 读取Intent传入的参数
@@ -268,7 +274,7 @@ public class HomeworkResultActivity35 extends BaseActivity {
         tvTrueTotal.setText("(" + classCorrentCount + "/" + classTotalCount + ")");
 
 
-        double classCorrectRate = DataUtil.getPercentTage(correctTrue, correctCount);
+        double classCorrectRate = Math.round(studentHomeworkInfo.getData().getExerciseInfo().getCorrectRangeInClass() * 1000) / 10.0;
         tvClassTrueLength.setText(classCorrectRate + "%");
 
     }
@@ -291,6 +297,14 @@ public class HomeworkResultActivity35 extends BaseActivity {
 
                 break;
             case R.id.ll_show_voice:
+                if (mRecord.isPlaying()) {
+                    mRecord.setPlaying(false);
+                    MediaManager.release();
+                    AnimationDrawable playingAnimation = (AnimationDrawable) iv_animotion.getDrawable();
+                    playingAnimation.selectDrawable(0);
+                    playingAnimation.stop();
+                    break;
+                }
                 //下载并播放语音
                 uploadTape();
 

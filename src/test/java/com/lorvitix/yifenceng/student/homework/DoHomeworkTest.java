@@ -156,4 +156,12 @@ public class DoHomeworkTest {
         Drawable playing = ((ImageView) host.find("iv_animotion")).getDrawable();
         assertTrue(String.valueOf(playing), playing instanceof AnimationDrawable && ((AnimationDrawable) playing).isRunning());
     }
+
+    @Test
+    public void aSecondTapStopsTheVoiceRemark() {
+        AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
+        host.run("tap ll_fenxi", "tapText 有理数综合(未开始)", "tapText 6秒语音 点击收听", "tapText 6秒语音 点击收听");
+        Drawable stopped = ((ImageView) host.find("iv_animotion")).getDrawable();
+        assertFalse(String.valueOf(stopped), ((AnimationDrawable) stopped).isRunning());
+    }
 }
