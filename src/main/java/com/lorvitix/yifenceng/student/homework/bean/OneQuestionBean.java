@@ -4,6 +4,8 @@ import com.lorvitix.yifenceng.utils.BlankUtil;
 import com.google.gson.annotations.SerializedName;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Gson model for a single-question response. The payload sits in data alongside code and message.
@@ -307,7 +309,7 @@ public class OneQuestionBean {
          */
         public double getCorrectRage() {
             //百分比，保留一位小数
-            DecimalFormat df = new DecimalFormat("0.0");
+            DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
             // The rounded string is parsed back with Double.parseDouble, so the formatted text
             // must use '.' as the decimal separator.
             return Double.parseDouble(df.format(correctRage * 100));
