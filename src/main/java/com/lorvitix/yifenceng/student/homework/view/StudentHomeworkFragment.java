@@ -387,6 +387,10 @@ public class StudentHomeworkFragment extends BaseFragment implements InitInterfa
                     holder.getTextView(R.id.tv_use_time).setVisibility(View.INVISIBLE);
                     holder.getTextView(R.id.tv_use_time_b).setVisibility(View.INVISIBLE);
                     holder.getTextView(R.id.tv_use_time_f).setVisibility(View.INVISIBLE);
+                } else {
+                    holder.getTextView(R.id.tv_use_time).setVisibility(View.VISIBLE);
+                    holder.getTextView(R.id.tv_use_time_b).setVisibility(View.VISIBLE);
+                    holder.getTextView(R.id.tv_use_time_f).setVisibility(View.VISIBLE);
                 }
 
                 holder.getTextView(R.id.tv_use_time).setText(data.getSuggestTime() + "");
