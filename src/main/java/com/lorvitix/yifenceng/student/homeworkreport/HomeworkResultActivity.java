@@ -431,6 +431,10 @@ public class HomeworkResultActivity extends BaseActivity {
         protected void convert(BaseViewHolder holder, final HomeworkResultBean.SubjectiveRecordBean item) {
             // markStatus 0 means not yet marked and shows the unmarked badge. Otherwise the
             // verdict picks the badge: 0 wrong, 1 right, 2 half. Any other verdict shows no badge.
+            holder.getView(R.id.ll_not_mark).setVisibility(View.GONE);
+            holder.getTextView(R.id.tv_wrong).setVisibility(View.GONE);
+            holder.getTextView(R.id.tv_right).setVisibility(View.GONE);
+            holder.getTextView(R.id.tv_half).setVisibility(View.GONE);
             if (item.getMarkStatus() == 0) {
                 holder.getView(R.id.ll_not_mark).setVisibility(View.VISIBLE);
                 holder.getTextView(R.id.tv_not_read).setText(String.valueOf(getPosition(item) + 1+chioceCount));

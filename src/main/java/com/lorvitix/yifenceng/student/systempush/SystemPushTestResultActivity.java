@@ -234,6 +234,10 @@ public class SystemPushTestResultActivity extends BaseActivity {
         @Override
         protected void convert(BaseViewHolder holder, HomeworkResultBean.SubjectiveRecordBean itemObject) {
             // markStatus 0 shows the unmarked badge; any other status goes on to the verdict.
+            holder.getView(R.id.ll_not_mark).setVisibility(View.GONE);
+            holder.getTextView(R.id.tv_wrong).setVisibility(View.GONE);
+            holder.getTextView(R.id.tv_right).setVisibility(View.GONE);
+            holder.getTextView(R.id.tv_half).setVisibility(View.GONE);
             if (itemObject.getMarkStatus() == 0) {
                 holder.getView(R.id.ll_not_mark).setVisibility(View.VISIBLE);
                 if (null != testResultAdapter) {
