@@ -82,7 +82,7 @@ public interface HomePageService {
     Call<ResponseBody> getStudentTermSituation(@Field("studentId" )Integer studentId,
                                                @Field("classId" )Integer classId,
                                                @Field("startTime" )Integer startTime,
-                                               @Field("finishTime" )Integer finishTime);
+                                               @Field("endTime" )Integer finishTime);
 
     //获取各章节掌握情况
     @FormUrlEncoded
