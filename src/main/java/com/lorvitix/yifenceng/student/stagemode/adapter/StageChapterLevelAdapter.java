@@ -28,7 +28,7 @@ public class StageChapterLevelAdapter extends SimpleAdapter<ChapterLevelBean> {
         if (item.getSurplusCount() == 0) {
             holder.getView(R.id.fl_image).setBackgroundResource(R.drawable.icon_staged);
             holder.getTextView(R.id.tv_info).setText("闯关完成");
-        } else if (item.getSurplusCount() > 0 && item.getSurplusCount() < item.getSub().size()) {
+        } else if (item.getSurplusCount() > 0 && item.getSub() != null && item.getSurplusCount() < item.getSub().size()) {
             holder.getView(R.id.fl_image).setBackgroundResource(R.drawable.icon_stage);
             holder.getTextView(R.id.tv_info).setText("待闯 " + item.getSurplusCount() + "关");
         } else {
