@@ -32,14 +32,18 @@ public class StageResultLevelShowAdapter extends SimpleAdapter<StageResultLevelS
         switch (position) {
             case 0:
                 holder.getTextView(R.id.tv_rank).setBackgroundResource(R.drawable.no1);
+                holder.getTextView(R.id.tv_rank).setText("");
                 break;
             case 1:
                 holder.getTextView(R.id.tv_rank).setBackgroundResource(R.drawable.no2);
+                holder.getTextView(R.id.tv_rank).setText("");
                 break;
             case 2:
                 holder.getTextView(R.id.tv_rank).setBackgroundResource(R.drawable.no3);
+                holder.getTextView(R.id.tv_rank).setText("");
                 break;
             default:
+                holder.getTextView(R.id.tv_rank).setBackgroundResource(0);
                 holder.getTextView(R.id.tv_rank).setText(String.valueOf(position + 1));
                 break;
         }
