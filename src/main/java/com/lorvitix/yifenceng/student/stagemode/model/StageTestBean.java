@@ -146,10 +146,10 @@ public class StageTestBean extends BaseRealmBean implements Serializable {
     }
 
     /**
-     * A plain static nested class: it does not extend BaseRealmBean, and it is not Serializable.
+     * A plain static nested class: it does not extend BaseRealmBean, and it is Serializable.
      * Each entry holds a questionId alongside the answer text and spentTime.
      */
-    public static class QuestionAnswerListBean {
+    public static class QuestionAnswerListBean implements Serializable {
 
         @SerializedName("answer")
         private String answer;
@@ -208,7 +208,7 @@ public class StageTestBean extends BaseRealmBean implements Serializable {
      * shape the server sends. Changing one, for example int to long or Object to String, changes
      * what Gson accepts for that key.
      */
-    public static class QuestionListBean {
+    public static class QuestionListBean implements Serializable {
 
         /**
          * An int, unlike the long time fields of the outer class. With Gson, a JSON number outside
