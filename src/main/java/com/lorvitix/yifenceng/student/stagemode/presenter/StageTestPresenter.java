@@ -43,7 +43,7 @@ public class StageTestPresenter implements StageTestContract.Presenter {
         this.questionlist = questionlist;
         // Without a question list, questionsList stays empty and no view setup or time restore
         // happens.
-        if (questionlist.getData().getQuestionList() == null) {
+        if (questionlist.getData().getQuestionList() == null || questionlist.getData().getQuestionList().isEmpty()) {
             return;
         }
         for (int i = 0; i < questionlist.getData().getQuestionList().size(); i++) {
