@@ -85,14 +85,15 @@ public class StageResultActivity extends BaseActivity {
                                 for (StageResultLevelShowBean.ReportListBean reportListBean : mAdapter.getDatas()) {
                                     if (String.valueOf(reportListBean.getUserId()).equals(getUserBean().getId())) {
                                         tvLevel.setText("等级" + reportListBean.getLevel());
-                                        // Returning keeps this class's list. If no entry contains
-                                        // the user, the code falls through to the first entry.
+                                        // Returning keeps this class's list. If the class entry
+                                        // lacks the user, the list stays and so does the level.
                                         return;
                                     }
                                 }
+                                return;
                             }
                         }
-                        // This fallback replaces any list set above with the first entry's list.
+                        // This fallback shows the first entry's list when no entry matches the class.
                         // The level changes only if the user appears in that list.
                         StageResultLevelShowAdapter mAdapter = new StageResultLevelShowAdapter(StageResultActivity.this, stageResultLevelShowBeanBaseListBean.getData().get(0).getReportList());
                         recyclerview.setAdapter(mAdapter);
