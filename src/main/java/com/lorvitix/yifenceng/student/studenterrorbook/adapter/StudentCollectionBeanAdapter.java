@@ -25,6 +25,17 @@ public class StudentCollectionBeanAdapter extends SimpleAdapter<CollectionBean.Q
      */
     private MySwipeItemMangerImpl swipeItemRecyclerManger ;
 
+    /**
+     * Shared listener that closes every other open row when one row opens.
+     */
+    private final SimpleSwipeListener closeOthersListener = new SimpleSwipeListener() {
+        @Override
+        public void onOpen(SwipeLayout layout) {
+            // Closing every other open layout keeps at most one row showing its swipe actions.
+            StudentCollectionBeanAdapter.this.swipeItemRecyclerManger.closeAllExcept(layout);
+        }
+    };
+
     public StudentCollectionBeanAdapter(Context context, List<CollectionBean.QuestionBean> datas) {
         super(context, R.layout.item_student_collection, datas);
         swipeItemRecyclerManger=new MySwipeItemMangerImpl(this);
@@ -37,6 +48,8 @@ public class StudentCollectionBeanAdapter extends SimpleAdapter<CollectionBean.Q
         // datas.size() - 1.
         if (getPosition(item) == datas.size() - 1) {
             holder.getImageView(R.id.iv_line).setVisibility(View.GONE);
+        } else {
+            holder.getImageView(R.id.iv_line).setVisibility(View.VISIBLE);
         }
 
         // A null colour type skips the background change. Type "1" and values outside 1 to 6 set
@@ -76,13 +89,8 @@ public class StudentCollectionBeanAdapter extends SimpleAdapter<CollectionBean.Q
         }
 
         // 打开一项时关闭其余已打开的项
-        ((SwipeLayout)holder.getView(R.id.swipe)).addSwipeListener(new SimpleSwipeListener() {
-            @Override
-            public void onOpen(SwipeLayout layout) {
-                // Closing every other open layout keeps at most one row showing its swipe actions.
-                StudentCollectionBeanAdapter.this.swipeItemRecyclerManger.closeAllExcept((SwipeLayout) holder.getView(R.id.swipe));
-            }
-        });
+        ((SwipeLayout)holder.getView(R.id.swipe)).removeSwipeListener(closeOthersListener);
+        ((SwipeLayout)holder.getView(R.id.swipe)).addSwipeListener(closeOthersListener);
         // Registers the row at its data position so that closeAllExcept can reach it.
         swipeItemRecyclerManger.bindView(holder.itemView,getPosition(item));
     }
