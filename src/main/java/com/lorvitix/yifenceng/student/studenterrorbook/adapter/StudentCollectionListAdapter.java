@@ -62,6 +62,7 @@ public class StudentCollectionListAdapter extends SimpleAdapter<QuestionInfo.Lis
             // the other fields of the row stay bound.
             mHolder.getDraweeTextView(R.id.draweeTV).setText(GraphTextUtil.buildText(item.getTitle()));
         } catch (StringIndexOutOfBoundsException e) {
+            mHolder.getDraweeTextView(R.id.draweeTV).setText("");
             LogUtils.e(e);
         }
     }
