@@ -86,6 +86,7 @@ public class StudentCollectionListSearchAdapter extends SimpleAdapter<QuestionIn
             mHolder.getDraweeTextView(R.id.draweeTV).setText(GraphTextUtil.buildText(item.getTitle()));
         } catch (StringIndexOutOfBoundsException e) {
             e.printStackTrace();
+            mHolder.getDraweeTextView(R.id.draweeTV).setText(item.getTitle());
         }
     }
 }
