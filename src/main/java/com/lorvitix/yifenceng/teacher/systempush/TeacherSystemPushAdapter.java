@@ -77,6 +77,7 @@ public class TeacherSystemPushAdapter extends AnimatorAdapter<QuestionInfo.ListB
             }
         } catch (Exception e) {
             e.printStackTrace();
+            holder.getDraweeTextView(R.id.draweeTV).setText("");
         }
     }
 

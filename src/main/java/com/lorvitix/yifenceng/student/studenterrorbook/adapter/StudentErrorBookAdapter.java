@@ -61,6 +61,7 @@ public class StudentErrorBookAdapter extends SimpleAdapter<StudentErrorBookBean.
             mHolder.getDraweeTextView(R.id.draweeTV).setText(GraphTextUtil.buildText(item.getTitle()));
         } catch (Exception e) {
             e.printStackTrace();
+            mHolder.getDraweeTextView(R.id.draweeTV).setText("");
         }
     }
 }

@@ -76,6 +76,7 @@ public class ClassErrorAdapter extends AnimatorAdapter<QuestionInfo.ListBean> {
             }
         }catch (Exception e){
             e.printStackTrace();
+            holder.getDraweeTextView(R.id.draweeTV).setText("");
         }
 
 

@@ -79,6 +79,7 @@ public class ResourcesAdapter extends AnimatorAdapter<QuestionInfo.ListBean> {
             // A failure while building the question text is only logged, and the row keeps
             // whatever was already set.
             e.printStackTrace();
+            holder.getDraweeTextView(R.id.draweeTV).setText("");
         }
     }
 }

@@ -74,6 +74,7 @@ public class SchoolResourceAdapter extends AnimatorAdapter<QuestionInfo.ListBean
             }
         } catch (Exception e){
             e.printStackTrace();
+            holder.getDraweeTextView(R.id.draweeTV).setText("");
         }
     }
 }
