@@ -3,7 +3,9 @@ package com.lorvitix.yifenceng.utils;
 import android.text.TextUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.TimeZone;
 
 public class DataUtil {
@@ -76,7 +78,7 @@ public class DataUtil {
 		double plan=0;
 		// Empty or "0" on either side gives 0 and avoids dividing by zero.
 		if (!TextUtils.isEmpty(numerator) && !TextUtils.isEmpty(denominator) && !numerator.equals("0") && !denominator.equals("0")) {
-			DecimalFormat df = new DecimalFormat(".#");
+			DecimalFormat df = new DecimalFormat(".#", new DecimalFormatSymbols(Locale.US));
 			// Percentage to one decimal, e.g. "1","3" gives 33.333 which is formatted as "33.3"
 			// and returned as 33.3. Values under 1 format like ".5", which still parses.
 			plan = Double.parseDouble(df.format((Double.parseDouble(numerator)*100) / Double.parseDouble(denominator)));
@@ -92,7 +94,7 @@ public class DataUtil {
 	public static double getRightPercent(String right, String toatal) {
 		double rightPercent=0;
 		if (!TextUtils.isEmpty(right) && !TextUtils.isEmpty(toatal) && !right.equals("0") && !toatal.equals("0")) {
-			DecimalFormat df = new DecimalFormat(".#");
+			DecimalFormat df = new DecimalFormat(".#", new DecimalFormatSymbols(Locale.US));
 			rightPercent = Double.parseDouble(df.format(Double.parseDouble(right)*100 / Double.parseDouble(toatal)));
 		}
 		return rightPercent;

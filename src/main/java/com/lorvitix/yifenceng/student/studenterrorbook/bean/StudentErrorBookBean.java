@@ -6,7 +6,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * One page of error-book results. pageNum, pageSize, pageCount and totalCount describe the page,
@@ -281,7 +283,7 @@ public class StudentErrorBookBean extends BaseRealmBean implements Serializable 
          * error before formatting.
          */
         public Double getCorrectRage() {
-            DecimalFormat df = new DecimalFormat("0.0");
+            DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
             return Double.parseDouble(df.format(correctRage * 100));
         }
 

@@ -5,7 +5,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * One page of results as filled by Gson. Keys absent from the JSON leave the int paging fields at
@@ -274,7 +276,7 @@ public class ClassErrorListBean implements Serializable {
          * again.
          */
         public double getCorrectRage() {
-            DecimalFormat df = new DecimalFormat("0.0");//格式化小数，不足的补0
+            DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));//格式化小数，不足的补0
             // DecimalFormat rounds HALF_EVEN by default, so exact ties go to the even digit rather
             // than always up.
             return Double.parseDouble(df.format(correctRage * 100));

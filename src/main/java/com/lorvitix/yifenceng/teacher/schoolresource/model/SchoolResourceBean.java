@@ -5,7 +5,9 @@ import com.lorvitix.yifenceng.utils.BlankUtil;
 import com.google.gson.annotations.SerializedName;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Gson response wrapper: code and message come with a list of questions in data.
@@ -269,7 +271,7 @@ public class SchoolResourceBean {
          * rounds half-even by default, so 0.1225 gives 12.25 and returns 12.2.
          */
         public Double getCorrectRage() {
-            DecimalFormat df = new DecimalFormat("0.0");
+            DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
             return Double.parseDouble(df.format(correctRage * 100));
         }
 
