@@ -99,7 +99,7 @@ public class ChoiceRecommendFragment extends IViewFragment<StudentErrorBookPrese
             }
             //当 item 条目数少于分页个数时，不再进行加载
             yimathView.showFootLoading();
-            if (mAdapter.getDatas().size() < mPageSize) {
+            if (data.getList().size() < mPageSize) {
                 if (mCurrentPage == 1) {
                     yimathView.hideFootLoading();
                 } else {
