@@ -48,6 +48,15 @@ public class CollectionsTest {
     }
 
     @Test
+    public void selectAllAfterRefreshSelectsAll() {
+        AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
+        String screen = host.run("tap ll_error_book", "touch recyclerview 1 tv_collection_num", "tapText 编辑", "tap btn_select_all");
+        assertTrue(screen, screen.contains("全选 (2)"));
+        screen = host.run("pull yimath_view", "tap btn_select_all");
+        assertTrue(screen, screen.contains("全选 (2)"));
+    }
+
+    @Test
     public void searchCollectedQuestions() {
         AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
         String screen = host.run("tap ll_error_book", "tap ll_search", "type et_search 负数", "enter et_search");

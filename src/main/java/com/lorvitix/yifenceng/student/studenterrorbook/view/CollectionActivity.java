@@ -209,6 +209,8 @@ public class CollectionActivity extends IViewActivity<SCollectionPresenter>
             if (mCurrentPage == 1) {
                 mAdapter = new StudentCollectionListAdapter(this, data.getData().getList());
                 mAdapter.setStatus(status);
+                select_status = IS_SELECT_ALL_FALSE;
+                btn_select_all.setText("全选");
                 yimathView.setAdapter(new LinearLayoutManager(this), mAdapter);
                 mAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
                     @Override

@@ -188,6 +188,8 @@ public class CollectionGroupActivity extends IViewActivity<CollectionGroupPresen
                 // status.
                 mAdapter = new TCollectionGroupListAdapter(this, data.getData().getList());
                 mAdapter.setStatus(status);
+                select_status = IS_SELECT_ALL_FALSE;
+                btn_select_all.setText("全选");
                 yimathView.setAdapter(new LinearLayoutManager(this), mAdapter);
                 mAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
                     @Override
