@@ -300,8 +300,8 @@ public class ErrorActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 mViewPager.setCurrentItem(position, true);
-                // Keeps tab_num and the tab analytics event in step with the page shown.
-                setCurrentTab(position);
+                // Keeps tab_num in step with the page shown.
+                tab_num = position;
             }
 
             @Override
