@@ -77,9 +77,9 @@ public class MoreChoiceAndHomeworkFragment extends IViewFragment<StudentErrorBoo
                 mAdapter.addData(data.getList());
             }
             yimathView.showFootLoading();
-            // Compares the adapter's total item count, not this response's count. For example, 7
+            // Compares this response's item count, not the adapter's total. For example, 7
             // items on page 1 hides the footer.
-            if (mAdapter.getDatas().size()<mPageSize){
+            if (data.getList().size()<mPageSize){
                 if (mCurrentPage == 1){
                     yimathView.hideFootLoading();
                 }else {
