@@ -144,9 +144,9 @@ public class MoreChoiceRecommendFragment extends IViewFragment<StudentErrorBookP
             }
             yimathView.showFootLoading();
 
-            // This counts every loaded item, not just this page. For example, a page 1 of 7 items
+            // This counts only the items of this page. For example, a page 1 of 7 items
             // hides the footer.
-            if (mAdapter.getDatas().size() < mPageSize) {
+            if (data.getList().size() < mPageSize) {
                 if (mCurrentPage == 1) {
                     yimathView.hideFootLoading();
                 } else {
