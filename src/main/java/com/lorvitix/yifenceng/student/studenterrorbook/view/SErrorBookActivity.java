@@ -625,8 +625,10 @@ public class SErrorBookActivity extends IViewActivity<SErrorBookPresenter> imple
     public void afterTextChanged(Editable s) {
         // Float.parseFloat is reached only after both fields are non-empty and neither ends with a
         // dot. "5." disables, "5" and "80" enables, "90" and "80" disables, and equal bounds are
-        // allowed.
-        if (!TextUtils.isEmpty(etStar.getText().toString()) && !TextUtils.isEmpty(etEnd.getText().toString()) &&
+        // allowed. Both fields empty enable OK too; it then keeps the earlier range.
+        if (TextUtils.isEmpty(etStar.getText().toString()) && TextUtils.isEmpty(etEnd.getText().toString())) {
+            btnOk.setEnabled(true);
+        } else if (!TextUtils.isEmpty(etStar.getText().toString()) && !TextUtils.isEmpty(etEnd.getText().toString()) &&
                 !etStar.getText().toString().endsWith(".") && !etEnd.getText().toString().endsWith(".") &&
                 Float.parseFloat(etStar.getText().toString()) <= Float.parseFloat(etEnd.getText().toString())){
             btnOk.setEnabled(true);
@@ -663,6 +665,7 @@ public class SErrorBookActivity extends IViewActivity<SErrorBookPresenter> imple
 
                 if (textBookAdapter.getItem(position).isChecked()) {
                     bookID = textBookAdapter.getItem(position).getId();
+                    chapterID = null;
                 } else {
                     // Unchecking the book also drops any chapter or section chosen under it.
                     bookID = null;
@@ -726,11 +729,10 @@ public class SErrorBookActivity extends IViewActivity<SErrorBookPresenter> imple
      * 根据可见区域高度的变化判断键盘收起，并恢复教材列表的高度
      */
     private void getKeyboardHeight() {
-        // The first call only records a baseline height. If the visible height grows by more than
-        // the collapsed grid height, the keyboard is treated as hidden: the grid is restored and
-        // both fields lose focus, so the next focus collapses it again. For example, going from
-        // 1200 to 1900 with mLogoHeight 300 gives 700 > 300, so the grid is restored. A shrink
-        // only updates the baseline.
+        // The first call only records a baseline height. If the visible height grows while the
+        // grid is collapsed, the keyboard is treated as hidden: the grid is restored and both
+        // fields lose focus, so the next focus collapses it again. For example, going from 1200
+        // to 1900 with mLogoHeight 300 restores the grid. A shrink only updates the baseline.
         Rect rect = new Rect();
         mRootView.getWindowVisibleDisplayFrame(rect);
         int visibleHeight = rect.height();
@@ -738,8 +740,9 @@ public class SErrorBookActivity extends IViewActivity<SErrorBookPresenter> imple
             mVisibleHeight = visibleHeight;
         } else {
             if (mVisibleHeight != visibleHeight) {
-                if (visibleHeight - mVisibleHeight > mLogoHeight) {
+                if (visibleHeight > mVisibleHeight && mLogoHeight > 0) {
                     performAnimate(rvTextBook, 0, mLogoHeight);
+                    mLogoHeight = 0;
                     etStar.clearFocus();
                     etEnd.clearFocus();
                 }

@@ -641,7 +641,7 @@ public class SchoolErroSubjectiveFragment extends IViewFragment<SchoolErrorPrese
         // The keyboard counts as closed only when the frame grows by more than the grid's saved
         // height. E.g. 1200 to 1800 with a saved 300 gives 600 > 300, so the grid is restored and
         // the fields lose focus.
-        if ((visibleHeight - mVisibleHeight) > mLogoHeight) {
+        if (mLogoHeight > 0 && (visibleHeight - mVisibleHeight) > mLogoHeight) {
 
             //键盘收起,恢复教材列表的高度
             performAnimate(rvTextBook, 0, mLogoHeight);

@@ -630,7 +630,7 @@ public class SchoolErrorBookActivity extends IViewActivity<SchoolErrorPresenter>
                 // Only growth larger than the saved textbook-list height counts as the keyboard
                 // closing. When that happens, the list is animated back to its full height and
                 // both fields lose focus, so the next focus can collapse it again.
-                if (diffHeight > mLogoHeight) {
+                if (mLogoHeight > 0 && diffHeight > mLogoHeight) {
                     //可视区域变大，说明键盘已收起
                     performAnimate(rvTextBook, 0, mLogoHeight);
                     etStar.clearFocus();

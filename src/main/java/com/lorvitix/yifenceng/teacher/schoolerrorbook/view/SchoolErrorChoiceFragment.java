@@ -602,7 +602,7 @@ public class SchoolErrorChoiceFragment extends IViewFragment<SchoolErrorPresente
                 // A growth larger than the saved grid height is taken as the keyboard closing. For
                 // example, 1200 growing to 1900 with a 300 px grid restores the grid and drops
                 // focus from both inputs.
-                if (visibleHeight - mVisibleHeight > mLogoHeight) {
+                if (mLogoHeight > 0 && visibleHeight - mVisibleHeight > mLogoHeight) {
                     performAnimate(rvTextBook, 0, mLogoHeight);
                     etStar.clearFocus();
                     etEnd.clearFocus();

@@ -631,7 +631,7 @@ public class SchoolErrorMoreChoiceFragment extends IViewFragment<SchoolErrorPres
             mVisibleHeight = visibleHeight;
         } else {
             if (mVisibleHeight != visibleHeight) {
-                if (visibleHeight - mVisibleHeight > mLogoHeight) {
+                if (mLogoHeight > 0 && visibleHeight - mVisibleHeight > mLogoHeight) {
                     performAnimate(rvTextBook, 0, mLogoHeight);
                     etStar.clearFocus();
                     etEnd.clearFocus();
