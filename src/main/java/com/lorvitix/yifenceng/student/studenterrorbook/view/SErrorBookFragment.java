@@ -117,11 +117,11 @@ public class SErrorBookFragment extends IViewFragment<StudentErrorBookPresenter>
                 mAdapter.addData(data.getList());
             }
 
-            // The footer is shown by default. It is hidden or set to no-more only when the adapter
-            // holds fewer than mPageSize items in total. For example, 7 items on page 1 hides the
+            // The footer is shown by default. It is hidden or set to no-more only when this page
+            // holds fewer than mPageSize items. For example, 7 items on page 1 hides the
             // footer.
             yimathView.showFootLoading();
-            if (mAdapter.getDatas().size() < mPageSize) {
+            if (data.getList().size() < mPageSize) {
                 if (mCurrentpage == 1) {
                     yimathView.hideFootLoading();
                 } else {
@@ -220,8 +220,10 @@ public class SErrorBookFragment extends IViewFragment<StudentErrorBookPresenter>
                     if (ivScreen != null) {
                         ivScreen.setVisibility(View.VISIBLE);
                     }
-                    if (keywords != null) {
+                    if (!TextUtils.isEmpty(keywords)) {
                         keywords = "";
+                        mCurrentpage = 1;
+                        getData();
                     }
                     if (tvCancel != null) {
                         tvCancel.setVisibility(View.GONE);
@@ -264,6 +266,7 @@ public class SErrorBookFragment extends IViewFragment<StudentErrorBookPresenter>
 
                 Intent intent = new Intent(getContext(), SearchActivity.class);
                 mCurrentpage = 1;
+                getData();
                 intent.putExtra("node", mChapter);
                 startActivity(intent);
 
