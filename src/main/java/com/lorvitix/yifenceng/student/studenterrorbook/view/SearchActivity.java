@@ -182,7 +182,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             yimathView.showFootLoading();
             // Fewer than mPageSize items on the first page means there is nothing more to load, so
             // the footer is hidden.
-            if (mAdapter.getDatas().size() < mPageSize) {
+            if (data.getList().size() < mPageSize) {
                 if (mCurrentpage == 1) {
                     yimathView.hideFootLoading();
                 } else {
@@ -242,6 +242,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     showSuccess(data.getData());
                 }
             });
+        } else {
+            dismissRefresh();
         }
     }
 
