@@ -208,7 +208,7 @@ public class StudentCollectionSearchActivity extends IViewActivity<SCollectionSe
             yimathView.showFootLoading();
             // Fewer than mPageSize items on the first page means nothing more to load, so the
             // footer is hidden.
-            if (mAdapter.getDatas().size() < mPageSize) {
+            if (data.getData().size() < mPageSize) {
                 if (mCurrentPage == 1) {
                     yimathView.hideFootLoading();
                 } else {
