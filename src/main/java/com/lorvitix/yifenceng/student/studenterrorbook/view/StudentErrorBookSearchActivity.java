@@ -208,9 +208,9 @@ public class StudentErrorBookSearchActivity extends IViewActivity<SErrorBookSear
                 mAdapter.addData(data.getList());
             }
             yimathView.showFootLoading();
-            // This compares the total count held by the adapter, not the size of this page. For
+            // This compares the size of this page, not the total count held by the adapter. For
             // example, a first page of 7 items hides the footer.
-            if (mAdapter.getDatas().size() < mPageSize) {
+            if (data.getList().size() < mPageSize) {
                 if (mCurrentPage == 1) {
                     yimathView.hideFootLoading();
                 } else {
