@@ -67,9 +67,9 @@ public class SubjectiveHomeworkFragment extends IViewFragment<StudentErrorBookPr
                 mAdapter.addData(data.getList());
             }
             yimathView.showFootLoading();
-            // This uses the adapter's accumulated count. If the first page has fewer than
+            // This uses the count of the page just loaded. If the first page has fewer than
             // mPageSize items, the footer is hidden rather than set to no-more.
-            if (mAdapter.getDatas().size() < mPageSize) {
+            if (data.getList().size() < mPageSize) {
                 if (mCurrentPage == 1) {
                     yimathView.hideFootLoading();
                 } else {
