@@ -81,9 +81,9 @@ public class SubjectiveRecommendFragment extends IViewFragment<StudentErrorBookP
             }
 
             yimathView.showFootLoading();
-            // Fewer than mPageSize items in the whole list means there is nothing more to fetch:
+            // Fewer than mPageSize items in the returned page means there is nothing more to fetch:
             // on page 1 the footer is hidden, otherwise it shows no more.
-            if (mAdapter.getDatas().size() < mPageSize) {
+            if (data.getList().size() < mPageSize) {
                 if (mCurrentPage == 1) {
                     yimathView.hideFootLoading();
                 } else {
