@@ -97,13 +97,14 @@ public class StudentSubjectiveErrorRedoActivity extends BaseActivity {
       ivTier.setImageResource(R.drawable.jichu_rec);
     }
     String title = null;
-    // If building the title throws, the error is only logged. mvTitle then keeps the previous
-    // question's text while the analysis below still updates.
+    // If building the title throws, the error is logged and mvTitle falls back to the plain
+    // title text of this question.
     try {
       title = bean.getTitle();
       mvTitle.setText(GraphTextUtil.buildText(title));
     } catch (Exception e) {
       e.printStackTrace();
+      mvTitle.setText(title);
     }
     mvAnalysis.setInfo(bean.getAnalysis());
   }
