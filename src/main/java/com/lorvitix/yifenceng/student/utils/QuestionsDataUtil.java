@@ -215,7 +215,7 @@ public class QuestionsDataUtil {
             if (imageUrl.indexOf(".jpg") != -1) {
                 //去尾
                 imageUrl = imageUrl.substring(0, imageUrl.indexOf(".jpg") + 4);
-            } else {
+            } else if (imageUrl.indexOf(".png") != -1) {
                 //去尾
                 imageUrl = imageUrl.substring(0, imageUrl.indexOf(".png") + 4);
             }
