@@ -186,9 +186,8 @@ public class QuestionModel extends BaseRealmBean {
      */
     public int getCorrectCount() {
         int correctCount=0;
-        // answer must not be null here, because switching on a null String throws
-        // NullPointerException.
-        switch (answer){
+        // A null answer gives 0.
+        switch (answer == null ? "" : answer){
             case "A":
                 correctCount=sumAnswerA;
                 break;

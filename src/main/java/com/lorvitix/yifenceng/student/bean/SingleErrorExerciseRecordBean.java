@@ -356,13 +356,12 @@ public class SingleErrorExerciseRecordBean extends BaseRealmBean implements Seri
 
         /**
          * Returns the tally of the option named by answer; the stored correctCount is not read.
-         * Only "A" to "D" match, case-sensitively, and any other answer gives 0. answer must not
-         * be null, because a switch on a null String throws NullPointerException. Example: answer
-         * "B" with sumAnswerB 5 returns 5.
+         * Only "A" to "D" match, case-sensitively, and any other answer, or none, gives 0. Example:
+         * answer "B" with sumAnswerB 5 returns 5.
          */
         public int getCorrectCount() {
             int num = 0;
-            switch (answer) {
+            switch (answer == null ? "" : answer) {
                 case "A":
                     num = sumAnswerA;
                     break;

@@ -386,12 +386,11 @@ public class ChapterQuestionBean {
             /**
              * Ignores the stored correctCount. The answer letter picks which tally counts as
              * correct, e.g. answer "C" with sumAnswerC = 7 returns 7. Matching is exact and
-             * case-sensitive, so "c", "AB" or any other text returns 0. A null answer makes the
-             * String switch throw NullPointerException.
+             * case-sensitive, so "c", "AB" or any other text, or none, returns 0.
              */
             public int getCorrectCount() {
                 int correctCount = 0;
-                switch (answer){
+                switch (answer == null ? "" : answer){
                     case "A":
                         correctCount = sumAnswerA;
                         break;

@@ -315,14 +315,13 @@ public class QuestionListBean extends BaseRealmBean {
             }
 
             /**
-             * Counts the answers that picked the correct option. answer must be non-null, because
-             * a switch on a null String throws NullPointerException. Matching is exact and
-             * case-sensitive, so "a", "AB" or any other string yields 0. Example: answer "B" with
+             * Counts the answers that picked the correct option; a null answer gives 0. Matching
+             * is exact and case-sensitive, so "a", "AB" or any other string yields 0. Example: answer "B" with
              * sumAnswerB 7 gives 7. The stored correctCount is not consulted.
              */
             public int getCorrectCount() {
                 int count = 0;
-                switch (answer) {
+                switch (answer == null ? "" : answer) {
                     case "A":
                         count = sumAnswerA;
                         break;

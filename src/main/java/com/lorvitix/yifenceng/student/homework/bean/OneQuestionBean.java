@@ -262,13 +262,12 @@ public class OneQuestionBean {
         }
 
         /**
-         * Returns the tally for the option named in answer. answer must not be null, because a
-         * switch on a null String throws NullPointerException.
+         * Returns the tally for the option named in answer; a null answer gives 0.
          */
         public int getCorrectCount() {
             //判断正确答案是哪个
             int count = 0;
-            switch (answer) {
+            switch (answer == null ? "" : answer) {
                 case "A":
                     count = sumAnswerA;
                     break;

@@ -250,12 +250,11 @@ public class StudentErrorBookBean extends BaseRealmBean implements Serializable 
         /**
          * Returns the tally for the option named by answer; for example, answer "C" with
          * sumAnswerC 4 gives 4. Any other value, such as "AB" or a lowercase "c", gives 0. The
-         * correctCount field is not read. answer must not be null, because a switch on a null
-         * String throws NullPointerException.
+         * correctCount field is not read. A null answer gives 0.
          */
         public int getCorrectCount() {
             int i=0;
-            switch (answer) {
+            switch (answer == null ? "" : answer) {
                 case "A":
                     i = sumAnswerA;
                     break;

@@ -243,10 +243,9 @@ public class ClassErrorListBean implements Serializable {
             // The stored correctCount is also ignored. The result is the tally for the option
             // named by answer. Example: answer "B" with sumAnswerB=4 gives 4.
             int correctCount = 0;
-            // answer must be non-null, because switching on a null String throws
-            // NullPointerException. Matching is exact and case-sensitive, so "a", "AB" or any
+            // A null answer gives 0. Matching is exact and case-sensitive, so "a", "AB" or any
             // other value falls to default and gives 0.
-            switch (answer) {
+            switch (answer == null ? "" : answer) {
                 case "A":
                     correctCount = sumAnswerA;
                     break;

@@ -6,7 +6,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Same shape as ClassErrorListBean, with BaseRealmBean as superclass. The analysis, answerCount,
@@ -243,9 +245,9 @@ public class SchoolErrorListBean extends BaseRealmBean implements Serializable {
             // The stored correctCount is ignored. Example: answer "D" with sumAnswerD=7 gives 7,
             // and an answer matching no case gives 0.
             int correctCount = 0;
-            // Throws NullPointerException when answer is null, as any String switch does. Only the
+            // A null answer gives 0. Only the
             // exact upper-case letters A to D match.
-            switch (answer) {
+            switch (answer == null ? "" : answer) {
                 case "A":
                     correctCount = sumAnswerA;
                     break;
@@ -274,7 +276,7 @@ public class SchoolErrorListBean extends BaseRealmBean implements Serializable {
          * it to setCorrectRage multiplies by 100 twice.
          */
         public double getCorrectRage() {
-            DecimalFormat df = new DecimalFormat("0.0");//格式化小数，不足的补0
+            DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));//格式化小数，不足的补0
             // The double is formatted to text and parsed back to drop the extra digits.
             // DecimalFormat's default rounding is HALF_EVEN.
             return Double.parseDouble(df.format(correctRage * 100));
