@@ -235,7 +235,7 @@ public class ExerciseAnalysisBean extends BaseRealmBean implements Serializable 
      * Holds the summary of one exercise. Several of its fields are typed Object, so their values
      * arrive as Double, String, map or list, depending on the JSON.
      */
-    public class DetailsBean {
+    public class DetailsBean implements Serializable{
 
         @SerializedName("addTime")
         private int addTime;
