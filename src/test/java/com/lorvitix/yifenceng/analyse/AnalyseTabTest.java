@@ -101,6 +101,17 @@ public class AnalyseTabTest {
     }
 
     @Test
+    public void statisticsShowUnderACommaLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertShows(teacher().run("tap ll_fenxi", "tapText 有理数练习"), "ClassStatisticsActivity", "掌握率 100.00%");
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
     public void rankingShowsUnderACommaLocale() {
         Locale before = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);

@@ -4,6 +4,8 @@ import com.lorvitix.yifenceng.base.BaseRealmBean;
 import com.google.gson.annotations.SerializedName;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class KnowledgeInfo extends BaseRealmBean {
     @SerializedName("knowledgeName")
@@ -37,7 +39,7 @@ public class KnowledgeInfo extends BaseRealmBean {
     public float getMastery() {
         // Rounds the stored fraction to four decimals before scaling. For example, 0.123456
         // formats as "0.1235" and becomes 12.35, so the percentage keeps two decimals.
-        DecimalFormat df = new DecimalFormat("0.0000");//格式化小数，不足的补0
+        DecimalFormat df = new DecimalFormat("0.0000", DecimalFormatSymbols.getInstance(Locale.US));//格式化小数，不足的补0
         return Float.parseFloat(df.format(mastery)) * 100;
     }
 
