@@ -25,6 +25,7 @@ public class AllHomeWorkPresenter {
 
     private final Gson mGson;
     private Call<AllHomeworkBean> mClassListExercises;
+    private Call<ResponseBody> mClassListCall;
 
     public AllHomeWorkPresenter(AllHomeworkFragment view) {
         this.mView = view;
@@ -42,6 +43,7 @@ public class AllHomeWorkPresenter {
 
 
         Call<ResponseBody> call = ServiceHelper.getInstance().getService(mView.getActivity(), SchoolService.class).getClassListExercises(classID, currentpage, pageSize);
+        mClassListCall = call;
         HttpHelper.getInstance().post(call, new HttpCallback<BaseBean<AllHomeworkBean>>(mView.getActivity()) {
             @Override
             public void onFailure(int code, String message) {
@@ -87,6 +89,9 @@ public class AllHomeWorkPresenter {
     public void onDestroyView() {
         if (mClassListExercises != null) {
             mClassListExercises.cancel();
+        }
+        if (mClassListCall != null) {
+            mClassListCall.cancel();
         }
         mView = null;
     }
