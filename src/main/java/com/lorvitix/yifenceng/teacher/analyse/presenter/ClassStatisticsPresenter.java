@@ -31,6 +31,8 @@ public class ClassStatisticsPresenter {
     private Call<UrgeExerciseBean> mUrgeExercise;
     private Call<ExerciseUpdateBean> mUpdateExerciseEndtime;
     private Call<ResponseBody> mExerciseAnalysisString;
+    private Call<ResponseBody> mUrgeExerciseString;
+    private Call<ResponseBody> mUpdateExerciseEndtimeString;
 
     public ClassStatisticsPresenter(ClassStatisticsActivity view) {
         this.mView = view;
@@ -46,6 +48,7 @@ public class ClassStatisticsPresenter {
         }
         LogUtils.e(TAG, "\thomeworkId = " + homeworkId + "\tclassId = " + classId);
         Call<ResponseBody> call = ServiceHelper.getInstance().getService(mView, ExerciseService.class).getExerciseAnalysis(homeworkId + "", classId + "");
+        mExerciseAnalysisString = call;
         HttpHelper.getInstance().post(call, new HttpCallback<BaseBean<ExerciseAnalysisBean>>(mView) {
             @Override
             public void onFailure(int code, String message) {
@@ -107,6 +110,15 @@ public class ClassStatisticsPresenter {
         if (mUpdateExerciseEndtime != null) {
             mUpdateExerciseEndtime.cancel();
         }
+        if (mExerciseAnalysisString != null) {
+            mExerciseAnalysisString.cancel();
+        }
+        if (mUrgeExerciseString != null) {
+            mUrgeExerciseString.cancel();
+        }
+        if (mUpdateExerciseEndtimeString != null) {
+            mUpdateExerciseEndtimeString.cancel();
+        }
         mView = null;
     }
 
@@ -119,6 +131,7 @@ public class ClassStatisticsPresenter {
             mView.showProgress();
         }
         Call<ResponseBody> call = ServiceHelper.getInstance().getService(mView, ExerciseService.class).urgeExercise(homeworkId + "", classId + "");
+        mUrgeExerciseString = call;
         // The response parses straight into UrgeExerciseBean, not a BaseBean wrapper, so code and
         // message are read from it directly.
         HttpHelper.getInstance().post(call, new HttpCallback<UrgeExerciseBean>(mView) {
@@ -163,6 +176,7 @@ public class ClassStatisticsPresenter {
 
 
         Call<ResponseBody> call = ServiceHelper.getInstance().getService(mView, ExerciseService.class).getUpdateExerciseEndtime(questionIds, name, isPublic, status, homeworkId, "" + DateUtils.dateToTimeStamp(endtime), choiceCount, subjectiveCount);
+        mUpdateExerciseEndtimeString = call;
         HttpHelper.getInstance().post(call, new HttpCallback<BaseBean>(mView) {
             @Override
             public void onFailure(int code, String message) {
@@ -205,6 +219,7 @@ public class ClassStatisticsPresenter {
 
 
         Call<ResponseBody> call = ServiceHelper.getInstance().getService(mView, ExerciseService.class).getUpdateExerciseEndtime(name, isPublic, homeworkId, "" + DateUtils.dateToTimeStamp(endtime));
+        mUpdateExerciseEndtimeString = call;
         HttpHelper.getInstance().post(call, new HttpCallback<BaseBean>(mView) {
             @Override
             public void onFailure(int code, String message) {
