@@ -139,6 +139,9 @@ public class ClassExerciseProblemsDetailActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         mContext = this;
         mPresenter = new ClassExerciseProblemsDetailPresenter(this);
+        if (data == null) {
+            return;
+        }
         initData();
         AddToCollectionPopUtil.getInstance().init();
         // Listener on the shared AddToCollectionPopUtil instance. Only single-question results
@@ -213,10 +216,12 @@ public class ClassExerciseProblemsDetailActivity extends BaseActivity implements
     protected void onDestroy() {
         // Posts this question's id and final state (1 = collected, 0 = not) so listeners can sync
         // when the screen closes.
-        Add2CollectEvent event = new Add2CollectEvent();
-        event.setId("" + (data.getId()));
-        event.setCollected(status == COLLECTED ? 1 : 0);
-        EventBus.getDefault().post(event);
+        if (data != null) {
+            Add2CollectEvent event = new Add2CollectEvent();
+            event.setId("" + (data.getId()));
+            event.setCollected(status == COLLECTED ? 1 : 0);
+            EventBus.getDefault().post(event);
+        }
         mPresenter.onDestroy();
         super.onDestroy();
     }
@@ -233,6 +238,7 @@ public class ClassExerciseProblemsDetailActivity extends BaseActivity implements
             data = (QuestionInfo.ListBean) intent.getSerializableExtra("exercises_bean");
         } else {
             finish();
+            return;
         }
         try {
             // Falls back to 1 when the caller passes no number, shown as "1.".
@@ -273,6 +279,9 @@ public class ClassExerciseProblemsDetailActivity extends BaseActivity implements
     @Override
     public void initView() {
         getExtras();
+        if (data == null) {
+            return;
+        }
 
         // The add icon mirrors whether this question is already in the ToPublishInfo set.
         if (ToPublishInfo.isExist(data.getId())) {
