@@ -101,6 +101,12 @@ public class AnalyseTabTest {
     }
 
     @Test
+    public void statisticsTitleTheKnowledgePoints() {
+        String screen = teacher().run("tap ll_fenxi", "tapText 有理数练习");
+        assertShows(screen, "ClassStatisticsActivity", "知识点\n  正数和负数的概念(1题）");
+    }
+
+    @Test
     public void statisticsShowUnderACommaLocale() {
         Locale before = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);

@@ -123,8 +123,8 @@ public class ClassStatisticsActivity extends BaseActivity implements InitInterfa
     TextView mTvAverage;
     TextView mTvTeacherRemind;
     /**
-     * These counts change only when the matching list is non-null, so a later showData with a
-     * missing list keeps the previous count.
+     * These counts are reset by each showData and then taken from the matching list when it is
+     * non-null.
      */
     private int choiceCount = 0;
     private int moreChoiceCount = 0;
@@ -419,10 +419,15 @@ public class ClassStatisticsActivity extends BaseActivity implements InitInterfa
     public void showData(ExerciseAnalysisBean data) {
         if (data != null) {
             //为了防止重复添数据
-            mQuestionsBeanList.clear();
+            if (mQuestionsBeanList != null) {
+                mQuestionsBeanList.clear();
+            }
             //获取班级单个班级的分析的页面数据列表
             mQuestionsBeanList = data.getQuestions();
             mSubjectiveList = data.getSubjectiveDetail();
+            choiceCount = 0;
+            moreChoiceCount = 0;
+            subjectiveCount = 0;
             if (mQuestionsBeanList!=null)
             {
                 choiceCount = mQuestionsBeanList.size();
@@ -728,7 +733,7 @@ public class ClassStatisticsActivity extends BaseActivity implements InitInterfa
 
         @Override
         protected void convert(BaseViewHolder helper, KnowledgeInfo item) {
-            if (helper.getPosition()==0)
+            if (item == getData().get(0))
             {
                 helper.getView(R.id.tv_knowledge_title).setVisibility(View.VISIBLE);
             }
@@ -867,7 +872,6 @@ public class ClassStatisticsActivity extends BaseActivity implements InitInterfa
             @Override
             public void onSuccess(Response response, File data) {
 
-                mRecord.setPlaying(false);
                 mRecord.setPath(data.getPath());
                 mRecord.setSecond(Integer.valueOf(tapeDuaration));
                 iv_animotion.setImageResource(R.drawable.show_voice_animation);
