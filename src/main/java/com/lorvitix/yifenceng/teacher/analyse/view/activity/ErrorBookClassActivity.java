@@ -95,8 +95,9 @@ public class ErrorBookClassActivity extends BaseActivity implements DrawerLayout
             class_name = getIntent().getStringExtra(
                     "extra_class_name");
         } else {
-            // finish() does not return from onCreate; init() below still runs.
+            // Unknown action: finish without running init() below.
             finish();
+            return;
         }
         init();
     }

@@ -78,8 +78,9 @@ public class ErrorBookSchoolActivity extends BaseActivity implements DrawerLayou
             school_name = getIntent().getStringExtra(
                     "extra_school_name");
         } else {
-            // finish() does not stop init() below from running.
+            // Unknown action: finish without running init() below.
             finish();
+            return;
         }
         init();
     }
