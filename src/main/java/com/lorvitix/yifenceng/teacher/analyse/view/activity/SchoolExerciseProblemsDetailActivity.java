@@ -106,6 +106,9 @@ public class SchoolExerciseProblemsDetailActivity extends BaseActivity implement
         mContext = this;
 
         mPresenter = new SchoolExerciseProblemsDetailPresenter(this);
+        if (data == null) {
+            return;
+        }
 
         // The show* steps read fields that getExtras() fills, so initView must have run before
         // this call.
@@ -168,10 +171,12 @@ public class SchoolExerciseProblemsDetailActivity extends BaseActivity implement
     protected void onDestroy() {
         // Tells other screens the final collect state for this question id, 1 for collected and 0
         // for not. It is posted before the presenter is released.
-        Add2CollectEvent add2CollectEvent = new Add2CollectEvent();
-        add2CollectEvent.setId("" + data.getId());
-        add2CollectEvent.setCollected(status == COLLECTED ? 1 : 0);
-        EventBus.getDefault().post(add2CollectEvent);
+        if (data != null) {
+            Add2CollectEvent add2CollectEvent = new Add2CollectEvent();
+            add2CollectEvent.setId("" + data.getId());
+            add2CollectEvent.setCollected(status == COLLECTED ? 1 : 0);
+            EventBus.getDefault().post(add2CollectEvent);
+        }
 
         mPresenter.onDestroy();
         super.onDestroy();
@@ -185,6 +190,7 @@ public class SchoolExerciseProblemsDetailActivity extends BaseActivity implement
             this.data = (QuestionInfo.ListBean) intent.getSerializableExtra("exercises_bean");
         } else {
             this.finish();
+            return;
         }
         // Defaults to 1 when the caller passes no number.
         mOrderNumber = intent.getIntExtra("exercise_number", 0x1);
@@ -220,6 +226,9 @@ public class SchoolExerciseProblemsDetailActivity extends BaseActivity implement
     @Override
     public void initView() {
         getExtras();
+        if (data == null) {
+            return;
+        }
         if (ToPublishInfo.isExist(data.getId())) {
             ((ImageView) findViewById(R.id.iv_add_question)).setImageResource(R.drawable.shanchu);
         } else {
