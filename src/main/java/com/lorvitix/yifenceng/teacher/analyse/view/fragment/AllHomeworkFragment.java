@@ -149,9 +149,9 @@ public class AllHomeworkFragment extends BaseFragment implements YiMathRecyclerV
                 LogUtils.e("HttpHelper------showData----///)");
             }
             yimathView.showFootLoading();
-            // This compares the accumulated item count, not this page's count. On page 1 a short
+            // This compares this page's item count. On page 1 a short
             // list hides the footer; on later pages it shows "no more".
-            if (mAdapter.getDatas().size() < mPageSize) {
+            if (mHomeworkList.size() < mPageSize) {
                 if (mCurrentpage == 1) {
                     yimathView.hideFootLoading();
                 } else {
