@@ -265,8 +265,8 @@ public class AnalyseFragment extends BaseFragment implements InitInterface, YiMa
                         holder.getView(R.id.tv_republish_1).setVisibility(View.VISIBLE);
                         break;
                     case 2:
-                        break;
                     case 3:
+                        holder.getView(R.id.tv_republish_1).setVisibility(View.GONE);
                         break;
                 }
                 holder.getTextView(R.id.tv_title1).setText(twoExercisesBean.getName());
@@ -309,8 +309,8 @@ public class AnalyseFragment extends BaseFragment implements InitInterface, YiMa
                         holder.getView(R.id.tv_republish_1).setVisibility(View.VISIBLE);
                         break;
                     case 2:
-                        break;
                     case 3:
+                        holder.getView(R.id.tv_republish_1).setVisibility(View.GONE);
                         break;
                 }
                 holder.getTextView(R.id.tv_title1).setText(twoExercisesBean.getName());
@@ -347,8 +347,8 @@ public class AnalyseFragment extends BaseFragment implements InitInterface, YiMa
                         holder.getView(R.id.tv_republish_2).setVisibility(View.VISIBLE);
                         break;
                     case 2:
-                        break;
                     case 3:
+                        holder.getView(R.id.tv_republish_2).setVisibility(View.GONE);
                         break;
                 }
                 holder.getTextView(R.id.tv_title2).setText(twoExercisesBean1.getName());
