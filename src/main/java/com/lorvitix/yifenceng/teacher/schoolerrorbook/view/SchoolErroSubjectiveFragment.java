@@ -128,6 +128,7 @@ public class SchoolErroSubjectiveFragment extends IViewFragment<SchoolErrorPrese
      */
     private int mLogoHeight;//记录教材列表的高度，键盘收起执行动画的时候用上
     private View mRootView;
+    private ViewTreeObserver.OnGlobalLayoutListener mGlobalLayoutListener;
     /**
      * 0 means no layout has been measured yet, so the first pass only records a baseline.
      */
@@ -607,13 +608,23 @@ public class SchoolErroSubjectiveFragment extends IViewFragment<SchoolErrorPrese
         // The decor view's visible frame shrinks when the keyboard opens and grows when it closes.
         // Watching global layout is how keyboard closing is detected.
         mRootView = getActivity().getWindow().getDecorView();
-        mRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        mGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
 
             @Override
             public void onGlobalLayout() {
                 getKeyboardHeight();
             }
-        });
+        };
+        mRootView.getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mRootView != null && mGlobalLayoutListener != null) {
+            mRootView.getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
+            mGlobalLayoutListener = null;
+        }
+        super.onDestroyView();
     }
 
 
@@ -638,13 +649,13 @@ public class SchoolErroSubjectiveFragment extends IViewFragment<SchoolErrorPrese
             return;
         }
 
-        // The keyboard counts as closed only when the frame grows by more than the grid's saved
-        // height. E.g. 1200 to 1800 with a saved 300 gives 600 > 300, so the grid is restored and
-        // the fields lose focus.
-        if (mLogoHeight > 0 && (visibleHeight - mVisibleHeight) > mLogoHeight) {
+        // The keyboard counts as closed when the frame grows while the grid is collapsed. E.g.
+        // 1200 to 1800 with a saved 300, so the grid is restored and the fields lose focus.
+        if (visibleHeight > mVisibleHeight && mLogoHeight > 0) {
 
             //键盘收起,恢复教材列表的高度
             performAnimate(rvTextBook, 0, mLogoHeight);
+            mLogoHeight = 0;
 
             etStar.clearFocus();
             etEnd.clearFocus();
@@ -698,7 +709,10 @@ public class SchoolErroSubjectiveFragment extends IViewFragment<SchoolErrorPrese
     public void afterTextChanged(Editable s) {
         // OK is enabled only when both fields are filled, neither ends in ".", and start <= end.
         // E.g. "20" and "80." stays disabled until a digit follows the dot.
-        if (!TextUtils.isEmpty(etStar.getText().toString()) && !TextUtils.isEmpty(etEnd.getText().toString())
+        // Both fields empty enable OK too; it then keeps the earlier range.
+        if (TextUtils.isEmpty(etStar.getText().toString()) && TextUtils.isEmpty(etEnd.getText().toString())) {
+            btnOk.setEnabled(true);
+        } else if (!TextUtils.isEmpty(etStar.getText().toString()) && !TextUtils.isEmpty(etEnd.getText().toString())
                 && !etStar.getText().toString().endsWith(".") && !etEnd.getText().toString().endsWith(".")) {
             if (Float.parseFloat(etStar.getText().toString()) <= Float.parseFloat(etEnd.getText().toString())) {
                 btnOk.setEnabled(true);

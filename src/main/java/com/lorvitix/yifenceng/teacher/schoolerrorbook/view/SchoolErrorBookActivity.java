@@ -513,7 +513,10 @@ public class SchoolErrorBookActivity extends IViewActivity<SchoolErrorPresenter>
 
         // The confirm button is enabled only when both fields are filled, neither ends with a
         // trailing ".", and start is less than or equal to end. For example, 30 and 20 disable it.
-        if (!TextUtils.isEmpty(etStar.getText().toString()) && !TextUtils.isEmpty(etEnd.getText().toString())
+        // Both fields empty enable OK too; it then keeps the earlier range.
+        if (TextUtils.isEmpty(etStar.getText().toString()) && TextUtils.isEmpty(etEnd.getText().toString())) {
+            btnOk.setEnabled(true);
+        } else if (!TextUtils.isEmpty(etStar.getText().toString()) && !TextUtils.isEmpty(etEnd.getText().toString())
                 && !etStar.getText().toString().endsWith(".") && !etEnd.getText().toString().endsWith(".")) {
             if (Float.parseFloat(etStar.getText().toString()) <= Float.parseFloat(etEnd.getText().toString())) {
                 btnOk.setEnabled(true);
@@ -626,13 +629,13 @@ public class SchoolErrorBookActivity extends IViewActivity<SchoolErrorPresenter>
         } else {
             if (mVisibleHeight != visibleHeight) {
                 //说明键盘状态发生改变
-                int diffHeight = visibleHeight - mVisibleHeight;
-                // Only growth larger than the saved textbook-list height counts as the keyboard
-                // closing. When that happens, the list is animated back to its full height and
-                // both fields lose focus, so the next focus can collapse it again.
-                if (mLogoHeight > 0 && diffHeight > mLogoHeight) {
+                // Growth while the textbook list is collapsed counts as the keyboard closing.
+                // When that happens, the list is animated back to its full height and both
+                // fields lose focus, so the next focus can collapse it again.
+                if (visibleHeight > mVisibleHeight && mLogoHeight > 0) {
                     //可视区域变大，说明键盘已收起
                     performAnimate(rvTextBook, 0, mLogoHeight);
+                    mLogoHeight = 0;
                     etStar.clearFocus();
                     etEnd.clearFocus();
                 }

@@ -98,6 +98,7 @@ public class SchoolErrorChoiceFragment extends IViewFragment<SchoolErrorPresente
     private ScreenChapterAdapter screenChapterAdapter;
     private List<BookBean> bookList = new ArrayList<>();
     private View mRootView;
+    private ViewTreeObserver.OnGlobalLayoutListener mGlobalLayoutListener;
     private int mVisibleHeight;
     private int mLogoHeight;
 
@@ -544,7 +545,10 @@ public class SchoolErrorChoiceFragment extends IViewFragment<SchoolErrorPresente
     public void afterTextChanged(Editable s) {
         // OK is enabled only when both bounds are filled, neither ends with "." (so a lone "." is
         // never parsed), and start ≤ end. For example, 20 and 15 keep it disabled.
-        if (!TextUtils.isEmpty(etStar.getText().toString())
+        // Both fields empty enable OK too; it then keeps the earlier range.
+        if (TextUtils.isEmpty(etStar.getText().toString()) && TextUtils.isEmpty(etEnd.getText().toString())) {
+            btnOk.setEnabled(true);
+        } else if (!TextUtils.isEmpty(etStar.getText().toString())
                 && !TextUtils.isEmpty(etEnd.getText().toString())
                 && !etStar.getText().toString().endsWith(".")
                 && !etEnd.getText().toString().endsWith(".")
@@ -577,13 +581,23 @@ public class SchoolErrorChoiceFragment extends IViewFragment<SchoolErrorPresente
         //获取当前界面可视部分
         mRootView = getActivity().getWindow().getDecorView();
         //获取视图树
-        mRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        mGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 //软键盘状态通知监听
                 getKeyboardHeight();
             }
-        });
+        };
+        mRootView.getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mRootView != null && mGlobalLayoutListener != null) {
+            mRootView.getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
+            mGlobalLayoutListener = null;
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -599,11 +613,12 @@ public class SchoolErrorChoiceFragment extends IViewFragment<SchoolErrorPresente
             mVisibleHeight = visibleHeight;
         } else {
             if (mVisibleHeight != visibleHeight) {
-                // A growth larger than the saved grid height is taken as the keyboard closing. For
+                // A growth while the grid is collapsed is taken as the keyboard closing. For
                 // example, 1200 growing to 1900 with a 300 px grid restores the grid and drops
                 // focus from both inputs.
-                if (mLogoHeight > 0 && visibleHeight - mVisibleHeight > mLogoHeight) {
+                if (visibleHeight > mVisibleHeight && mLogoHeight > 0) {
                     performAnimate(rvTextBook, 0, mLogoHeight);
+                    mLogoHeight = 0;
                     etStar.clearFocus();
                     etEnd.clearFocus();
                 }

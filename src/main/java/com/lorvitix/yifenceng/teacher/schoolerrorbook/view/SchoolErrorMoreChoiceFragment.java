@@ -148,7 +148,10 @@ public class SchoolErrorMoreChoiceFragment extends IViewFragment<SchoolErrorPres
         // start <= end. For example, 20 and 80 enables it, while 80 and 20, or "20.", disables it.
         // The && chain short-circuits, so Float.parseFloat only sees non-empty text that does not
         // end in a dot.
-        if (!TextUtils.isEmpty(etStar.getText().toString()) && !TextUtils.isEmpty(etEnd.getText().toString()) &&
+        // Both fields empty enable OK too; it then keeps the earlier range.
+        if (TextUtils.isEmpty(etStar.getText().toString()) && TextUtils.isEmpty(etEnd.getText().toString())) {
+            btnOk.setEnabled(true);
+        } else if (!TextUtils.isEmpty(etStar.getText().toString()) && !TextUtils.isEmpty(etEnd.getText().toString()) &&
                 !etStar.getText().toString().endsWith(".") && !etEnd.getText().toString().endsWith(".") &&
                 Float.parseFloat(etStar.getText().toString()) <= Float.parseFloat(etEnd.getText().toString())){
             btnOk.setEnabled(true);
@@ -604,18 +607,29 @@ public class SchoolErrorMoreChoiceFragment extends IViewFragment<SchoolErrorPres
 
     //--------------------------------输入法布局处理--------------------------------------
     private View mRootView;
+    private ViewTreeObserver.OnGlobalLayoutListener mGlobalLayoutListener;
     private int mLogoHeight, mVisibleHeight;
 
     private void initRootView() {
         // Keyboard show and hide are detected from the decor view's visible frame on every global
         // layout.
         mRootView = getActivity().getWindow().getDecorView();
-        mRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        mGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 getKeyboardHeight();
             }
-        });
+        };
+        mRootView.getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mRootView != null && mGlobalLayoutListener != null) {
+            mRootView.getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
+            mGlobalLayoutListener = null;
+        }
+        super.onDestroyView();
     }
 
     private void getKeyboardHeight() {
@@ -623,16 +637,17 @@ public class SchoolErrorMoreChoiceFragment extends IViewFragment<SchoolErrorPres
         mRootView.getWindowVisibleDisplayFrame(rect);
         int visibleHeight = rect.height();
         // The first layout pass only records the baseline visible height. After that, a growth
-        // larger than mLogoHeight is taken as the keyboard closing, and the textbook grid is
-        // restored. For example, with a baseline of 700 and a new height of 1200, the difference
-        // of 500 is greater than 300, so the grid expands and both rate fields lose focus. The
-        // baseline is updated on every change, including shrinking.
+        // while the grid is collapsed (mLogoHeight saved) is taken as the keyboard closing, and
+        // the textbook grid is restored. For example, with a baseline of 700, a new height of 1200
+        // and a saved 300, the grid expands and both rate fields lose focus. The baseline is
+        // updated on every change, including shrinking.
         if (mVisibleHeight == 0) {
             mVisibleHeight = visibleHeight;
         } else {
             if (mVisibleHeight != visibleHeight) {
-                if (mLogoHeight > 0 && visibleHeight - mVisibleHeight > mLogoHeight) {
+                if (visibleHeight > mVisibleHeight && mLogoHeight > 0) {
                     performAnimate(rvTextBook, 0, mLogoHeight);
+                    mLogoHeight = 0;
                     etStar.clearFocus();
                     etEnd.clearFocus();
                 }

@@ -64,6 +64,7 @@ public class ClassRightFragment extends BaseFragment implements View.OnTouchList
      * Grid height saved just before it is collapsed, so it can be animated back to that height.
      */
     private int mLogoHeight;
+    private ViewTreeObserver.OnGlobalLayoutListener mLayoutListener;
 
 
     @Override
@@ -103,6 +104,7 @@ public class ClassRightFragment extends BaseFragment implements View.OnTouchList
     public void initRecyclerView() {
         // 将当前教材设置为选中状态
         activity.getBookList().get(ClassConfig.textbookPos).setChecked(true);
+        tempPosition = ClassConfig.textbookPos;
         mAdapter = new ClassErrorTextBookAdapter(getActivity(), activity.getBookList());
         rvTextBook.setAdapter(mAdapter);
 
@@ -132,13 +134,22 @@ public class ClassRightFragment extends BaseFragment implements View.OnTouchList
         // A global layout listener on the decor view fires on every layout pass, including when
         // the soft keyboard shows or hides.
         mRootView = activity.getWindow().getDecorView();
-        mRootView.getViewTreeObserver().addOnGlobalLayoutListener(
-                new ViewTreeObserver.OnGlobalLayoutListener() {
+        mLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         getKeyboardHeight();
                     }
-                });
+                };
+        mRootView.getViewTreeObserver().addOnGlobalLayoutListener(mLayoutListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mRootView != null && mLayoutListener != null) {
+            mRootView.getViewTreeObserver().removeOnGlobalLayoutListener(mLayoutListener);
+            mLayoutListener = null;
+        }
+        super.onDestroyView();
     }
 
 
@@ -159,9 +170,11 @@ public class ClassRightFragment extends BaseFragment implements View.OnTouchList
             return;
         }
         // Example: visible 1200 with the keyboard, then 1900 without it, and a saved grid height
-        // of 500. The gain of 700 is over 500, so the grid is restored and the fields lose focus.
-        if (visibleHeight - mVisibleHeight > mLogoHeight) {
+        // of 500. The height grew while the grid is collapsed, so the grid is restored and the
+        // fields lose focus.
+        if (visibleHeight > mVisibleHeight && mLogoHeight > 0) {
             performAnimate(rvTextBook, 0, mLogoHeight);
+            mLogoHeight = 0;
             etStar.clearFocus();
             etEnd.clearFocus();
         }
@@ -252,9 +265,9 @@ public class ClassRightFragment extends BaseFragment implements View.OnTouchList
 
     @Override
     public void afterTextChanged(Editable s) {
-        // OK is enabled only when both fields are non-empty, neither ends with ".", and start <=
-        // end. Example: "10"/"20" enables, "12."/"20" disables, "30"/"20" disables.
-        if (!TextUtils.isEmpty(etStar.getText().toString())&&!TextUtils.isEmpty(etEnd.getText().toString())&&!etStar.getText().toString().endsWith(".")&&!etEnd.getText().toString().endsWith(".")&&Float.parseFloat(etStar.getText().toString()) <= Float.parseFloat(etEnd.getText().toString())) {
+        // OK is enabled when both fields are empty, or when both are non-empty, neither ends with
+        // ".", and start <= end. Example: "10"/"20" enables, "12."/"20" disables, "30"/"20" disables.
+        if ((TextUtils.isEmpty(etStar.getText().toString())&&TextUtils.isEmpty(etEnd.getText().toString()))||(!TextUtils.isEmpty(etStar.getText().toString())&&!TextUtils.isEmpty(etEnd.getText().toString())&&!etStar.getText().toString().endsWith(".")&&!etEnd.getText().toString().endsWith(".")&&Float.parseFloat(etStar.getText().toString()) <= Float.parseFloat(etEnd.getText().toString()))) {
             btnOk.setEnabled(true);
         }else{
             btnOk.setEnabled(false);
