@@ -60,6 +60,7 @@ public class RightFragment extends BaseFragment implements View.OnTouchListener 
      * Grid height before it was collapsed, used to animate it back.
      */
     private int mLogoHeight;
+    private ViewTreeObserver.OnGlobalLayoutListener mLayoutListener;
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -96,6 +97,7 @@ public class RightFragment extends BaseFragment implements View.OnTouchListener 
     public void initRecyclerView() {
         // 将当前教材设置为选中状态
         activity.getBookList().get(TBConfig.textbookPos).setChecked(true);
+        tempPosition = TBConfig.textbookPos;
         mAdapter = new ErrorTextBookAdapter(getActivity(), activity.getBookList());
         rvTextBook.setAdapter(mAdapter);
         rvTextBook.addItemDecoration(new GridThreeDecoration(UIUtils.dip2px(10), UIUtils.dip2px(5)));
@@ -122,14 +124,23 @@ public class RightFragment extends BaseFragment implements View.OnTouchListener 
 
         // Fires on every layout of the window, including soft keyboard changes.
         mRootView = activity.getWindow().getDecorView();
-        mRootView.getViewTreeObserver().addOnGlobalLayoutListener(
-                new ViewTreeObserver.OnGlobalLayoutListener() {
+        mLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         getKeyboardHeight();
                     }
-                });
+                };
+        mRootView.getViewTreeObserver().addOnGlobalLayoutListener(mLayoutListener);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mRootView != null && mLayoutListener != null) {
+            mRootView.getViewTreeObserver().removeOnGlobalLayoutListener(mLayoutListener);
+            mLayoutListener = null;
+        }
+        super.onDestroyView();
     }
 
 
@@ -148,10 +159,11 @@ public class RightFragment extends BaseFragment implements View.OnTouchListener 
         if (mVisibleHeight == visibleHeight) {
             return;
         }
-        // Example: 1200 to 1900 visible with a saved grid height of 500. The gain of 700 exceeds
-        // 500, so the grid is restored and focus is cleared.
-        if (visibleHeight - mVisibleHeight > mLogoHeight) {
+        // Example: 1200 to 1900 visible with a saved grid height of 500. The height grew while
+        // the grid is collapsed, so the grid is restored and focus is cleared.
+        if (visibleHeight > mVisibleHeight && mLogoHeight > 0) {
             performAnimate(rvTextBook, 0, mLogoHeight);
+            mLogoHeight = 0;
             etStar.clearFocus();
             etEnd.clearFocus();
         }
