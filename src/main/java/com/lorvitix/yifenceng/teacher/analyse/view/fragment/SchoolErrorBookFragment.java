@@ -345,9 +345,9 @@ public class SchoolErrorBookFragment extends BaseFragment implements View.OnClic
                 mAdapter.addData(data);
             }
             yimathView.showFootLoading();
-            // Counts all items held by the adapter, not this page. Below mPageSize (10) on page 1
+            // Counts the items in this page. Below mPageSize (10) on page 1
             // the footer is hidden; on a later page paging is marked finished.
-            if (mAdapter.getDatas().size() < mPageSize) {
+            if (data.size() < mPageSize) {
                 if (mCurrentpage == 1) {
                     yimathView.hideFootLoading(); //第一页minPageSize条数据都加载不够的情况
                 } else {
