@@ -110,6 +110,7 @@ public class ClassErroSubjectiveFragment extends IViewFragment<ClassErrorPresent
      */
     float end_rate = 100;
     private View mRootView;
+    private ViewTreeObserver.OnGlobalLayoutListener mGlobalLayoutListener;
     private int mVisibleHeight;
     private int mLogoHeight;
     private String bookID;
@@ -145,7 +146,10 @@ public class ClassErroSubjectiveFragment extends IViewFragment<ClassErrorPresent
     public void afterTextChanged(Editable s) {
         // OK is enabled only when both fields are filled, neither ends in "." (treated as
         // unfinished input), and start <= end. For example, "20" and "15" keep it disabled.
-        if (!TextUtils.isEmpty(etStar.getText().toString()) && !TextUtils.isEmpty(etEnd.getText().toString()) && !etStar.getText().toString().endsWith(".") && !etEnd.getText().toString().endsWith(".") && Float.parseFloat(etStar.getText().toString()) <= Float.parseFloat(etEnd.getText().toString())) {
+        // Both fields empty enable OK too; it then keeps the earlier range.
+        if (TextUtils.isEmpty(etStar.getText().toString()) && TextUtils.isEmpty(etEnd.getText().toString())) {
+            btnOk.setEnabled(true);
+        } else if (!TextUtils.isEmpty(etStar.getText().toString()) && !TextUtils.isEmpty(etEnd.getText().toString()) && !etStar.getText().toString().endsWith(".") && !etEnd.getText().toString().endsWith(".") && Float.parseFloat(etStar.getText().toString()) <= Float.parseFloat(etEnd.getText().toString())) {
             btnOk.setEnabled(true);
         } else {
             btnOk.setEnabled(false);
@@ -571,14 +575,24 @@ public class ClassErroSubjectiveFragment extends IViewFragment<ClassErrorPresent
 
     private void initRootView() {
         mRootView = getActivity().getWindow().getDecorView();
-        mRootView.getViewTreeObserver().
-                addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        mGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
 
                     @Override
                     public void onGlobalLayout() {
                         getKeyboardHeight();
                     }
-                });
+                };
+        mRootView.getViewTreeObserver().
+                addOnGlobalLayoutListener(mGlobalLayoutListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mRootView != null && mGlobalLayoutListener != null) {
+            mRootView.getViewTreeObserver().removeGlobalOnLayoutListener(mGlobalLayoutListener);
+            mGlobalLayoutListener = null;
+        }
+        super.onDestroyView();
     }
 
     private void getKeyboardHeight() {
@@ -591,8 +605,9 @@ public class ClassErroSubjectiveFragment extends IViewFragment<ClassErrorPresent
             mVisibleHeight = visibleHeight;
         } else if (mVisibleHeight != visibleHeight) {
             // 可见高度变大（键盘收起）时恢复教材列表高度
-            if (visibleHeight - mVisibleHeight > mLogoHeight) {
+            if (visibleHeight > mVisibleHeight && mLogoHeight > 0) {
                 performAnimate(rvTextBook, 0, mLogoHeight);
+                mLogoHeight = 0;
                 // Clearing focus lets the next focus on either field collapse the list again.
                 etStar.clearFocus();
                 etEnd.clearFocus();
