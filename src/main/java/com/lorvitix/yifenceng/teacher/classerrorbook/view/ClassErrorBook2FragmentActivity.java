@@ -230,8 +230,8 @@ public class ClassErrorBook2FragmentActivity extends BaseActivity implements Tab
      * 设置当前选项卡
      */
     public void setCurrentTab(int tabNum) {
-        // Every call logs a class_error_tab event. Only indexes 0 and 1 add a type; any other
-        // index sends an empty map.
+        // Every call logs a class_error_tab event. Index 0 adds the choice type and the last tab
+        // adds the subjective type; any other index sends an empty map.
         HashMap<String, String> map = new HashMap<>();
 
 
@@ -240,8 +240,10 @@ public class ClassErrorBook2FragmentActivity extends BaseActivity implements Tab
             case 0:
                 map.put("type", "choice");
                 break;
-            case 1:
-                map.put("type", "subjective");
+            default:
+                if (tabNum == tabArr.length - 1) {
+                    map.put("type", "subjective");
+                }
                 break;
         }
         UmengEventHelper.onClickEvent(this,"class_error_tab",map);
