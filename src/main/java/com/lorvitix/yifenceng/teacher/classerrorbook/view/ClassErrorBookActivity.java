@@ -483,7 +483,10 @@ public class ClassErrorBookActivity extends IViewActivity<ClassErrorPresenter>  
     public void afterTextChanged(Editable s) {
         // Confirm is enabled only when both fields are non-empty, neither ends with ".", and start
         // ≤ end. For example, "20" and "80" enable it, while "80" and "20" or "20." disable it.
-        if (!TextUtils.isEmpty(etStar.getText().toString()) && !TextUtils.isEmpty(etEnd.getText().toString())&&!etStar.getText().toString().endsWith(".")&&!etEnd.getText().toString().endsWith(".")){
+        // Both fields empty enable OK too; it then keeps the earlier range.
+        if (TextUtils.isEmpty(etStar.getText().toString()) && TextUtils.isEmpty(etEnd.getText().toString())) {
+            btnOk.setEnabled(true);
+        } else if (!TextUtils.isEmpty(etStar.getText().toString()) && !TextUtils.isEmpty(etEnd.getText().toString())&&!etStar.getText().toString().endsWith(".")&&!etEnd.getText().toString().endsWith(".")){
             if (Float.parseFloat(etStar.getText().toString())<=Float.parseFloat(etEnd.getText().toString())){
                 btnOk.setEnabled(true);
             } else {
@@ -516,6 +519,7 @@ public class ClassErrorBookActivity extends IViewActivity<ClassErrorPresenter>  
                 }
                 if(textBookAdapter.getItem(position).isChecked()){
                     bookID = textBookAdapter.getItem(position).getId();
+                    chapterID = null;
                 }else{
                     bookID =null;
                     mChapter = null;
@@ -583,11 +587,10 @@ public class ClassErrorBookActivity extends IViewActivity<ClassErrorPresenter>  
      * 获取键盘高度
      */
     private void getKeyboardHeight() {
-        // The first call only records the visible height as a baseline. When the height grows by
-        // more than the saved grid height, the keyboard is taken as hidden: the grid expands again
-        // and both fields lose focus. For example, 1200 → 1800 with mLogoHeight 300 gives an
-        // offset of 600 > 300, so the grid animates from 0 to 300. Shrinking gives a negative
-        // offset and only updates the baseline.
+        // The first call only records the visible height as a baseline. When the height grows
+        // while the grid is collapsed, the keyboard is taken as hidden: the grid expands again and
+        // both fields lose focus. For example, 1200 → 1800 with mLogoHeight 300 animates the grid
+        // from 0 to 300. Shrinking only updates the baseline.
         Rect r = new Rect();
         mRootView.getWindowVisibleDisplayFrame(r);
 
@@ -598,10 +601,10 @@ public class ClassErrorBookActivity extends IViewActivity<ClassErrorPresenter>  
             if (mVisibleHeight == visibleHeight) {
                 return;
             } else {
-                int offset = visibleHeight - mVisibleHeight;
-                if (offset > mLogoHeight) {
+                if (visibleHeight > mVisibleHeight && mLogoHeight > 0) {
 
                     performAnimate(rvTextBook, 0, mLogoHeight);
+                    mLogoHeight = 0;
                     etStar.clearFocus();
                     etEnd.clearFocus();
 

@@ -549,6 +549,7 @@ public class SchoolErrorBookActivity extends IViewActivity<SchoolErrorPresenter>
                 }
                 if (textBookAdapter.getItem(position).isChecked()) {
                     bookID = textBookAdapter.getItem(position).getId();
+                    chapterID = null;
                 } else {
                     // When no book is selected, the chapter and section filters are cleared too,
                     // so that a stale chapter is not sent without its book.
