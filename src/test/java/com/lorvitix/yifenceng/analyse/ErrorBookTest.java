@@ -57,6 +57,16 @@ public class ErrorBookTest {
     }
 
     @Test
+    public void aClearedRateFieldStillLetsTheBookApply() {
+        AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
+        host.run("tapText 同意", "tap ll_fenxi", "tap class_wrong", "tap rl_screen");
+        // 八年级 has no wrong questions; the rate typed and cleared again keeps the earlier range.
+        String eighth = host.run("tapText 数学八年级上册", "type et_star 60", "type et_star", "touch btn_ok");
+        assertShows(eighth, "暂无数据");
+        assertFalse(eighth, eighth.contains("|-5|的值是"));
+    }
+
+    @Test
     public void schoolErrorBookCountsEveryClass() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
         String book = host.run("tapText 同意", "tap ll_fenxi", "tapText 第一实验中学错题本");

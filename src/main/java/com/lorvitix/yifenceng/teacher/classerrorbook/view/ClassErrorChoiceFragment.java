@@ -137,7 +137,10 @@ public class ClassErrorChoiceFragment extends IViewFragment<ClassErrorPresenter>
      */
     @Override
     public void afterTextChanged(Editable s) {
-        if (TextUtils.isEmpty(etStar.getText().toString()) || TextUtils.isEmpty(etEnd.getText().toString()) || etStar.getText().toString().endsWith(".") || etEnd.getText().toString().endsWith(".")) {
+        // Both fields empty enable OK too; it then keeps the earlier range.
+        if (TextUtils.isEmpty(etStar.getText().toString()) && TextUtils.isEmpty(etEnd.getText().toString())) {
+            btnOk.setEnabled(true);
+        } else if (TextUtils.isEmpty(etStar.getText().toString()) || TextUtils.isEmpty(etEnd.getText().toString()) || etStar.getText().toString().endsWith(".") || etEnd.getText().toString().endsWith(".")) {
             btnOk.setEnabled(false);
         } else {
             if (Float.parseFloat(etStar.getText().toString()) > Float.parseFloat(etEnd.getText().toString())) {
@@ -577,23 +580,33 @@ public class ClassErrorChoiceFragment extends IViewFragment<ClassErrorPresenter>
 
     private void initRootView() {
         mRootView = getActivity().getWindow().getDecorView();
-        mRootView.getViewTreeObserver().addOnGlobalLayoutListener(
-                new ViewTreeObserver.OnGlobalLayoutListener() {
+        mGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         getKeyboardHeight();
                     }
-                });
+                };
+        mRootView.getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mRootView != null && mGlobalLayoutListener != null) {
+            mRootView.getViewTreeObserver().removeGlobalOnLayoutListener(mGlobalLayoutListener);
+            mGlobalLayoutListener = null;
+        }
+        super.onDestroyView();
     }
 
     private View mRootView;
+    private ViewTreeObserver.OnGlobalLayoutListener mGlobalLayoutListener;
 
 
     /**
-     * The first layout records the baseline visible height. After that, growth larger than the
-     * grid's stored height is taken as the keyboard closing, so the grid is restored and the rate
-     * fields lose focus. Example: 1200 rising to 1800 is a difference of 600, which exceeds 300
-     * and expands the grid. Shrinking gives a negative difference and only updates the baseline.
+     * The first layout records the baseline visible height. After that, growth while the grid is
+     * collapsed is taken as the keyboard closing, so the grid is restored and the rate fields lose
+     * focus. Example: 1200 rising to 1800 with a stored 300 expands the grid. Shrinking only
+     * updates the baseline.
      */
     private void getKeyboardHeight() {
         Rect rect = new Rect();
@@ -607,9 +620,9 @@ public class ClassErrorChoiceFragment extends IViewFragment<ClassErrorPresenter>
         if (mVisibleHeight == visibleHeight) {
             return;
         } else {
-            int heightDiffs = visibleHeight - mVisibleHeight;
-            if (heightDiffs > mLogoHeight) {
+            if (visibleHeight > mVisibleHeight && mLogoHeight > 0) {
                 performAnimate(rvTextBook, 0, mLogoHeight);
+                mLogoHeight = 0;
                 etStar.clearFocus();
                 etEnd.clearFocus();
             }
