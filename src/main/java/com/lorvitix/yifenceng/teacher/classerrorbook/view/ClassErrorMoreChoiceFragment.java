@@ -122,6 +122,7 @@ public class ClassErrorMoreChoiceFragment extends IViewFragment<ClassErrorPresen
      */
     private int mLogoHeight;
     private View mRootView;
+    private ViewTreeObserver.OnGlobalLayoutListener mGlobalLayoutListener;
     /**
      * Last seen visible window height; 0 means no layout pass measured yet.
      */
@@ -166,7 +167,10 @@ public class ClassErrorMoreChoiceFragment extends IViewFragment<ClassErrorPresen
     public void afterTextChanged(Editable s) {
         // OK stays disabled unless both fields hold a number not ending in "." and start is not
         // above end: "30"/"80" enables, "30."/"80" and "50"/"20" disable.
-        if (!TextUtils.isEmpty(etStar.getText().toString()) && !TextUtils.isEmpty(etEnd.getText().toString())
+        // Both fields empty enable OK too; it then keeps the earlier range.
+        if (TextUtils.isEmpty(etStar.getText().toString()) && TextUtils.isEmpty(etEnd.getText().toString())) {
+            btnOk.setEnabled(true);
+        } else if (!TextUtils.isEmpty(etStar.getText().toString()) && !TextUtils.isEmpty(etEnd.getText().toString())
                 && !etStar.getText().toString().endsWith(".") && !etEnd.getText().toString().endsWith(".")) {
             if (Float.parseFloat(etStar.getText().toString()) <= Float.parseFloat(etEnd.getText().toString())) {
                 btnOk.setEnabled(true);
@@ -599,17 +603,27 @@ public class ClassErrorMoreChoiceFragment extends IViewFragment<ClassErrorPresen
      */
     private void initRootView() {
         mRootView = getActivity().getWindow().getDecorView();
-        mRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        mGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 getKeyboardHeight();
             }
-        });
+        };
+        mRootView.getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mRootView != null && mGlobalLayoutListener != null) {
+            mRootView.getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
+            mGlobalLayoutListener = null;
+        }
+        super.onDestroyView();
     }
 
     /**
-     * The first call only records a baseline; when visible height grows by more than the saved
-     * grid height, the keyboard counts as closed: e.g. 1200 to 1900 is 700 > 300, so the grid is
+     * The first call only records a baseline; when visible height grows while the grid is
+     * collapsed, the keyboard counts as closed: e.g. 1200 to 1900 with a saved 300, so the grid is
      * restored and both fields lose focus.
      */
     private void getKeyboardHeight() {
@@ -620,8 +634,9 @@ public class ClassErrorMoreChoiceFragment extends IViewFragment<ClassErrorPresen
             mVisibleHeight = visibleHeight;
         } else {
             if (mVisibleHeight != visibleHeight) {
-                if ((visibleHeight - mVisibleHeight) > mLogoHeight) {//键盘收起后恢复教材列表
+                if (visibleHeight > mVisibleHeight && mLogoHeight > 0) {//键盘收起后恢复教材列表
                     performAnimate(rvTextBook, 0, mLogoHeight);
+                    mLogoHeight = 0;
                     etStar.clearFocus();
                     etEnd.clearFocus();
                 }
