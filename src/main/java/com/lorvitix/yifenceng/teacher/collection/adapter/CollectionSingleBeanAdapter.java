@@ -42,7 +42,12 @@ public class CollectionSingleBeanAdapter extends SimpleAdapter<CollectionBean.Qu
         // buttons.
         holder.getTextView(R.id.tv_delete).setOnClickListener(holder);
         holder.getTextView(R.id.tv_rename).setOnClickListener(holder);
-        ((SwipeLayout) holder.getView(R.id.swipe)).addSwipeListener(new SimpleSwipeListener() {
+        SwipeLayout swipeLayout = (SwipeLayout) holder.getView(R.id.swipe);
+        Object oldSwipeListener = swipeLayout.getTag(R.id.swipe);
+        if (oldSwipeListener instanceof SimpleSwipeListener) {
+            swipeLayout.removeSwipeListener((SimpleSwipeListener) oldSwipeListener);
+        }
+        SimpleSwipeListener swipeListener = new SimpleSwipeListener() {
             @Override
             public void onOpen(SwipeLayout layout) {
                 swipeItemRecyclerManger.closeAllExcept((SwipeLayout) holder.getView(R.id.swipe));
@@ -51,7 +56,9 @@ public class CollectionSingleBeanAdapter extends SimpleAdapter<CollectionBean.Qu
                 }
             }
 
-        });
+        };
+        swipeLayout.setTag(R.id.swipe, swipeListener);
+        swipeLayout.addSwipeListener(swipeListener);
         // Registers the row under the position found from the item, which the close calls rely on.
         swipeItemRecyclerManger.bindView(holder.itemView, getPosition(item));
     }
