@@ -40,6 +40,18 @@ public class CollectionsTest {
         assertEquals("[]", Assign.stored("collections", "classifyName", "期中复习").get(0).get("exerciseIds").toString());
     }
 
+    /** A pull to refresh after 全选 unchecks the rows and the label, and 全选 then selects them again. */
+    @Test
+    public void selectAllStartsAgainAfterARefresh() {
+        AppHost host = Assign.teacher();
+        host.run("tap tv_collection", "tap ll_new_single", "type et_content 易错题", "tap positiveButton", "back",
+                "tap tv_resource", "tap tv_confirm", "tapText |-5|的值是（　）", "tap iv_collect", "item recyclerview 0",
+                "back", "back", "tap tv_collection", "item rv_single 0");
+        assertTrue(host.run("tapText 编辑", "tap btn_select_all").contains("全选 (1)"));
+        assertFalse(host.run("pull yimath_list").contains("全选 (1)"));
+        assertTrue(host.run("tap btn_select_all").contains("全选 (1)"));
+    }
+
     @Test
     public void foldersAreRenamedAndDeleted() {
         AppHost host = Assign.teacher();

@@ -178,6 +178,8 @@ public class CollectionSingleActivity extends IViewActivity<CollectionSinglePres
                 // takes the current status so a refresh in select mode stays in select mode.
                 mAdapter = new StudentCollectionListAdapter(this, data.getData().getList());
                 mAdapter.setStatus(status);
+                select_status = IS_SELECT_ALL_FALSE;
+                btn_select_all.setText("全选");
                 yimathView.setAdapter(new LinearLayoutManager(this), mAdapter);
                 mAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
                     @Override
