@@ -159,6 +159,7 @@ public class ClassInfoUpdatePresenter {
                                         }
                                     } else {
                                         if (mView != null) {
+                                            mView.dismissProgress();
                                             mView.showFailed("错误码: " + response.code());
                                         }
                                     }
