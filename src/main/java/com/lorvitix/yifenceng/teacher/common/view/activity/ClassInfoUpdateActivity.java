@@ -347,18 +347,20 @@ public class ClassInfoUpdateActivity extends BaseActivity implements InitInterfa
                     //从图库返回后如果没有数据
                     if (data == null || data.getData() == null) {
                         //使用拍照返回的地址
-                        mAvatarUri = mBottomPicturePopWindow.mTakePictureUri;
+                        mAvatarUri = mBottomPicturePopWindow != null ? mBottomPicturePopWindow.mTakePictureUri : null;
                     }
                     if (data != null) {
                         //使用图库返回的地址
                         mAvatarUri = data.getData();
                         //如果图库也未获得图片，则使用拍照返回的地址
-                        if (mAvatarUri == null) {
+                        if (mAvatarUri == null && mBottomPicturePopWindow != null) {
                             mAvatarUri = mBottomPicturePopWindow.mTakePictureUri;
                         }
                     }
                     //调用网络接口
-                    mPresenter.updateClassAvatar(mUid, mSignature, mClassId, mAvatarUri);
+                    if (mAvatarUri != null) {
+                        mPresenter.updateClassAvatar(mUid, mSignature, mClassId, mAvatarUri);
+                    }
                     break;
                 // Code 2 uploads only when a URI came back.
                 case 2:
@@ -493,7 +495,9 @@ public class ClassInfoUpdateActivity extends BaseActivity implements InitInterfa
 
                 // Rebuilds the cached chat group from the class's chat id, the new name and the
                 // last known logo url.
-                RongIM.getInstance().refreshGroupInfoCache(new Group(classModel.getClassRyId(), mClassName, Uri.parse(url)));
+                if (classModel != null) {
+                    RongIM.getInstance().refreshGroupInfoCache(new Group(classModel.getClassRyId(), mClassName, url == null ? null : Uri.parse(url)));
+                }
             }
             if (map.get("logoUrl") != null) {
                  url = map.get("logoUrl");
