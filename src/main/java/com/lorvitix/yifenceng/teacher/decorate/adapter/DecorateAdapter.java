@@ -100,7 +100,7 @@ public class DecorateAdapter extends SimpleAdapter<TestRankingLevelBean> {
                 holder.getTextView(R.id.tv_submit).setVisibility(View.VISIBLE);
                 holder.getTextView(R.id.tv_submit_content).setVisibility(View.VISIBLE);
                 // An empty count on either side shows "0.0%" before any parsing is tried.
-                if (TextUtils.isEmpty(item.getDataBean().getCorrectAmountSum())||TextUtils.isEmpty(item.getDataBean().getStudentAnswerAmount())){
+                if (TextUtils.isEmpty(item.getDataBean().getCorrectAmountSum())||TextUtils.isEmpty(item.getDataBean().getStudentAnswerAmount())||Double.parseDouble(item.getDataBean().getStudentAnswerAmount()) == 0){
                     holder.getTextView(R.id.tv_right_content).setText("0.0%");
                 }else{
                     DecimalFormat df = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
@@ -128,7 +128,7 @@ public class DecorateAdapter extends SimpleAdapter<TestRankingLevelBean> {
                 // 提交率
                 holder.getTextView(R.id.tv_submit).setText("提交率：");
                 //正确率计算
-                if (TextUtils.isEmpty(item.getDataBean().getCorrectAmountSum())||TextUtils.isEmpty(item.getDataBean().getStudentAnswerAmount())){
+                if (TextUtils.isEmpty(item.getDataBean().getCorrectAmountSum())||TextUtils.isEmpty(item.getDataBean().getStudentAnswerAmount())||Double.parseDouble(item.getDataBean().getStudentAnswerAmount()) == 0){
                     holder.getTextView(R.id.tv_right_content).setText("0.0%");
                 }else{
                     DecimalFormat df2 = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
@@ -140,7 +140,7 @@ public class DecorateAdapter extends SimpleAdapter<TestRankingLevelBean> {
 
 
                 //提交率 提交套数比上 布置套数
-                if(TextUtils.isEmpty(item.getDataBean().getStudentFinished())||TextUtils.isEmpty(item.getDataBean().getStudentReceiveAmount())){
+                if(TextUtils.isEmpty(item.getDataBean().getStudentFinished())||TextUtils.isEmpty(item.getDataBean().getStudentReceiveAmount())||Double.parseDouble(item.getDataBean().getStudentReceiveAmount()) == 0){
                     holder.getTextView(R.id.tv_submit_content).setText("0.0%");
                 } else{
                     DecimalFormat  df3 = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
