@@ -259,12 +259,10 @@ public class DecorateActivity extends IViewActivity<DecoratePresenter> implement
 
     @Override
     public void showSuccess(BaseListBean<TestRankingBean> data) {
-        // Only code 0 with a non-empty list redraws. An empty or failed response leaves the
+        // Only code 0 redraws, and an empty list clears the screen. A failed response leaves the
         // previous list and mData as they were.
         if (data.getCode() == 0) {
-            if (data.getData() != null && data.getData().size() > 0) {
-                sortData(data.getData());
-            }
+            sortData(data.getData() != null ? data.getData() : new ArrayList<TestRankingBean>());
         }
     }
 
@@ -404,20 +402,12 @@ public class DecorateActivity extends IViewActivity<DecoratePresenter> implement
                                     e.printStackTrace();
                                 }
                             }
-                            // In this bucket, 1 is returned when s1's parsed count is lower. -1 is
-                            // returned only when both raw strings parse and s1's is larger. Every
-                            // other case, including one empty or unparsable side, is treated as a
-                            // tie.
+                            // In this bucket, 1 is returned when s1's parsed count is lower and -1
+                            // when it is higher. An empty or unparsable side counts as 0.
                             if (c1 < c2) {
                                 return 1;
-                            } else {
-                                try {
-                                    if (Integer.parseInt(s1.getDataBean().getMedalCount()) > Integer.parseInt(s2.getDataBean().getMedalCount())) {
-                                        return -1;
-                                    }
-                                } catch (NumberFormatException e) {
-                                    e.printStackTrace();
-                                }
+                            } else if (c1 > c2) {
+                                return -1;
                             }
                             return 0;
                         }
@@ -515,19 +505,12 @@ public class DecorateActivity extends IViewActivity<DecoratePresenter> implement
                                     e.printStackTrace();
                                 }
                             }
-                            // Same rule as the improve bucket for medals: -1 only when both raw
-                            // answer counts parse and s1's is larger, otherwise a tie unless s1 is
-                            // lower.
+                            // Same rule as the improve bucket for medals: -1 when s1's parsed
+                            // answer count is larger, 1 when lower, otherwise a tie.
                             if (c1 < c2) {
                                 return 1;
-                            } else {
-                                try {
-                                    if (Integer.parseInt(s1.getDataBean().getStudentAnswerAmount()) > Integer.parseInt(s2.getDataBean().getStudentAnswerAmount())) {
-                                        return -1;
-                                    }
-                                } catch (NumberFormatException e) {
-                                    e.printStackTrace();
-                                }
+                            } else if (c1 > c2) {
+                                return -1;
                             }
                             return 0;
                         }
