@@ -21,7 +21,7 @@ import retrofit2.Response;
 public class TeacherSearchPresenter {
     String TAG = getClass().getSimpleName();
     private TeacherSearchActivity mView;
-    private Call<QuestionInfo> mQuestionListSearch;
+    private Call<ResponseBody> mQuestionListSearch;
 
     public TeacherSearchPresenter(TeacherSearchActivity activity) {
         this.mView = activity;
@@ -49,6 +49,7 @@ public class TeacherSearchPresenter {
 
         Call<ResponseBody> call = ServiceHelper.getInstance().getService(
                 mView, QuestionService.class).getQuestionListSearch(mCurrentPage, mPageSize, 3, searchText);
+        mQuestionListSearch = call;
         HttpHelper.getInstance().post(
                 call,
                 new HttpCallback<BaseBean<QuestionInfo>>(mView) {
