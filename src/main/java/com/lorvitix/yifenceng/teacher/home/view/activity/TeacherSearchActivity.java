@@ -237,9 +237,9 @@ public class TeacherSearchActivity extends BaseActivity implements InitInterface
             }
             yimathView.showFootLoading();
 
-            // The count is the adapter's total. With fewer than mPageSize items, e.g. 7 on page 1,
+            // The count is the returned page's size. With fewer than mPageSize items, e.g. 7 on page 1,
             // the footer is hidden; on later pages the list is marked as having no more.
-            if (mSearchAdapter.getDatas().size() < mPageSize) {
+            if (data.getList().size() < mPageSize) {
                 if (mCurrentPage == 1) {
                     yimathView.hideFootLoading();
                 } else {
