@@ -186,7 +186,7 @@ public class DraftsActivity extends BaseActivity implements YiMathRecyclerView.L
         builder.setMessage("确定删除吗？");
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                // The position captured when the user swiped is the index that is removed once the
+                // The id captured when the user swiped picks the row that is removed once the
                 // delete succeeds.
                 deleteDrafts(postion, id);
                 dialog.dismiss();
@@ -314,7 +314,7 @@ public class DraftsActivity extends BaseActivity implements YiMathRecyclerView.L
     /**
      * 删除草稿
      */
-    private void deleteDrafts(final int postion, String id) {
+    private void deleteDrafts(final int postion, final String id) {
 
         Call<ResponseBody> call = ServiceHelper.getInstance().getService(this, HomeService.class).deleteDraft(id);
         HttpHelper.getInstance().post(call, new HttpCallback<String>(this) {
@@ -335,8 +335,17 @@ public class DraftsActivity extends BaseActivity implements YiMathRecyclerView.L
                     // The row is removed only after the server confirms and its reply parses. The
                     // backing list shrinks before the adapter is told about the removal at the
                     // same index.
-                    DraftsList.remove(postion);
-                    draftsAdapter.onItemRemove(postion);
+                    int index = -1;
+                    for (int i = 0; i < DraftsList.size(); i++) {
+                        if (id.equals(DraftsList.get(i).getId() + "")) {
+                            index = i;
+                            break;
+                        }
+                    }
+                    if (index >= 0) {
+                        DraftsList.remove(index);
+                        draftsAdapter.onItemRemove(index);
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -133,7 +133,7 @@ public class DraftFragment extends BaseFragment implements YiMathRecyclerView.Lo
                     @Override
                     public void onSwipeOptionClicked(int viewID, int position) {
                         if (viewID == R.id.tv_delete) {
-                            // The id is captured now. The position is used later to remove the row
+                            // The id is captured now. It is used later to find and remove the row
                             // once the server confirms.
                             showDialog(position,DraftsList.get(position).getId()+"");
                         }
@@ -166,7 +166,7 @@ public class DraftFragment extends BaseFragment implements YiMathRecyclerView.Lo
     /**
      * 删除草稿
      */
-    private void deleteDrafts(final int postion, String id) {
+    private void deleteDrafts(final int postion, final String id) {
         Call<ResponseBody> call = ServiceHelper.getInstance().
                 getService(getContext(), HomeService.class).deleteDraft(id);
         HttpHelper.getInstance().post(call, new HttpCallback<String>(getContext()) {
@@ -189,8 +189,17 @@ public class DraftFragment extends BaseFragment implements YiMathRecyclerView.Lo
                     NToast.shortToast(getContext(),dataJson.optString("message"));
                     // Remove from the backing list first, then notify the adapter at the same
                     // index, so both stay in step.
-                    DraftsList.remove(postion);
-                    draftsAdapter.onItemRemove(postion);
+                    int index = -1;
+                    for (int i = 0; i < DraftsList.size(); i++) {
+                        if (id.equals(DraftsList.get(i).getId() + "")) {
+                            index = i;
+                            break;
+                        }
+                    }
+                    if (index >= 0) {
+                        DraftsList.remove(index);
+                        draftsAdapter.onItemRemove(index);
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
