@@ -605,11 +605,18 @@ public class TeacherHomePageFragment extends BaseFragment {
                     LogUtils.e("Time-----------" + (endTime - stratTime));
                 } else {
                     // A null or empty list never sets hasInitFinished. It only closes
-                    // MainActivity's init dialog. If the fragment is detached, getActivity() is
-                    // null, the instanceof test is false, and nothing happens.
+                    // MainActivity's init dialog and the fragment's own dialog. If the fragment is
+                    // detached, getActivity() is null, the instanceof test is false, and the init
+                    // dialog is left alone.
                     if (getActivity() instanceof MainActivity) {
                         ((MainActivity) getActivity()).disMissInitDialog();
                     }
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            disMissDialog();
+                        }
+                    });
                 }
 
             }
@@ -678,8 +685,8 @@ public class TeacherHomePageFragment extends BaseFragment {
     }
 
     /**
-     * The matching disMissDialog runs only in the SUCCESS_CODE handler, that is, only when a
-     * non-empty list has been loaded.
+     * The matching disMissDialog runs in the SUCCESS_CODE handler when a non-empty list has been
+     * loaded, and is posted to mHandler when the list is null or empty.
      */
     public void onEventMainThread(TextBookInitEvent event) {
         if (event.isNeedRefresh()) {
