@@ -140,6 +140,7 @@ public class NotCorrectedHomeworkActivity extends BaseActivity implements YiMath
                             if (String.valueOf(mClassModelList.getId()).equals(classId)) {
                                 classRyId = mClassModelList.getClassRyId();
                                 LogUtils.e("classRyId", classRyId);
+                                mCurrentPage = 1;
                                 // Loading the homework list depends on this match: if classId is
                                 // still null (no classes from ClassUtil), no list request is ever
                                 // made.
