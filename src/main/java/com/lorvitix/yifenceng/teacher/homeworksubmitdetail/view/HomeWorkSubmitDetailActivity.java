@@ -37,6 +37,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.InformationNotificationMessage;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -127,6 +128,7 @@ public class HomeWorkSubmitDetailActivity extends IViewActivity<SubmitDetailPres
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        initCommittedRV(new ArrayList<ListStudentsWithGroupBean.SubBean>());
         initParam();
         initListener();
     }
@@ -458,11 +460,10 @@ public class HomeWorkSubmitDetailActivity extends IViewActivity<SubmitDetailPres
                             float i2 = 0;
                             try {
                                 // finishTime must have one trailing character after the number;
-                                // that character is cut off before parsing. If parsing fails, the
-                                // value that failed stays 0 and the other keeps any value already
-                                // parsed.
-                                i1 = Float.parseFloat(s1.getFinishTime().substring(0, s1.getFinishTime().length() - 1));
-                                i2 = Float.parseFloat(s2.getFinishTime().substring(0, s2.getFinishTime().length() - 1));
+                                // that character is cut off before parsing. If parsing fails, that
+                                // value is taken as 0.
+                                i1 = parseFinishTime(s1.getFinishTime());
+                                i2 = parseFinishTime(s2.getFinishTime());
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
@@ -480,10 +481,9 @@ public class HomeWorkSubmitDetailActivity extends IViewActivity<SubmitDetailPres
                             float i2 = 0;
                             try {
                                 // Swapping i1 and i2 reverses the UP order, so smaller values come
-                                // first: 30, 60, 90. Here s1 is parsed first, so if s1 fails, i1
-                                // is never set and stays 0.
-                                i2 = Float.parseFloat(s1.getFinishTime().substring(0, s1.getFinishTime().length() - 1));
-                                i1 = Float.parseFloat(s2.getFinishTime().substring(0, s2.getFinishTime().length() - 1));
+                                // first: 30, 60, 90. A value that fails to parse is taken as 0.
+                                i2 = parseFinishTime(s1.getFinishTime());
+                                i1 = parseFinishTime(s2.getFinishTime());
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
@@ -553,6 +553,15 @@ public class HomeWorkSubmitDetailActivity extends IViewActivity<SubmitDetailPres
             }
         }
         initCommittedRV(listBeen);
+    }
+
+    private static float parseFinishTime(String finishTime) {
+        try {
+            return Float.parseFloat(finishTime.substring(0, finishTime.length() - 1));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            return 0;
+        }
     }
 
     /**
