@@ -37,6 +37,7 @@ public class MarkedAdapter extends SimpleAdapter<ExerciseAnalysisBean.Subjective
         // Progress callbacks are posted through this main-looper Handler, because views may only
         // be touched on the UI thread.
         final Handler handler= new Handler(Looper.getMainLooper());
+        holder.getImageView(R.id.iv_error).setVisibility(View.GONE);
         Glide.with(context)
                 .using(new ImageUrlLoader(new InputStreamReadCallback() {
                     @Override
