@@ -288,6 +288,9 @@ public class MarkHomeworkActivity extends BaseActivity implements View.OnClickLi
                         LogUtils.e("HttpHelper" + "---------------------aaaa");
                         if (pathTemp != null) {
                             uploadImage(status);
+                        } else {
+                            ToastUtil.show(YiMathApplication.getContext(), "提交失败");
+                            disMissDialog();
                         }
                     } else {
                         ToastUtil.show(YiMathApplication.getContext(), "网络异常，提交失败");
@@ -420,7 +423,10 @@ public class MarkHomeworkActivity extends BaseActivity implements View.OnClickLi
                             }
                         }
                     };
-                    handler.post(runnable);
+                    Handler h = handler;
+                    if (h != null) {
+                        h.post(runnable);
+                    }
                 }
             }
         })).load(new GlideUrl(url)).listener(new RequestListener<GlideUrl, GlideDrawable>() {
