@@ -118,6 +118,7 @@ public class MarkedHomeworkActivity extends BaseActivity {
         // An id of 0, the default when the extra is absent, always opens the first record, even if
         // some record carries id 0.
         if (id == 0) {
+            position = 0;
             recyclerview.scrollToPosition(0);
         } else {
             recyclerview.scrollToPosition(position);
