@@ -103,6 +103,16 @@ public class VideoTest {
     }
 
     @Test
+    public void aRejectedLongVideoLeavesTheEarlierLength() {
+        AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
+        host.run("tapText 同意", "tap cv_my_vedio", "tapText 上传");
+        pickVideo(host, 125);
+        assertTrue(pickVideo(host, 46 * 60).contains("视频时长不能超过45分钟"));
+        host.run("type et_vedio_name 有理数的减法", "tapText 确定");
+        assertEquals(125, StandInServer.store().find("videos", "microName", "有理数的减法").get("duration").getAsInt());
+    }
+
+    @Test
     public void previewPlaysThePickedVideo() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
         host.run("tapText 同意", "tap cv_my_vedio", "tapText 上传");

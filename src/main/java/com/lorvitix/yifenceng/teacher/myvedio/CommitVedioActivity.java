@@ -211,13 +211,14 @@ public class CommitVedioActivity extends BaseActivity {
                     return;
                 }
                 // The length string is in milliseconds, and integer division drops the remainder.
-                videoLength = Integer.parseInt(getVideoInfo.getVideoLength()) / 1000;
+                int newLength = Integer.parseInt(getVideoInfo.getVideoLength()) / 1000;
                 // The limit is 2700 seconds. A longer video returns before path or objectname
                 // change, so an earlier selection stays in place.
-                if (videoLength>60 *45){
+                if (newLength>60 *45){
                     NToast.shortToast(mContext,"视频时长不能超过45分钟");
                     return;
                 }
+                videoLength = newLength;
                 // Sets path and objectname, which the upload needs.
                 getRealFilePath(mContext, uri);
                 if (getVideoInfo.getBitmap()!= null ) {
@@ -268,12 +269,14 @@ public class CommitVedioActivity extends BaseActivity {
             }
         }
         path = data;
+        if (path == null) return;
 
         // Keeps the text after the last '/', e.g. "/sdcard/a.b.mp4" gives "a.b.mp4".
         String name = path.substring(path.lastIndexOf("/")+1, path.length());
 
         // The extension starts at the first '.', so "a.b.mp4" contributes ".b.mp4".
-        objectname = getVideoName() +name.substring(name.indexOf("."),name.length());
+        int dot = name.indexOf(".");
+        objectname = getVideoName() + (dot > -1 ? name.substring(dot, name.length()) : "");
 
         LogUtils.e("名称："+name);
         LogUtils.e("objectname："+objectname);
@@ -384,7 +387,8 @@ public class CommitVedioActivity extends BaseActivity {
      */
     private String getFileName() {
         // Cuts at the first '.', e.g. "android_1700000000_42.mp4" gives "android_1700000000_42".
-        String fileName = objectname.substring(0, objectname.indexOf("."));
+        int dot = objectname.indexOf(".");
+        String fileName = dot > -1 ? objectname.substring(0, dot) : objectname;
         LogUtils.e("fileName = " + fileName);
         return fileName;
     }
