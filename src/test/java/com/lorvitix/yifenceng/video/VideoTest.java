@@ -113,6 +113,17 @@ public class VideoTest {
     }
 
     @Test
+    public void aRefreshToNoVideosShowsTheEmptyList() {
+        AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
+        assertTrue(host.run("tapText 同意", "tap cv_my_vedio", "tap bt_school_more").contains("数轴的画法"));
+        for (String id : new String[]{"1", "2"}) {
+            StandInServer.store().find("videos", "id", id).addProperty("display", 0);
+        }
+        String list = host.run("pull yimath_view");
+        assertTrue(list, list.contains("上传微课") && !list.contains("数轴的画法"));
+    }
+
+    @Test
     public void previewPlaysThePickedVideo() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
         host.run("tapText 同意", "tap cv_my_vedio", "tapText 上传");

@@ -143,7 +143,6 @@ public class MyVedioActivity extends BaseActivity implements MyVedioContract.Vie
         if (isRefresh) {
             adapter.clear();
             yiMathView.refreshOver();
-            isFirst = false;
             isRefresh = false;
             // A page shorter than 10 items is taken as the last one; for example, 7 items stops
             // further loading.
