@@ -188,7 +188,7 @@ public class SelectListActivity extends BaseActivity {
                             if (j == listSecondModel.size() - 1) {
                                 stringBuilder.append(listThirdModel.get(k).getId()).append(":");
                             } else {
-                                stringBuilder.append(listThirdModel.get(k).getId());
+                                stringBuilder.append(listThirdModel.get(k).getId()).append(",");
                             }
                         }
                     }
