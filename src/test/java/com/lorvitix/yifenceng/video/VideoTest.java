@@ -113,6 +113,16 @@ public class VideoTest {
     }
 
     @Test
+    public void homeDropsTheCardsOfDeletedVideos() {
+        AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
+        host.run("tapText 同意", "tap cv_my_vedio", "tap tv_vedio_manager");
+        host.run("tapText 数轴的画法", "tapText 编辑", "tap tv_delete", "tapText 确定");
+        host.run("tapText 有理数的加法", "tapText 编辑", "tap tv_delete", "tapText 确定");
+        String home = host.run("back");
+        assertTrue(home, home.startsWith("== VedioHomeActivity") && !home.contains("数轴的画法") && !home.contains("有理数的加法"));
+    }
+
+    @Test
     public void aRefreshToNoVideosShowsTheEmptyList() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
         assertTrue(host.run("tapText 同意", "tap cv_my_vedio", "tap bt_school_more").contains("数轴的画法"));

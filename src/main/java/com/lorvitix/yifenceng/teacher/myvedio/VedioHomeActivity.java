@@ -245,9 +245,10 @@ public class VedioHomeActivity extends BaseActivity implements VedioHomeContract
                 tvSchoolTwoDate.setText(TimeUtils.getStrTime3(bean.getData().getCampusList().get(1).getAddTime()));
             }
         } else {
-            // An empty or null list only turns on the empty image. Views made visible by an
-            // earlier non-empty result are left as they were.
+            // An empty or null list turns on the empty image and hides the cards shown by an
+            // earlier non-empty result.
             ivSchoolEmpty.setVisibility(View.VISIBLE);
+            llSchoolShows.setVisibility(View.GONE);
         }
         if (bean.getData().getSquareList() != null && bean.getData().getSquareList().size() > 0) {
             btSqureMore.setVisibility(View.VISIBLE);
@@ -268,6 +269,7 @@ public class VedioHomeActivity extends BaseActivity implements VedioHomeContract
             }
         } else {
             ivSuqareEmpty.setVisibility(View.VISIBLE);
+            llSquareShows.setVisibility(View.GONE);
         }
     }
 
