@@ -79,27 +79,27 @@ public class BookDao {
             // value at that index.
             SQLiteStatement stat = db.compileStatement(sql);
             try {
-            // One transaction covers the whole list so the rows are written together.
-            db.beginTransaction();
-            try {
-            for (BookBean bookBean : bookList) {
-                // Id, parent id and order must parse as int and the name must be non-null.
-                // Otherwise an exception stops the loop before the transaction is marked
-                // successful.
-                stat.bindLong(1,Integer.parseInt(bookBean.getId()));
-                stat.bindLong(2,Integer.parseInt(bookBean.getParent_id()));
-                stat.bindString(3,bookBean.getTextbook_name());
-                // The section list is stored as JSON text and read back by getDataFromLocal.
-                stat.bindString(4, JSONUtil.toJSON(bookBean.getSection()));
-                stat.bindLong(5,Integer.parseInt(bookBean.getS_order()));
-                stat.bindLong(6,bookBean.getSubject_id());
-                stat.bindLong(7,bookBean.getGrade());
-                stat.executeInsert();
-            }
-            db.setTransactionSuccessful();
-            } finally {
-                db.endTransaction();
-            }
+                // One transaction covers the whole list so the rows are written together.
+                db.beginTransaction();
+                try {
+                    for (BookBean bookBean : bookList) {
+                        // Id, parent id and order must parse as int and the name must be non-null.
+                        // Otherwise an exception stops the loop before the transaction is marked
+                        // successful.
+                        stat.bindLong(1,Integer.parseInt(bookBean.getId()));
+                        stat.bindLong(2,Integer.parseInt(bookBean.getParent_id()));
+                        stat.bindString(3,bookBean.getTextbook_name());
+                        // The section list is stored as JSON text and read back by getDataFromLocal.
+                        stat.bindString(4, JSONUtil.toJSON(bookBean.getSection()));
+                        stat.bindLong(5,Integer.parseInt(bookBean.getS_order()));
+                        stat.bindLong(6,bookBean.getSubject_id());
+                        stat.bindLong(7,bookBean.getGrade());
+                        stat.executeInsert();
+                    }
+                    db.setTransactionSuccessful();
+                } finally {
+                    db.endTransaction();
+                }
             } finally {
                 stat.close();
             }

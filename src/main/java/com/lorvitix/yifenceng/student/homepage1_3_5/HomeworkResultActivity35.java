@@ -297,14 +297,6 @@ public class HomeworkResultActivity35 extends BaseActivity {
 
                 break;
             case R.id.ll_show_voice:
-                if (mRecord.isPlaying()) {
-                    mRecord.setPlaying(false);
-                    MediaManager.release();
-                    AnimationDrawable playingAnimation = (AnimationDrawable) iv_animotion.getDrawable();
-                    playingAnimation.selectDrawable(0);
-                    playingAnimation.stop();
-                    break;
-                }
                 //下载并播放语音
                 uploadTape();
 
@@ -336,7 +328,6 @@ public class HomeworkResultActivity35 extends BaseActivity {
 
             @Override
             public void onSuccess(Response response, File data) {
-                mRecord.setPlaying(false);
                 mRecord.setPath(data.getPath());
                 // Integer.valueOf throws NumberFormatException here if Duration is null or not a
                 // whole number.

@@ -589,7 +589,7 @@ public class ClassErroSubjectiveFragment extends IViewFragment<ClassErrorPresent
     @Override
     public void onDestroyView() {
         if (mRootView != null && mGlobalLayoutListener != null) {
-            mRootView.getViewTreeObserver().removeGlobalOnLayoutListener(mGlobalLayoutListener);
+            mRootView.getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
             mGlobalLayoutListener = null;
         }
         super.onDestroyView();

@@ -592,7 +592,7 @@ public class ClassErrorChoiceFragment extends IViewFragment<ClassErrorPresenter>
     @Override
     public void onDestroyView() {
         if (mRootView != null && mGlobalLayoutListener != null) {
-            mRootView.getViewTreeObserver().removeGlobalOnLayoutListener(mGlobalLayoutListener);
+            mRootView.getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
             mGlobalLayoutListener = null;
         }
         super.onDestroyView();

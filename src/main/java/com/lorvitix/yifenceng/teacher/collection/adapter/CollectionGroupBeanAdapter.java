@@ -11,16 +11,26 @@ import com.daimajia.swipe.SimpleSwipeListener;
 import com.daimajia.swipe.SwipeLayout;
 import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
 
-import java.util.Collections;
 import java.util.List;
-import java.util.Set;
-import java.util.WeakHashMap;
 
 public class CollectionGroupBeanAdapter extends SimpleAdapter<CollectionBean.ExerciseBean>implements SwipeAdapterInterface {
 
     private SwipeOpenListener mSwipeOpenListener;
     private MySwipeItemMangerImpl swipeItemRecyclerManger;
-    private final Set<SwipeLayout> mListenedSwipes = Collections.newSetFromMap(new WeakHashMap<SwipeLayout, Boolean>());
+    /**
+     * Shared listener that closes every other open row when one row opens.
+     */
+    private final SimpleSwipeListener closeOthersListener = new SimpleSwipeListener() {
+        @Override
+        public void onOpen(SwipeLayout layout) {
+            swipeItemRecyclerManger.closeAllExcept(layout);
+
+            // The listener is optional; with none set, opening a row only closes the others.
+            if (mSwipeOpenListener != null){
+                mSwipeOpenListener.onOpen();
+            }
+        }
+    };
 
     public CollectionGroupBeanAdapter(Context context, List<CollectionBean.ExerciseBean> datas) {
         super(context, R.layout.item_teacher_single_collection, datas);
@@ -38,19 +48,8 @@ public class CollectionGroupBeanAdapter extends SimpleAdapter<CollectionBean.Exe
         }
         holder.getTextView(R.id.tv_name).setText(item.getClassifyName() + "  (");
         holder.getTextView(R.id.tv_num).setText(item.getCollectCount() + "个");
-        if (mListenedSwipes.add((SwipeLayout) holder.getView(R.id.swipe))) {
-        ((SwipeLayout) holder.getView(R.id.swipe)).addSwipeListener(new SimpleSwipeListener() {
-            @Override
-            public void onOpen(SwipeLayout layout) {
-                swipeItemRecyclerManger.closeAllExcept((SwipeLayout) holder.getView(R.id.swipe));
-
-                // The listener is optional; with none set, opening a row only closes the others.
-                if (mSwipeOpenListener != null){
-                    mSwipeOpenListener.onOpen();
-                }
-            }
-        });
-        }
+        ((SwipeLayout) holder.getView(R.id.swipe)).removeSwipeListener(closeOthersListener);
+        ((SwipeLayout) holder.getView(R.id.swipe)).addSwipeListener(closeOthersListener);
         // Registers the row under the position found from the item, which closeAllExcept and
         // closeAllItems rely on.
         swipeItemRecyclerManger.bindView(holder.itemView, getPosition(item));

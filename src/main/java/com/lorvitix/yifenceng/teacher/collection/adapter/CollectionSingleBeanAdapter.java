@@ -21,6 +21,18 @@ public class CollectionSingleBeanAdapter extends SimpleAdapter<CollectionBean.Qu
      */
     private CollectionGroupBeanAdapter.SwipeOpenListener mSwipeOpenListener;
     private MySwipeItemMangerImpl swipeItemRecyclerManger;
+    /**
+     * Shared listener that closes every other open row when one row opens.
+     */
+    private final SimpleSwipeListener closeOthersListener = new SimpleSwipeListener() {
+        @Override
+        public void onOpen(SwipeLayout layout) {
+            swipeItemRecyclerManger.closeAllExcept(layout);
+            if (mSwipeOpenListener != null){
+                mSwipeOpenListener.onOpen();
+            }
+        }
+    };
 
     public CollectionSingleBeanAdapter(Context context, List<CollectionBean.QuestionBean> datas) {
         super(context, R.layout.item_teacher_single_collection, datas);
@@ -42,23 +54,8 @@ public class CollectionSingleBeanAdapter extends SimpleAdapter<CollectionBean.Qu
         // buttons.
         holder.getTextView(R.id.tv_delete).setOnClickListener(holder);
         holder.getTextView(R.id.tv_rename).setOnClickListener(holder);
-        SwipeLayout swipeLayout = (SwipeLayout) holder.getView(R.id.swipe);
-        Object oldSwipeListener = swipeLayout.getTag(R.id.swipe);
-        if (oldSwipeListener instanceof SimpleSwipeListener) {
-            swipeLayout.removeSwipeListener((SimpleSwipeListener) oldSwipeListener);
-        }
-        SimpleSwipeListener swipeListener = new SimpleSwipeListener() {
-            @Override
-            public void onOpen(SwipeLayout layout) {
-                swipeItemRecyclerManger.closeAllExcept((SwipeLayout) holder.getView(R.id.swipe));
-                if (mSwipeOpenListener != null){
-                    mSwipeOpenListener.onOpen();
-                }
-            }
-
-        };
-        swipeLayout.setTag(R.id.swipe, swipeListener);
-        swipeLayout.addSwipeListener(swipeListener);
+        ((SwipeLayout) holder.getView(R.id.swipe)).removeSwipeListener(closeOthersListener);
+        ((SwipeLayout) holder.getView(R.id.swipe)).addSwipeListener(closeOthersListener);
         // Registers the row under the position found from the item, which the close calls rely on.
         swipeItemRecyclerManger.bindView(holder.itemView, getPosition(item));
     }
