@@ -310,7 +310,7 @@ public class VedioInfoActivity extends BaseActivity {
         if (this.orientationUtils != null) {
             this.orientationUtils.releaseListener();
         }
-        // Closes the "删除中..." dialog that deleteItemInNet opens and never dismisses itself.
+        // Closes the "删除中..." dialog that deleteItemInNet leaves open when the delete succeeds.
         disMissDialog();
         super.onDestroy();
     }
@@ -536,6 +536,7 @@ public class VedioInfoActivity extends BaseActivity {
         Call<ResponseBody> call = ServiceHelper.getInstance().getService(this.mContext, MyVedioService.class).editMicroCourse(microId, 0);
         HttpHelper.getInstance().post(call, new HttpCallback<BaseBean<VedioInfoBean>>(this.mContext) {
             public void onFailure(int errorCode, String errorMessage) {
+                VedioInfoActivity.this.disMissDialog();
                 NToast.shortToast(VedioInfoActivity.this.mContext, errorMessage);
                 LogUtils.e("失败" + errorMessage);
             }
