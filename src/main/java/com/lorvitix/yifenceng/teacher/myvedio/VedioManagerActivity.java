@@ -112,7 +112,7 @@ public class VedioManagerActivity extends BaseActivity {
         for (Tab tab : mTab) {
             int index = mTab.indexOf(tab);
             if (index == num) {
-                tab.select();
+                vpView.setCurrentItem(index);
             }
 
         }

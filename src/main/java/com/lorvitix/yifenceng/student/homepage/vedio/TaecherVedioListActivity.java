@@ -120,7 +120,7 @@ public class TaecherVedioListActivity extends BaseActivity {
         for (TabLayout.Tab tab : mTab) {
             int position = mTab.indexOf(tab);
             if (position == tabNum) {
-                tab.select();
+                vpView.setCurrentItem(position);
             }
         }
     }
