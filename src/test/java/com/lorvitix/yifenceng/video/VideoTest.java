@@ -87,6 +87,15 @@ public class VideoTest {
     }
 
     @Test
+    public void shareToTwoStudentsNamesBothAndCountsThemOnce() {
+        AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
+        host.run("tapText 同意", "tap cv_my_vedio", "tap bt_school_more", "tapText 数轴的画法", "tapText 分享给学生");
+        host.run("item lv_list 0", "tapText 李明", "tapText 张华", "tapText 确定");
+        String mine = host.run("back", "back", "tap tv_vedio_manager", "tapText 我的分享");
+        assertTrue(mine, mine.contains("张华、李明 2人"));
+    }
+
+    @Test
     public void uploadChecksLengthAndNameThenStoresTheVideo() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
         host.run("tapText 同意", "tap cv_my_vedio", "tapText 上传");

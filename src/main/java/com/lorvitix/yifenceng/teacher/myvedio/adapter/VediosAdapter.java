@@ -61,7 +61,7 @@ public class VediosAdapter extends SimpleAdapter<VedioInfoBean.ListBean> {
                         contactStr += item.getStudentList().get(0).getRealname() + " 1人";
                     }
                     if (item.getStudentList().size() == 2) {
-                        contactStr += item.getStudentList().get(0).getRealname() + " 1人";
+                        contactStr += item.getStudentList().get(0).getRealname() + "、";
                         contactStr += item.getStudentList().get(1).getRealname() + " 2人";
                     }
                 }
