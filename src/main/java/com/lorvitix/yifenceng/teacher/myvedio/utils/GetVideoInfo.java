@@ -19,15 +19,22 @@ public class GetVideoInfo {
     public GetVideoInfo(Context context, Uri uri,Long frame){
 
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(context,uri);
-        // extractMetadata returns null when the key is absent, so getVideoLength can be null.
-        fileLength= retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);//以毫秒为单位返回视频时长
-        if(frame==null){
-            // getFrameAtTime takes microseconds, so 1 means the frame closest to the very start.
-            bitmap=retriever.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST);
-        }else {
-            // frame is multiplied by 1000 before being passed in microseconds, so 5 becomes 5000.
-            bitmap=retriever.getFrameAtTime(frame*1000,MediaMetadataRetriever.OPTION_CLOSEST);
+        try {
+            retriever.setDataSource(context,uri);
+            // extractMetadata returns null when the key is absent, so getVideoLength can be null.
+            fileLength= retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);//以毫秒为单位返回视频时长
+            if(frame==null){
+                // getFrameAtTime takes microseconds, so 1 means the frame closest to the very start.
+                bitmap=retriever.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST);
+            }else {
+                // frame is multiplied by 1000 before being passed in microseconds, so 5 becomes 5000.
+                bitmap=retriever.getFrameAtTime(frame*1000,MediaMetadataRetriever.OPTION_CLOSEST);
+            }
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
         }
     }
 
