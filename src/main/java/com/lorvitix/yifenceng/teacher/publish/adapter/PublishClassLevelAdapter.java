@@ -31,6 +31,8 @@ public class PublishClassLevelAdapter extends SimpleAdapter<ClassBean> {
         // Only the row at the last position hides iv.
         if (getPosition(item) == getItemCount() - 1) {
             holder.getImageView(R.id.iv).setVisibility(View.GONE);
+        } else {
+            holder.getImageView(R.id.iv).setVisibility(View.VISIBLE);
         }
         holder.getTextView(R.id.tv_name).setText(item.getClass_name());
         if (item.getLevel() != null && item.getLevel().size() > 0) {
