@@ -400,7 +400,7 @@ public class PublishHomeWorkActivity extends IViewActivity<PublishPresenter> imp
 
     @Override
     public void uploadFail(String msg) {
-
+        publishFail(msg);
     }
 
     @Override
