@@ -45,12 +45,14 @@ public class HighPresenter extends BasePresenter<IResourcesContract.IHighView, I
     @Override
     public void detachView() {
         super.detachView();
+        mContext = null;
+        context = null;
     }
 
     @Override
     public void getAllData(String... params) {
-        // Passes mContext, not the base context, so calling this before any attachView hands the
-        // model a null context.
+        // Passes mContext, not the base context, so calling this before any attachView or after
+        // detachView hands the model a null context.
         mModel.getAllData(new ICallback<BaseBean<QuestionInfo>>() {
             @Override
             public void load() {
