@@ -44,13 +44,15 @@ public class MidPresenter extends BasePresenter<IResourcesContract.IMidView, IRe
     }
     @Override
     public void detachView() {
+        mContext = null;
+        context = null;
         super.detachView();
     }
 
     @Override
     public void getAllData(String... params) {
-        // Passes mContext, not the base context, so calling this before any attachView hands the
-        // model a null context.
+        // Passes mContext, not the base context, so calling this before any attachView or after
+        // detachView hands the model a null context.
         mModel.getAllData(new ICallback<BaseBean<QuestionInfo>>() {
             @Override
             public void load() {
