@@ -224,7 +224,7 @@ public class MiddleFragment extends IViewFragment<BasisPresenter> implements IRe
             yimathView.showFootLoading();
             // Only a short later page stops loading. If page 3 returns 7 of 10, no more pages are
             // requested. A short page 1 never sets no-more.
-            if (data.getData().getList().size() < mPageSize && mCurrentPage != 1) {
+            if (data.getData().getList() != null && data.getData().getList().size() < mPageSize && mCurrentPage != 1) {
                 yimathView.setNoMore();
             }
         } else {
