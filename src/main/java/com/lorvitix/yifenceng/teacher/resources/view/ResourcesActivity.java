@@ -326,10 +326,12 @@ public class ResourcesActivity extends BaseActivity implements IResourcesContrac
                     // mProvider by initViews and getChapter, shifting chapterPos by one for the 全部
                     // row. Only the first list entry is checked for an existing 全部.
                     List<SectionBean> sList = mProvider.getAll().get(0).getSection().get(ClassConfig.chapterPos-1).getSub();
-                    if(sList.get(0).getS_title().equals("全部")){
+                    if(sList!=null && sList.size()>0 && sList.get(0).getS_title().equals("全部")){
                         sList.remove(0);
                     }
-                    sectionList.addAll(sList);
+                    if(sList!=null){
+                        sectionList.addAll(sList);
+                    }
                 }
                 initSectionDown();
                 // Resets the label of the rebuilt lower-level tab to 全部.
@@ -400,10 +402,12 @@ public class ResourcesActivity extends BaseActivity implements IResourcesContrac
                     subList.addAll(sList);
                 } else if(ClassConfig.chapterPos>0 && ClassConfig.sectionPos>0){
                     List<SubSectionBean> sList = mProvider.getAll().get(0).getSection().get(ClassConfig.chapterPos-1).getSub().get(ClassConfig.sectionPos-1).getSub();
-                    if(sList.get(0).getS_title().equals("全部")){
+                    if(sList!=null && sList.size()>0 && sList.get(0).getS_title().equals("全部")){
                         sList.remove(0);
                     }
-                    subList.addAll(sList);
+                    if(sList!=null){
+                        subList.addAll(sList);
+                    }
                 }
                 initSubSectionDown();
                 dropDownMenu.setTabText("全部", 4);
