@@ -151,8 +151,9 @@ public class SchoolErrorBook2FragmentActivity extends BaseActivity implements Ta
     }
 
     /**
-     * Sends the tab event, then selects the tab at tabNum. Positions other than 0 and 1 send an
-     * empty map, and an index outside mTab selects nothing.
+     * Sends the tab event, then selects the tab at tabNum. Position 0 sends the choice type and the
+     * last tab the subjective type; any other position sends an empty map, and an index outside
+     * mTab selects nothing.
      */
     public void setCurrentTab(int tabNum) {
         HashMap<String, String> map = new HashMap();
@@ -160,8 +161,10 @@ public class SchoolErrorBook2FragmentActivity extends BaseActivity implements Ta
             case 0:
                 map.put("type", "choice");
                 break;
-            case 1:
-                map.put("type", "subjective");
+            default:
+                if (tabNum == tabArr.length - 1) {
+                    map.put("type", "subjective");
+                }
                 break;
         }
         UmengEventHelper.onClickEvent(this, "school_error_book_tab", map);
