@@ -625,6 +625,7 @@ public class SchoolBasedResourceActivity extends IViewActivity<SchoolResourcePre
                     }
                     if (textBookAdapter.getItem(position).isChecked()) {
                         bookID = textBookAdapter.getItem(position).getId();
+                        chapterID = null;
                     } else {
                         // Deselecting the book also clears every chapter filter, so no chapter
                         // from that book is sent.
