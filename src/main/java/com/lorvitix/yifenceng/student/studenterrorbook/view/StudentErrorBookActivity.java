@@ -94,6 +94,12 @@ public class StudentErrorBookActivity extends BaseActivity implements DrawerLayo
 
     @Override
     public void initFragment() {
+        if (mainFragment == null) {
+            mainFragment = (SErrorBookFragment) getSupportFragmentManager().findFragmentById(R.id.left_layout);
+        }
+        if (rightFragment == null) {
+            rightFragment = (SErrorScreenFragment) getSupportFragmentManager().findFragmentById(R.id.right_fl);
+        }
         FragmentTransaction t = getSupportFragmentManager().beginTransaction();
 
         // The first call adds each fragment and later calls only show it, so calling

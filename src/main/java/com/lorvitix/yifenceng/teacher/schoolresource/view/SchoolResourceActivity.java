@@ -103,6 +103,12 @@ public class SchoolResourceActivity extends BaseActivity implements DrawerLayout
 
     @Override
     public void initFragment() {
+        if (mainFragment == null) {
+            mainFragment = (SchoolResourceFragment) getSupportFragmentManager().findFragmentById(R.id.left_layout);
+        }
+        if (rightFragment == null) {
+            rightFragment = (SchoolResourceScreenFragment) getSupportFragmentManager().findFragmentById(R.id.right_fl);
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The first call adds each fragment to its container; later calls only show the ones
         // already added.

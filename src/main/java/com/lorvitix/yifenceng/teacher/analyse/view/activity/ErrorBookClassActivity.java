@@ -234,6 +234,12 @@ public class ErrorBookClassActivity extends BaseActivity implements DrawerLayout
      */
     private void initFragment() {
         FragmentManager fm = getSupportFragmentManager();
+        if (fragment == null) {
+            fragment = (ClassErrorBookFragment) fm.findFragmentById(R.id.left_layout);
+        }
+        if (rightFragment == null) {
+            rightFragment = (ClassRightFragment) fm.findFragmentById(R.id.right_fl);
+        }
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         if (fragment == null) {
             fragment = new ClassErrorBookFragment();

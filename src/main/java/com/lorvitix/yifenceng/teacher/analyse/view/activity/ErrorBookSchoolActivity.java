@@ -182,6 +182,12 @@ public class ErrorBookSchoolActivity extends BaseActivity implements DrawerLayou
      */
     private void initFragment() {
         FragmentManager fm = getSupportFragmentManager();
+        if (fragment == null) {
+            fragment = (SchoolErrorBookFragment) fm.findFragmentById(R.id.left_layout);
+        }
+        if (rightFragment == null) {
+            rightFragment = (RightFragment) fm.findFragmentById(R.id.right_fl);
+        }
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         if (fragment == null) {
             fragment = new SchoolErrorBookFragment();
