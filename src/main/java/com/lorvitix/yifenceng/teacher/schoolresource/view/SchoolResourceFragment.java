@@ -248,6 +248,7 @@ public class SchoolResourceFragment extends IViewFragment<SchoolResourcePresente
         }
         schoolResourcePopAdapter.reset(position);
         dismissPop();
+        mCurrentpage = 1;
         getData();
       }
     });
