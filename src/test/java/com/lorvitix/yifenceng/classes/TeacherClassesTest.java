@@ -107,6 +107,16 @@ public class TeacherClassesTest {
         assertTrue(state, state.contains("StudyStateActivity") && state.contains("赵敏"));
     }
 
+    /** A class whose students were all removed shows none of the class shown before it in the student reports. */
+    @Test
+    public void studentReportOfAnEmptiedClass() {
+        AppHost host = classList();
+        host.run("tapText 初一(2)班", "tap rl_class_detail_student", "swipe rv 0", "touch rv 0 tv_delete", "tapText 确定",
+                "swipe rv 0", "touch rv 0 tv_delete", "tapText 确定");
+        String empty = host.run("back", "back", "back", "tap ll_buzhi", "tap tv_student_report", "tap rl_change_class", "tapText 初一(2)班");
+        assertTrue(empty, empty.contains("初一(2)班") && !empty.contains("张华"));
+    }
+
     /** A teacher's class list holds only the classes the teacher teaches. */
     @Test
     public void otherTeacherSeesOwnClassesOnly() {

@@ -127,10 +127,11 @@ public class StudentAnalyseListActivity extends BaseActivity {
     }
 
     private void iniRecyclerView(StudentManageListBean datas) {
-        // An empty or missing list returns early, so the adapter from the previously shown class
-        // stays on screen.
+        // An empty or missing list clears the adapter and returns early, so no students from the
+        // previously shown class stay on screen.
         if (datas.getData() == null || datas.getData().getList() == null
                 || datas.getData().getList().size() == 0) {
+            recyclerview.setAdapter(null);
             return;
         }
         List<StudentBean> aData = new ArrayList<>();
