@@ -478,8 +478,10 @@ public class StudentManageLevelActivity extends IViewActivity<StudentManagePrese
                 // Adapter item state 0 is the multi-select mode, where taps toggle checkboxes.
                 // State 1 is plain browsing, where a tap acts on one student. These values run
                 // opposite to STATE_NORMAL and STATE_EDIT.
-                mAdapter.setItemState(0);
-                setState(STATE_EDIT);
+                if (mAdapter != null) {
+                    mAdapter.setItemState(0);
+                    setState(STATE_EDIT);
+                }
                 dismissTopPop();
                 break;
             // Each level button logs its own event code before acting.
