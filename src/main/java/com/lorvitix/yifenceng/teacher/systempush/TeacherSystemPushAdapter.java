@@ -69,6 +69,7 @@ public class TeacherSystemPushAdapter extends AnimatorAdapter<QuestionInfo.ListB
             // and shows the question view.
             if (data.getType() == 3) {
                 holder.getView(R.id.draweeTV).setVisibility(View.VISIBLE);
+                ((ShowQuestionView) holder.getView(R.id.question_list)).setQuestionData("", "");
                 holder.getDraweeTextView(R.id.draweeTV).setText(GraphTextUtil.buildText(data.getTitle()));
             } else {
                 holder.getView(R.id.draweeTV).setVisibility(View.GONE);
