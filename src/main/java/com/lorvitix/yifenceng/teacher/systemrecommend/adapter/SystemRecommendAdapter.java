@@ -79,6 +79,7 @@ public class SystemRecommendAdapter extends RecyclerView.Adapter<SystemRecommend
         if( Global.sectionID!= null && Global.sectionID.equals(item.getId())){
             holder.iv_icon.setBackgroundResource(R.drawable.check_blue);
             holder.tv_item.setTextColor(mContext.getResources().getColor(R.color.colorTitleBg));
+            holder.item_rv.setAdapter(null);
         }else {
             holder.tv_item.setTextColor(mContext.getResources().getColor(R.color.text_10));
             // In an expanded row, an existing nested adapter is cleared and refilled rather than
