@@ -130,8 +130,11 @@ public class HomeworkQuestionsActivity extends BaseActivity {
                             // walks its list.
                             getExerciseAnswerDetail();
 
+                        } else {
+                            disMissDialog();
                         }
                     } catch (Exception e) {
+                        disMissDialog();
                         LogUtils.e(e);
                     }
                 }
@@ -234,6 +237,8 @@ public class HomeworkQuestionsActivity extends BaseActivity {
         // 跳转到传入的题目
         if (currentIndex > 0) {
             questionRv.scrollToPosition(currentIndex - 1);
+        } else {
+            currentIndex = 1;
         }
         LogUtils.e("HttpHelper-----------currentIndex---" + currentIndex);
         questionRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
