@@ -100,8 +100,8 @@ public class HomeworkQuestionsAdapter extends SimpleAdapter<QuestionInfo.ListBea
     private void initViews(QuestionInfo.ListBean item, List<ExerciseAnswerBean.AnswerAnalysisBean> answerAnalysis, TextView tvNumber, ImageView ivTier, DraweeTextView mvTitle, OptionsView optionRecyclerView, AnalysisView mvTitleAnswer) {
         // For example, orderNo 3 is shown as "3.".
         tvNumber.setText(item.getOrderNo() + ".");
-        // Only "1", "2" and "3" set an image. A null or any other level leaves the view's current
-        // image untouched.
+        // Only "1", "2" and "3" set an image. A null or any other level shows no image.
+        ivTier.setImageDrawable(null);
         if (item.getLevelStr() != null) {
             switch (item.getLevelStr()) {
                 case "1":
@@ -143,9 +143,11 @@ public class HomeworkQuestionsAdapter extends SimpleAdapter<QuestionInfo.ListBea
         } else {
             tvAllErrorSize.setText("全网错误人次:  " + item.getSumTrue() +"/"+(item.getSumTrue() + item.getSumFalse()));
         }
-            // A null remark leaves the view's existing text in place.
+            // A null remark clears the view's text.
             if (item.getRemarkStr() != null) {
                 tvEasyToChoose.setText(item.getRemarkStr());
+            } else {
+                tvEasyToChoose.setText("");
             }
 
         if (item.getType() != 3) {
