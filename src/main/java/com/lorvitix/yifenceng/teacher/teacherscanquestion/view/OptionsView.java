@@ -224,8 +224,8 @@ public class OptionsView extends RecyclerView implements BaseAdapter.OnItemClick
                             holder.getTextView(R.id.tv_size).setVisibility(View.GONE);
                         }
                     }else {
-                        // An exact element match, unlike the string search used for right answers.
-                        if(mAnswers.contains(item.getOptionValue())){
+                        // The same string search as for right answers, so a single "AC" entry marks both.
+                        if(mAnswers.toString().contains(item.getOptionValue())){
                             holder.getTextView(R.id.tv_option).setText("X");
                             holder.getTextView(R.id.tv_option).setBackgroundResource(R.drawable.item_option_wrong_solid);
                             holder.getDraweeTextView(R.id.dtv_content).setBackgroundResource(R.drawable.item_option_wrong);
