@@ -37,14 +37,14 @@ public class ListDataSaveUtil {
 
 
     /**
-     * Merges into the map but saves only listBeen. Entries already in the map stay in memory and
-     * are written back at the next commit.
+     * Merges into the map and saves the whole map. Entries already in the map are kept and
+     * written back together with listBeen.
      */
     public void save(List<StudentErrorBookBean.ListBean> listBeen) {
         for (StudentErrorBookBean.ListBean bean : listBeen) {
             datas.put(Integer.parseInt(bean.getId()), bean);
         }
-        PreferencesUtils.putString(mContext, BEAN_JSON, JSONUtil.toJSON(listBeen));
+        commit();
     }
 
     private void listToSparse() {
