@@ -17,7 +17,7 @@ public class PictureUtil {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
         int sample = 1;
-        while (options.outWidth / (sample * 2) >= 480 && options.outHeight / (sample * 2) >= 800) {
+        while (options.outWidth / (sample * 2) >= 480 || options.outHeight / (sample * 2) >= 800) {
             sample *= 2;
         }
         options.inJustDecodeBounds = false;

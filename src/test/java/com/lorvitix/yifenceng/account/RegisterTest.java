@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
+
+import com.google.gson.JsonArray;
 
 import com.lorvitix.yifenceng.host.AppHost;
 
@@ -18,6 +21,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.LocalDate;
+
+import server.StandInServer;
+import server.Store;
 
 /** Jobs 1 and 2: register with an SMS code, pick a role, complete the profile, log in. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,5 +139,22 @@ public class RegisterTest {
         byte[] before = Files.readAllBytes(picture.toPath());
         host.run("tap tv_titlebar_right", "tap fl_information_avatar", "tapText 从相册选择", "pick " + picture.getPath());
         assertArrayEquals(before, Files.readAllBytes(picture.toPath()));
+    }
+
+    @Test
+    public void widePanoramaAvatarIsScaledDown() throws IOException {
+        AppHost host = AppHost.launch();
+        register(host, null);
+        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "panorama.png");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4000, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        host.run("tap tv_titlebar_right", "tap fl_information_avatar", "tapText 从相册选择", "pick " + picture.getPath());
+        JsonArray files = StandInServer.store().list("files");
+        String url = Store.str(files.get(files.size() - 1).getAsJsonObject(), "url");
+        Bitmap uploaded = BitmapFactory.decodeFile("target/server-files/" + url.substring(url.lastIndexOf("/files/") + 7));
+        // Neither side more than twice 480 x 800: the 4000 x 1000 panorama is sampled down to 500 x 125.
+        assertEquals(500, uploaded.getWidth());
     }
 }
