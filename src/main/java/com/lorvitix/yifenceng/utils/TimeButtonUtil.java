@@ -34,11 +34,12 @@ public class TimeButtonUtil {
                     try {
                         bu.setClickable(false);
                         Thread.sleep(1000);
+                        final int shown = time;
                         bu.post(new Runnable() {
                             @SuppressLint("NewApi")
                             @Override
                             public void run() {
-                                bu.setText(time + "s后重新获取");
+                                bu.setText(shown + "s后重新获取");
                                 bu.setClickable(false);
                             }
                         });
