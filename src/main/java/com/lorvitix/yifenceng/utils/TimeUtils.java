@@ -112,12 +112,12 @@ public class TimeUtils {
     /**
      * 时间转换
      *
-     * @param time 毫秒
+     * @param time 秒
      * @return
      */
     public static Date string2Date(int time) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String d = format.format(new Long(time));
+        String d = format.format(new Long(time * 1000L));
         Date date = null;
         try {
             date = format.parse(d);
