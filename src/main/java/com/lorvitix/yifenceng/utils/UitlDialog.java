@@ -60,6 +60,16 @@ public class UitlDialog extends Dialog {
         // gives 576.
         lp.height=(int)(dd.getHeight()*0.3);  	//设置高度
         lp.width=(int)(dd.getWidth()*0.9);
+        dialogDrafts.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (tv_dalogdraft == ((Dialog) dialog).findViewById(R.id.tv_dialogdraft)) {
+                    tv_dalogdraft = null;
+                    tv_dialogno = null;
+                    tv_dialogout = null;
+                }
+            }
+        });
         dialogDrafts.show();
 	}
 }
