@@ -33,7 +33,7 @@ public class ClassUtil {
      * Shared by every request. The callback that finishes last decides isInitSuccess. Before any
      * response it reads as failure.
      */
-    private String status = FAIL;
+    private volatile String status = FAIL;
 
     public static ClassUtil getInstance() {
         if (classUtil == null) {
@@ -130,7 +130,7 @@ public class ClassUtil {
         saveClassBeanList();
         String[] ids = getClassIDArr();
         for (final String classId : ids) {
-            if (classId != null) {
+            if (!TextUtils.isEmpty(classId)) {
 
                 LogUtils.e("HttpHelper----" + classId);
                 Call<ResponseBody> info = ServiceHelper.getInstance().
