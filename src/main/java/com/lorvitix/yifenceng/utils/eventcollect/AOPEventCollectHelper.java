@@ -112,8 +112,13 @@ public class AOPEventCollectHelper {
             @Override
             public void onSuccess(Response response, String result) {
                 // The file is cleared only on success. A failed upload keeps its contents for the
-                // next attempt.
+                // next attempt. Events saved after the read are written back after clearing.
+                String current = EventFileUtil.readInfoFromFile();
                 EventFileUtil.clearInfoForFile();
+                if (s != null && current != null && current.length() > s.length()
+                        && current.startsWith(s)) {
+                    EventFileUtil.saveEventStr(current.substring(s.length()));
+                }
             }
         });
         LogUtils.e(KEY, "----------------" + s);
