@@ -253,6 +253,8 @@ public class EventAspect {
             } else {
                 joinPoint.proceed();//继续控件之前的逻辑
             }
+        } else {
+            joinPoint.proceed();
         }
 
     }
