@@ -93,7 +93,14 @@ public class EventCollectHelper {
             @Override
             public void onSuccess(Response response, String data) {
                 // On failure the file is kept, so its events go out with the next upload.
+                String current = EventFileUtil.readInfoFromFile();
                 EventFileUtil.clearInfoForFile();//上传成功就清除文件，失败不清除不执行
+                // Events saved after the read above were not uploaded, so they are written back.
+                if (current != null && eventStatisticsStr != null
+                        && current.length() > eventStatisticsStr.length()
+                        && current.startsWith(eventStatisticsStr)) {
+                    EventFileUtil.saveEventStr(current.substring(eventStatisticsStr.length()));
+                }
             }
 
             @Override
