@@ -242,6 +242,7 @@ public class EventGuideView extends View {
                 }
                 // Only RECT and OVAL have their own cases. VIEWSTYLE_CIRCLE, and any other value,
                 // draws a circle.
+                mPaint.setStyle(Paint.Style.STROKE);
                 switch (highLightStyle) {// 根据View的高亮类型 以及相应的参数 设置了环绕高亮背景
                     case VIEWSTYLE_RECT:  // 矩形边框
                         RectF rect = new RectF(left - borderWitdh - highLisghtPadding, top - borderWitdh - highLisghtPadding,
@@ -351,7 +352,7 @@ public class EventGuideView extends View {
 
             // With no targets, only the first tip is drawn, centred on screen. Any other tips are
             // ignored.
-            if (tipBitmaps.size() > 0) {
+            if (tipBitmaps.size() > 0 && tipBitmaps.get(0) != null) {
                 // 图片居中
                 canvas.drawBitmap(tipBitmaps.get(0),
                         (screenW - tipBitmaps.get(0).getWidth()) / 2,
@@ -566,7 +567,7 @@ public class EventGuideView extends View {
      * set GONE, and does not call onDismissListener.
      */
     public void dismiss() {
-        if (rootView != null) {
+        if (rootView != null && getParent() != null) {
             if (rootView instanceof LinearLayout) {
                 ((ViewGroup) ((ViewGroup) rootView).getChildAt(0))
                         .removeView(this);
