@@ -17,8 +17,8 @@ public class NumberUtil {
      * @param roundingMode  舍入模式
      */
     public static double round(double data, int scale, int roundingMode) {
-        // The exact binary value is rounded, so 0.15 (stored just below) gives 0.1.
-        BigDecimal bd = new BigDecimal(data);
+        // The shortest decimal form of the value is rounded, so 0.15 gives 0.2.
+        BigDecimal bd = BigDecimal.valueOf(data);
         bd = bd.setScale(scale, roundingMode);
         data = bd.doubleValue();
         return data;
