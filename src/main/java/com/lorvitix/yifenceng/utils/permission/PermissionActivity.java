@@ -170,6 +170,8 @@ public class PermissionActivity extends AppCompatActivity {
                     // at the denied permissions.
                     mCheckPermissions = permission_adapter;
                     reRequestPermission(permission_adapter);
+                } else if (grantResults.length == 0 && checker.lacksPermissions(getPermissionStrArray())) {
+                    onFail();
                 } else {
                     onSuccess();
                 }
