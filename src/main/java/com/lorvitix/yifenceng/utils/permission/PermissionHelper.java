@@ -62,7 +62,7 @@ public class PermissionHelper {
     public void checkPermission(Context context, PermissionCallback callback, String... permissions) {
         // Kept so that startActivity can launch PermissionActivity from it.
         mContext = context;
-        checker = new PermissionsChecker(mContext);
+        checker = new PermissionsChecker(context.getApplicationContext());
         // Below Android 6.0 permissions are granted at install, so there is no runtime request;
         // the callback fires only when nothing is missing.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -205,5 +205,6 @@ public class PermissionHelper {
                 if (callback != null) callback.onSuccess();
             }
         }
+        mContext = null;
     }
 }
