@@ -337,9 +337,12 @@ public class InformationActivity extends BaseActivity implements PickView.OnSele
             // The re-encoded copy goes to the cache directory, leaving the user's file untouched.
             // If writing fails, the upload is not started.
             bos = new BufferedOutputStream(new FileOutputStream(file));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.flush();
-            bos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             LoadDialog.dismiss(InformationActivity.this);

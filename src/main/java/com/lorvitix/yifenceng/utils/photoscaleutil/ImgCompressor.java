@@ -106,8 +106,11 @@ public class ImgCompressor {
             }
             File out = new File(context.getCacheDir(), "compress_" + System.currentTimeMillis() + "_" + new File(path).getName() + ".jpg");
             FileOutputStream fos = new FileOutputStream(out);
-            fos.write(bytes.toByteArray());
-            fos.close();
+            try {
+                fos.write(bytes.toByteArray());
+            } finally {
+                fos.close();
+            }
             return out.getAbsolutePath();
         } catch (Exception e) {
             LogUtils.e(e);
