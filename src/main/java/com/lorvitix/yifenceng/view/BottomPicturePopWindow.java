@@ -52,7 +52,7 @@ public class BottomPicturePopWindow extends PopupWindow {
             public void onClick(View v) {
                 dismiss();
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                intent.setType("image/*");
+                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 mActivity.startActivityForResult(intent, PHOTO_REQUEST_GALLERY);
             }
         }));

@@ -39,7 +39,7 @@ public class BottomVideoPopWindow extends PopupWindow {
             public void onClick(View v) {
                 dismiss();
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
-                intent.setType("video/*");
+                intent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*");
                 mActivity.startActivityForResult(intent, VIDEO_REQUEST_GALLERY);
             }
         }));
