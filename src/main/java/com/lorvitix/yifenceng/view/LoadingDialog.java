@@ -30,14 +30,15 @@ public class LoadingDialog {
     }
 
     /**
-     * Each call builds a new Dialog and overwrites the field, so dismissLoading only closes the
-     * latest one.
+     * Each call first closes any dialog still shown, then builds a new Dialog, so dismissLoading
+     * closes the only one.
      */
     public void showLoading(String loadingContent, boolean cancelable) {
         View loadingView = LayoutInflater.from(mContext).inflate(R.layout.dialog_loading, null);
         TextView loadingText = (TextView) loadingView.findViewById(R.id.text);
         loadingText.setText(loadingContent);
         // 创建自定义样式dialog
+        dismissLoading();
         mLoadingDialog = new Dialog(mContext, R.style.LoadingDialog);
         //设置是否可用Back键取消
         mLoadingDialog.setCancelable(cancelable);
