@@ -69,7 +69,9 @@ public class YiMathToolBar extends Toolbar {
             // container and hides the back text even when showLeft is false.
             boolean showLeft = a.getBoolean(5, true);//默认显示左边的view
             if (showLeft) {
-                showLeft();
+                if (leftIcon == null) {
+                    showLeft();
+                }
             } else {
                 hideLeft();
             }
