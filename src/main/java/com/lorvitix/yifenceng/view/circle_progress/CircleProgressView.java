@@ -161,6 +161,9 @@ public class CircleProgressView extends View {
     public void setCurrentValue(float value) {
         // Animates from the value currently shown, so a new call continues from wherever the ring
         // is now.
+        if (animator != null) {
+            animator.cancel();
+        }
         animator = ValueAnimator.ofFloat(currentvalue, value);
         animator.setTarget(currentvalue);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
