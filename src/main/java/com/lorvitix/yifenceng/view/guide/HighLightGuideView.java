@@ -373,7 +373,7 @@ public class HighLightGuideView extends View {
                 } else {
                     if (!TextUtils.isEmpty(text)) {
                         canvas.drawText(text, screenW
-                                        - textWidth,
+                                        - textWidth + offsetX,
                                 (h + textHeight) / 2 + offsetY,
                                 textPaint);
                     }
@@ -626,8 +626,8 @@ public class HighLightGuideView extends View {
             // circles never get a frame.
             switch (frameStyle) {
                 case NORMAL:
-                    // textPaint is reused for the frame, so its STROKE style, and for DASH its
-                    // dash effect, also applies to any text drawn later in this call.
+                    // textPaint is reused for the frame. Its STROKE style and dash effect are
+                    // reset after the frame is drawn.
                     if (rectF != null) {
                         Path mPath4 = new Path();
                         mPath4.addRect(rectF, Path.Direction.CW);
@@ -648,6 +648,9 @@ public class HighLightGuideView extends View {
                     break;
             }
         }
+
+        textPaint.setStyle(Paint.Style.FILL);
+        textPaint.setPathEffect(null);
 
         // Auto placement only reads text, bitmap and ArrowBitmap. It ignores offsetX/Y and
         // arrowOffsetX/Y, which apply only when a direction is set. If there is no bitmap and the
@@ -877,7 +880,7 @@ public class HighLightGuideView extends View {
                     if (ArrowBitmap != null) {
                         ArrowBitmap = rotateImage(ArrowBitmap, 270);
                         canvas.drawBitmap(ArrowBitmap, left - margin - padding - ArrowWidth + arrowOffsetX,
-                                top - vHeight / 2 + arrowOffsetY - margin - padding, null);
+                                top + vHeight / 2 + arrowOffsetY - margin - padding, null);
                     }
 
                     if (bitmap != null) {
@@ -891,7 +894,7 @@ public class HighLightGuideView extends View {
                             canvas.drawText(
                                     text,
                                     left - margin - padding + offsetX - ArrowWidth - textWidth,
-                                    top - vHeight / 2
+                                    top + vHeight / 2
                                             - margin - padding + offsetY,
                                     textPaint);
                         }
