@@ -23,11 +23,12 @@ class ViewUtils {
         Rect result = new Rect(0, 0, child.getWidth(), child.getHeight());
         View view = child;
         while (view != parent) {
-            result.offset(view.getLeft() - view.getScrollX(), view.getTop() - view.getScrollY());
+            result.offset(view.getLeft(), view.getTop());
             if (!(view.getParent() instanceof View)) {
                 throw new IllegalArgumentException("child is not inside parent");
             }
             view = (View) view.getParent();
+            result.offset(-view.getScrollX(), -view.getScrollY());
         }
         return result;
     }
