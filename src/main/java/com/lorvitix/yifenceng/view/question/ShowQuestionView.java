@@ -146,11 +146,12 @@ public class ShowQuestionView extends LinearLayout {
     public void setInfomation(String position, String questionType, String level) {
         tvNumber.setText(position);
         tvType.setText(questionType);
-        // Visibility is only ever set to GONE here. A later non-null level changes the image but
-        // does not make the view visible again.
+        // A null level hides the tier icon; a non-null level shows it again with the matching
+        // image.
         if (level == null) {
             ivTier.setVisibility(GONE);
         } else {
+            ivTier.setVisibility(VISIBLE);
             // Only "1" and "2" have their own images; every other non-null level, "3" included,
             // shows tigao_rec.
             if (level.equals("1")) {
@@ -176,6 +177,7 @@ public class ShowQuestionView extends LinearLayout {
         if (level == null) {
             ivTier.setVisibility(GONE);
         } else {
+            ivTier.setVisibility(VISIBLE);
             if (level.equals("1")) {
                 ivTier.setImageDrawable(getResources().getDrawable(R.drawable.jichu_rec));
             } else if (level.equals("2")) {
