@@ -71,6 +71,7 @@ public class YiMathView extends FrameLayout {
         addView(mLoadingView, params);
 
         int errorLayout = ta.getResourceId(1, R.layout.layout_error);
+        ta.recycle();
         mErrorView = inflate(context, errorLayout, null);
         mBtnReset = (TextView) mErrorView.findViewById(R.id.btnReset);
         mErrorIV = (ImageView) mErrorView.findViewById(R.id.iv_error);
@@ -96,6 +97,8 @@ public class YiMathView extends FrameLayout {
             removeView(mEmptyView);
         }
         mEmptyView = v;
+        mEmptyText = (TextView) mEmptyView.findViewById(R.id.tv_empty);
+        mEmptyIV = (ImageView) mEmptyView.findViewById(R.id.iv_empty);
         addView(mEmptyView);
         setGone();
     }
@@ -107,7 +110,7 @@ public class YiMathView extends FrameLayout {
         setGone();
         mEmptyView.setVisibility(VISIBLE);
         // Null or empty text keeps the previous message rather than clearing it.
-        if (!TextUtils.isEmpty(emptyText)) {
+        if (!TextUtils.isEmpty(emptyText) && mEmptyText != null) {
             mEmptyText.setText(emptyText);
         }
     }
@@ -209,10 +212,12 @@ public class YiMathView extends FrameLayout {
         }
         setGone();
         mEmptyView.setVisibility(VISIBLE);
-        if (!TextUtils.isEmpty(emptyText)) {
+        if (!TextUtils.isEmpty(emptyText) && mEmptyText != null) {
             mEmptyText.setText(emptyText);
         }
-        mEmptyIV.setImageResource(Id);
+        if (mEmptyIV != null) {
+            mEmptyIV.setImageResource(Id);
+        }
     }
 
     public void showEmpty(int Id) {
@@ -221,7 +226,9 @@ public class YiMathView extends FrameLayout {
         }
         setGone();
         mEmptyView.setVisibility(VISIBLE);
-        mEmptyIV.setImageResource(Id);
+        if (mEmptyIV != null) {
+            mEmptyIV.setImageResource(Id);
+        }
     }
 
     public void showEmpty() {
