@@ -261,6 +261,8 @@ public class YiMathRecyclerView extends RecyclerView {
     private class WrapAdapter extends Adapter<ViewHolder> {
 
         private final Adapter adapter;
+        private GridLayoutManager mGridManager;
+        private GridLayoutManager.SpanSizeLookup mSavedLookup;
 
         WrapAdapter(Adapter adapter) {
             this.adapter = adapter;
@@ -343,6 +345,8 @@ public class YiMathRecyclerView extends RecyclerView {
             if (manager instanceof GridLayoutManager) {
                 final GridLayoutManager gridManager = (GridLayoutManager) manager;
                 final GridLayoutManager.SpanSizeLookup lookup = gridManager.getSpanSizeLookup();
+                mGridManager = gridManager;
+                mSavedLookup = lookup;
                 // Header and footer rows take the whole width.
                 gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
@@ -357,6 +361,12 @@ public class YiMathRecyclerView extends RecyclerView {
 
         @Override
         public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+            // The wrapped lookup goes back to the manager it was taken from.
+            if (mGridManager != null) {
+                mGridManager.setSpanSizeLookup(mSavedLookup);
+                mGridManager = null;
+                mSavedLookup = null;
+            }
             adapter.onDetachedFromRecyclerView(recyclerView);
         }
 
