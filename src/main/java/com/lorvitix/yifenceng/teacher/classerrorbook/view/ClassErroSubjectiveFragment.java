@@ -577,11 +577,11 @@ public class ClassErroSubjectiveFragment extends IViewFragment<ClassErrorPresent
         mRootView = getActivity().getWindow().getDecorView();
         mGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
 
-                    @Override
-                    public void onGlobalLayout() {
-                        getKeyboardHeight();
-                    }
-                };
+            @Override
+            public void onGlobalLayout() {
+                getKeyboardHeight();
+            }
+        };
         mRootView.getViewTreeObserver().
                 addOnGlobalLayoutListener(mGlobalLayoutListener);
     }

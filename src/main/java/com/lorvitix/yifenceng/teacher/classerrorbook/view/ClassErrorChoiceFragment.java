@@ -581,11 +581,11 @@ public class ClassErrorChoiceFragment extends IViewFragment<ClassErrorPresenter>
     private void initRootView() {
         mRootView = getActivity().getWindow().getDecorView();
         mGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
-                    @Override
-                    public void onGlobalLayout() {
-                        getKeyboardHeight();
-                    }
-                };
+            @Override
+            public void onGlobalLayout() {
+                getKeyboardHeight();
+            }
+        };
         mRootView.getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener);
     }
 

@@ -135,11 +135,11 @@ public class ClassRightFragment extends BaseFragment implements View.OnTouchList
         // the soft keyboard shows or hides.
         mRootView = activity.getWindow().getDecorView();
         mLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
-                    @Override
-                    public void onGlobalLayout() {
-                        getKeyboardHeight();
-                    }
-                };
+            @Override
+            public void onGlobalLayout() {
+                getKeyboardHeight();
+            }
+        };
         mRootView.getViewTreeObserver().addOnGlobalLayoutListener(mLayoutListener);
     }
 

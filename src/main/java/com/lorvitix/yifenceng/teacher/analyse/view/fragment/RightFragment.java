@@ -125,11 +125,11 @@ public class RightFragment extends BaseFragment implements View.OnTouchListener 
         // Fires on every layout of the window, including soft keyboard changes.
         mRootView = activity.getWindow().getDecorView();
         mLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
-                    @Override
-                    public void onGlobalLayout() {
-                        getKeyboardHeight();
-                    }
-                };
+            @Override
+            public void onGlobalLayout() {
+                getKeyboardHeight();
+            }
+        };
         mRootView.getViewTreeObserver().addOnGlobalLayoutListener(mLayoutListener);
 
     }
