@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 8, 9 and 10: the me tab, editing one's own profile, inviting by share. */
+/** The me tab, editing one's own profile, inviting by share. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 3 and 4: a new password by SMS; a new phone and password without SMS to the old phone. */
+/** A new password by SMS; a new phone and password without SMS to the old phone. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the teacher moves the account to a new phone, which then logs in. */
+/** The teacher moves the account to a new phone, which then logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneTest {
 

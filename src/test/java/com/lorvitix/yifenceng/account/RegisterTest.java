@@ -25,7 +25,7 @@ import java.time.LocalDate;
 import server.StandInServer;
 import server.Store;
 
-/** Jobs 1 and 2: register with an SMS code, pick a role, complete the profile, log in. */
+/** Register with an SMS code, pick a role, complete the profile, log in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
@@ -77,7 +77,7 @@ public class RegisterTest {
         assertTrue(Users.field(PHONE, "avatar").contains("/files/"));
         LocalDate today = LocalDate.now();
         assertEquals(today.getYear() + "/" + today.getMonthValue() + "/" + today.getDayOfMonth(), Users.field(PHONE, "birthday"));
-        // A new teacher starts on the first textbook of his subject, which 更新 changes (issue 27).
+        // A new teacher starts on the first textbook of his subject, which 更新 changes.
         screen = host.run("type et_login_pwd abc123", "tap btn_login", "tapText 同意");
         assertTrue(screen, screen.contains("数学七年级上册\n  第一章\n  1.1 正数和负数") && !screen.contains("加载中"));
         screen = host.run("tap btn_update", "tap rl_chapter", "item recycler 1", "tapText 2.1 整式", "tapText 单项式");

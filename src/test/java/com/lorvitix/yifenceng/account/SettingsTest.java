@@ -32,7 +32,7 @@ import java.util.List;
 import server.StandInServer;
 import server.Store;
 
-/** Jobs 11 and 12: the settings screen, help, agreement, QR codes; logging out. */
+/** The settings screen, help, agreement, QR codes; logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** Job 7: third-party sign-in and binding, with this device's platform accounts (the share SDK's stand-in). */
+/** Third-party sign-in and binding, with this device's platform accounts (the share SDK's stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StandInServer;
 
 /**
- * The teacher's analysis tab (issue 8), one test a job, against the seed: class 1 has 李明 (B, handed
+ * The teacher's analysis tab, one test a job, against the seed: class 1 has 李明 (B, handed
  * in 有理数练习: 2 of 3 marked answers right, 400 s), 张华 (A, not yet) and 王强 (C, never got it).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The teacher's error books (issue 10), from the seed's wrong answers: question 2 李明 (初一(1)班) got
+ * The teacher's error books, from the seed's wrong answers: question 2 李明 (初一(1)班) got
  * wrong in homework and right in tutoring, 赵敏 (初一(2)班) right; question 3 张华 and 李明 (tutoring)
  * wrong, 李明 (homework) and 赵敏 right.
  */

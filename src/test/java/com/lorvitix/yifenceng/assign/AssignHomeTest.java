@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** The assign tab's summary and the teaching progress (issue 6, jobs 1 and 2). */
+/** The assign tab's summary and the teaching progress. */
 @RunWith(RobolectricTestRunner.class)
 public class AssignHomeTest {
 

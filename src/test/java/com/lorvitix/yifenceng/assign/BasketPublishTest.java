@@ -17,7 +17,7 @@ import java.util.List;
 
 import server.StandInServer;
 
-/** The basket, publishing and the draft box (issue 6, jobs 8-10). */
+/** The basket, publishing and the draft box. */
 @RunWith(RobolectricTestRunner.class)
 public class BasketPublishTest {
 
@@ -90,7 +90,7 @@ public class BasketPublishTest {
         assertTrue(student, student.contains("[StudentHomeworkFragment]") && student.contains("有理数作业"));
     }
 
-    /** Publishing and the draft's 添加 go back to the main screen already open (issue 31); back then leaves the app. */
+    /** Publishing and the draft's 添加 go back to the main screen already open; back then leaves the app. */
     @Test
     public void publishingAndADraftsAddReturnToTheOpenMainScreen() {
         AppHost host = Assign.teacher();

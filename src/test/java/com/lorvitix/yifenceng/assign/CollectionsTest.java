@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The teacher's collections (issue 7, job 1). */
+/** The teacher's collections. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionsTest {
 

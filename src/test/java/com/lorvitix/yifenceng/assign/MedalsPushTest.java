@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Medals for the class's best students and the pushed recommended questions (issue 7, jobs 4 and 5). */
+/** Medals for the class's best students and the pushed recommended questions. */
 @RunWith(RobolectricTestRunner.class)
 public class MedalsPushTest {
 

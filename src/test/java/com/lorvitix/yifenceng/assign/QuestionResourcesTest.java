@@ -15,7 +15,7 @@ import java.util.Arrays;
 
 import server.StandInServer;
 
-/** Layered resources, the school question bank and its textbook filter, the recommended homework (issue 6, jobs 3-5; issue 22, job 2). */
+/** Layered resources, the school question bank and its textbook filter, the recommended homework. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionResourcesTest {
 
@@ -73,7 +73,7 @@ public class QuestionResourcesTest {
         AppHost host = Assign.teacher();
         host.run("tap tv_school_resource", "tap rl_screen", "tapText 数学七年级上册", "tapText 第一章、有理数", "tap btn_ok",
                 "tap rl_screen", "tapText 数学八年级上册", "tapText 数学七年级上册", "tap btn_ok");
-        // All four basic questions of 七年级 again, down to chapter 3's 方程3x+2=8 (issue 27).
+        // All four basic questions of 七年级 again, down to chapter 3's 方程3x+2=8.
         String end = host.run("scrollEnd yimath_view");
         assertTrue(end, end.contains("方程3x+2=8的解是（　）"));
     }

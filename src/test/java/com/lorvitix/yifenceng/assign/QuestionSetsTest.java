@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** Famous-teacher sets and a question's details (issue 6, jobs 6 and 7). */
+/** Famous-teacher sets and a question's details. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionSetsTest {
 

@@ -23,8 +23,8 @@ import java.util.List;
 import server.StandInServer;
 
 /**
- * Question search and re-publishing a homework that has not started yet (issue 7, jobs 2 and 3), and
- * the demo row of the me tab (issue 12). The app runs with the debug setting on (as after
+ * Question search and re-publishing a homework that has not started yet, and
+ * the demo row of the me tab. The app runs with the debug setting on (as after
  * -Dyifenceng.debug=true), which opens the search and shows the demo row.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** BaseAdapter rows under YiMathRecyclerView's header rows, and its load-more (issue 3). */
+/** BaseAdapter rows under YiMathRecyclerView's header rows, and its load-more. */
 @RunWith(RobolectricTestRunner.class)
 public class ListRowsTest {
 

@@ -14,8 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * What a user sees on a phone: the toolbar and a question row's options lie inside the screen (issue 19);
- * a list shows all its rows whole and a dialog has a phone dialog's width (issue 26).
+ * What a user sees on a phone: the toolbar and a question row's options lie inside the screen;
+ * a list shows all its rows whole and a dialog has a phone dialog's width.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenLayoutTest {

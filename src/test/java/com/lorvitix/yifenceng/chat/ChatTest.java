@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** Chat (issue 15): the online-tutoring switch, conversations through the IM stand-in, forced offline by another device's login. */
+/** Chat: the online-tutoring switch, conversations through the IM stand-in, forced offline by another device's login. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

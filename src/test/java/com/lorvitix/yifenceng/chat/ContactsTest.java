@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Contacts, group details, start chat and the reminder setting (issue 15). */
+/** Contacts, group details, start chat and the reminder setting. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 

@@ -16,7 +16,7 @@ import java.io.File;
 
 import server.StandInServer;
 
-/** Chat pictures (issue 15): view, save, draw on and send a picture; forward, save and delete one. */
+/** Chat pictures: view, save, draw on and send a picture; forward, save and delete one. */
 @RunWith(RobolectricTestRunner.class)
 public class PicturesTest {
 

@@ -20,7 +20,7 @@ import java.nio.charset.StandardCharsets;
 
 import server.StandInServer;
 
-/** System messages (issue 15): the list, a link page, and the teacher's and the student's push screens. */
+/** System messages: the list, a link page, and the teacher's and the student's push screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessagesTest {
 

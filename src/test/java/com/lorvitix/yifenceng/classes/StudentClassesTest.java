@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The student's class jobs of issue 5: my classes with switching, and a class's page. */
+/** The student's class jobs: my classes with switching, and a class's page. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentClassesTest {
 
@@ -18,7 +18,7 @@ public class StudentClassesTest {
         return host;
     }
 
-    /** Job 5: the student's two classes, the first one current; the switch is kept. */
+    /** The student's two classes, the first one current; the switch is kept. */
     @Test
     public void myClassesAndSwitch() {
         AppHost host = myClasses();
@@ -29,7 +29,7 @@ public class StudentClassesTest {
         assertTrue(again, again.contains("初一(4)班\n  共1人\n  当前班级"));
     }
 
-    /** Job 6: a class's details and members, its group chat and a private chat with its teacher. */
+    /** A class's details and members, its group chat and a private chat with its teacher. */
     @Test
     public void classPage() {
         AppHost host = myClasses();

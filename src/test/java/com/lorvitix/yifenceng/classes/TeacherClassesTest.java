@@ -19,7 +19,7 @@ import java.nio.file.Paths;
 import server.StandInServer;
 import server.Store;
 
-/** The teacher's class jobs of issue 5: class list, class settings, groups and students, student reports. */
+/** The teacher's class jobs: class list, class settings, groups and students, student reports. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherClassesTest {
 
@@ -29,7 +29,7 @@ public class TeacherClassesTest {
         return host;
     }
 
-    /** Job 1: me tab → 班级管理 → a class's settings, and its group chat. */
+    /** Me tab → 班级管理 → a class's settings, and its group chat. */
     @Test
     public void classListOpensSettingsAndGroupChat() {
         AppHost host = classList();
@@ -41,7 +41,7 @@ public class TeacherClassesTest {
         assertTrue(chat, chat.contains("ConversationActivity") && chat.contains("初一(1)班"));
     }
 
-    /** Job 2, as the issue's steps file: the seeded teacher renames a class and the class list shows it. */
+    /** The seeded teacher renames a class and the class list shows it. */
     @Test
     public void renameStepsFile() throws IOException {
         String steps = new String(Files.readAllBytes(Paths.get("steps/teacher-rename-class.txt")), StandardCharsets.UTF_8);
@@ -49,7 +49,7 @@ public class TeacherClassesTest {
         assertTrue(screen, screen.contains("ClassManageActivity") && screen.contains("七年级一班\n  共3人"));
     }
 
-    /** Job 2: allow-join and the logo are stored; dissolving needs the login password. */
+    /** Allow-join and the logo are stored; dissolving needs the login password. */
     @Test
     public void classSettings() {
         AppHost host = classList();
@@ -64,7 +64,7 @@ public class TeacherClassesTest {
         assertTrue(done, done.contains("ClassManageActivity") && done.contains("(toast) 操作成功") && !done.contains("初一(2)班"));
     }
 
-    /** Job 3: levels set in a batch, a student added from the school (the class list counts him) and one removed by swiping. */
+    /** Levels set in a batch, a student added from the school (the class list counts him) and one removed by swiping. */
     @Test
     public void groupsAndStudents() {
         AppHost host = classList();
@@ -95,7 +95,7 @@ public class TeacherClassesTest {
                 && ranking.contains("李明\n  B组\n  正确率：\n  66.7%\n  提交率：\n  33.3%"));
     }
 
-    /** Job 4: the student report list groups a class's students by level; a student opens the study state. */
+    /** The student report list groups a class's students by level; a student opens the study state. */
     @Test
     public void studentReportList() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");

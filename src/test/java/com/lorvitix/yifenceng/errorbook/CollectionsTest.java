@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The student's collection groups in the error book (issue 13, jobs 1 to 4). */
+/** The student's collection groups in the error book. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionsTest {
 

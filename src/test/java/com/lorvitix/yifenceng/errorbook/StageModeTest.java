@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The stage mode (issue 14, jobs 1 to 4). Seeded passes: 1.1 (question 1) and 1.2 (questions 2 and
+ * The stage mode. Seeded passes: 1.1 (question 1) and 1.2 (questions 2 and
  * 3) of chapter one, and chapter three as one pass, which 李明 finished on level 2 and 张华 on level 3;
  * 张华 also climbed pass 1.2 to level 1.
  */

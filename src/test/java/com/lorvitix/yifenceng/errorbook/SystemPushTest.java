@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Questions a teacher pushed to 李明 (issue 14, job 5): message 3 (questions 1 and 3) is still to
+ * Questions a teacher pushed to 李明: message 3 (questions 1 and 3) is still to
  * answer; message 31 was answered last week (question 2 right in 50 s, question 1 wrong, "A", in 40 s).
  */
 @RunWith(RobolectricTestRunner.class)

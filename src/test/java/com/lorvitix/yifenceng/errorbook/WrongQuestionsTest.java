@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The student's wrong questions (issue 13, jobs 5 to 10). 李明's stored wrong answers: question 2
+ * The student's wrong questions. 李明's stored wrong answers: question 2
  * (single choice, homework, 2 hours ago), 7 (subjective, tutoring, a day ago), 3 (single choice,
  * tutoring, 3 days ago) and 5 (multiple choice, homework, 167 hours ago).
  */
@@ -65,7 +65,7 @@ public class WrongQuestionsTest {
     public void reviewChoiceQuestionsOfTheWeek() {
         AppHost host = openWrongQuestions();
         String screen = host.run("tapText 复习", "tap btn_complete_time");
-        // The review answers one option: it brings the single choice questions only, not Q5 (issue 27).
+        // The review answers one option: it brings the single choice questions only, not Q5.
         assertTrue(screen, screen.contains("StudentErrorRedoDemoActivity") && screen.contains(Q2) && screen.contains("1\n  /\n  2"));
         screen = host.run("item cprv_option 1", "tap bt_commit");
         assertTrue(screen, screen.contains("距离不能为负"));

@@ -18,7 +18,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
-/** Auto-login from the launcher and password login (issue 2). */
+/** Auto-login from the launcher and password login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The four tabs of both main screens (issue 2). */
+/** The four tabs of both main screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Class knowledge report (issue 9, job 3): mastery per knowledge point from the class's marked answers. */
+/** Class knowledge report: mastery per knowledge point from the class's marked answers. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassReportTest {
 

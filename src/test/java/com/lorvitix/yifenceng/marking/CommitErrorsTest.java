@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StandInServer;
 import server.Store;
 
-/** Reporting a faulty question (issue 9, job 4): question detail → 题目报错. */
+/** Reporting a faulty question: question detail → 题目报错. */
 @RunWith(RobolectricTestRunner.class)
 public class CommitErrorsTest {
 

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Homework to mark (issue 9, job 1): assign tab → 作业管理, per class. */
+/** Homework to mark: assign tab → 作业管理, per class. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkToMarkTest {
 

@@ -20,7 +20,7 @@ import java.net.URL;
 import server.StandInServer;
 import server.Store;
 
-/** Marking subjective answers (issue 9, job 2): the sheet, drawing on it, the verdict and its upload. */
+/** Marking subjective answers: the sheet, drawing on it, the verdict and its upload. */
 @RunWith(RobolectricTestRunner.class)
 public class MarkHomeworkTest {
 

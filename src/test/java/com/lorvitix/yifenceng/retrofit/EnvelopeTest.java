@@ -18,7 +18,7 @@ import retrofit2.http.Query;
 import server.Reply;
 import server.StandInServer;
 
-/** HttpHelper routes each envelope code of an answer to the right callback (issue 3). */
+/** HttpHelper routes each envelope code of an answer to the right callback. */
 @RunWith(RobolectricTestRunner.class)
 public class EnvelopeTest {
 

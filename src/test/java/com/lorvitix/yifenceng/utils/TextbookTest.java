@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The app loads assets/textbook.json into the book tables at start; the books answer by subject and id (issue 3). */
+/** The app loads assets/textbook.json into the book tables at start; the books answer by subject and id. */
 @RunWith(RobolectricTestRunner.class)
 public class TextbookTest {
 

@@ -16,7 +16,7 @@ import java.io.File;
 
 import server.StandInServer;
 
-/** Micro-course videos (issue 16): home, lists, watch and collect, manage, share, upload, preview. */
+/** Micro-course videos: home, lists, watch and collect, manage, share, upload, preview. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
 

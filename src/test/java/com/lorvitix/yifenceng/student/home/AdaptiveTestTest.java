@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StandInServer;
 import server.Store;
 
-/** The adaptive test, its report, the practice in it and collecting a question (issue 11, jobs 7-10). */
+/** The adaptive test, its report, the practice in it and collecting a question. */
 @RunWith(RobolectricTestRunner.class)
 public class AdaptiveTestTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StandInServer;
 import server.Store;
 
-/** The student's home tab: red dot, dashboard, subjects, unfinished homework (issue 11, jobs 1-4; issue 22, job 1). */
+/** The student's home tab: red dot, dashboard, subjects, unfinished homework. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentHomeTest {
 
@@ -29,7 +29,7 @@ public class StudentHomeTest {
 
     @Test
     public void everySeededStudentSeesHisTextbook() {
-        // 王强 too has the grade of his class (初一), so the first textbook of his grade shows (issue 27).
+        // 王强 too has the grade of his class (初一), so the first textbook of his grade shows.
         String home = AppHost.launchLoggedIn("13900000003", "123456").screen();
         assertTrue(home, home.contains("数学七年级上册\n  1.1 正数和负数") && home.contains("第一章"));
     }

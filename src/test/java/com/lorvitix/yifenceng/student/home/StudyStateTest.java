@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** The study situation (student mode) and sharing it (issue 11, jobs 5 and 6). */
+/** The study situation (student mode) and sharing it. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyStateTest {
 

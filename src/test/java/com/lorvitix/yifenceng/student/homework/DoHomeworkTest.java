@@ -25,7 +25,7 @@ import java.util.List;
 import server.StandInServer;
 import server.Store;
 
-/** Doing a homework the teacher published (issue 12, job 1). */
+/** Doing a homework the teacher published. */
 @RunWith(RobolectricTestRunner.class)
 public class DoHomeworkTest {
 

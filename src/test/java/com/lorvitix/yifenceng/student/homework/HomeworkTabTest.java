@@ -21,7 +21,7 @@ import java.util.Set;
 
 import server.StandInServer;
 
-/** The homework tab, the homework report, explanations and the class ranking (issue 12, jobs 2-5, 7). */
+/** The homework tab, the homework report, explanations and the class ranking. */
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("unchecked")
 public class HomeworkTabTest {

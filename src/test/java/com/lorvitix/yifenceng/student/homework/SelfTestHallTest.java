@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StandInServer;
 import server.Store;
 
-/** The self-test hall "名师试炼堂" and a self test's result (issue 12, job 6). */
+/** The self-test hall "名师试炼堂" and a self test's result. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfTestHallTest {
 
