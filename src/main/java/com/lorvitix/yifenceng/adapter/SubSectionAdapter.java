@@ -112,12 +112,13 @@ public class SubSectionAdapter extends RecyclerView.Adapter<SubSectionAdapter.Vi
         // 点击先交给 EventAspect 统计，再执行 handleClick
         @Override public void onClick(View v) {
             // The click goes through EventAspect.logClickEvent with a closure whose state is
-            // {this, v, point}. That order must match what AjcClosure1.run casts back.
+            // {this, v, point}. That order must match what SubSectionViewHolderClickClosure.run
+            // casts back.
             try {
                 JoinPoint point = Factory.makeJP(clickStaticPart, this, this, v);
                 EventAspect aspect = EventAspect.aspectOf();
                 Object[] args = {this, v, point};
-                aspect.logClickEvent(new SubSectionAdapter$ViewHolder$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+                aspect.logClickEvent(new SubSectionViewHolderClickClosure(args).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 throw rethrow(throwable);
             }

@@ -111,7 +111,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements View.OnCl
             Object[] args = {this, v, point};
             // The closure carries the holder, view and join point so EventAspect can log the click
             // and then run handleClick.
-            aspect.logClickEvent(new BaseViewHolder$OnClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.logClickEvent(new BaseViewHolderClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -80,7 +80,7 @@ public class PullToRefreshActivity extends BaseActivity implements YiMathRecycle
     @Override
     protected void initContent() {
         toolbar.setTitle("名师推荐");
-        toolbar.setLeftOnClickListener(new PullToRefreshActivity$1(this));
+        toolbar.setLeftOnClickListener(new PullToRefreshBackClickListener(this));
         // The dialog is closed by dismissRefresh, which both success and failure call.
         showDialog();
 
@@ -103,7 +103,7 @@ public class PullToRefreshActivity extends BaseActivity implements YiMathRecycle
         LogUtils.e("HttpHelper" + chapterId);
         Call<ResponseBody> call = ServiceHelper.getInstance().getService(PullToRefreshActivity.this, HomeService.class).getRecommendList(
                 chapterId, page, pagesize, 1);
-        HttpHelper.getInstance().post(call, new PullToRefreshActivity$2(this, this));
+        HttpHelper.getInstance().post(call, new RecommendListCallback(this, this));
 
     }
 

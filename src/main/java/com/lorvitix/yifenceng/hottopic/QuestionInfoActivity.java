@@ -92,10 +92,10 @@ public class QuestionInfoActivity extends BaseActivity {
     @Override
     protected void initContent() {
         toolbar.setTitle("题目详情");
-        toolbar.setLeftOnClickListener(new QuestionInfoActivity$1(this));
+        toolbar.setLeftOnClickListener(new QuestionInfoBackClickListener(this));
         toolbar.setTitle("题目详情");
         toolbar.setRightText("题目报错");
-        toolbar.setRightOnClickListener(new QuestionInfoActivity$2(this));
+        toolbar.setRightOnClickListener(new CommitErrorsClickListener(this));
     }
 
     @Override
@@ -139,7 +139,7 @@ public class QuestionInfoActivity extends BaseActivity {
             ((ImageView) findViewById(R.id.iv_add_question)).setImageResource(R.drawable.jia);
         }
 
-        findViewById(R.id.rl_add).setOnClickListener(new QuestionInfoActivity$3(this));
+        findViewById(R.id.rl_add).setOnClickListener(new AddQuestionClickListener(this));
 
     }
 

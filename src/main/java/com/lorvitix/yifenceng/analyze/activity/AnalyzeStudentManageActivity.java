@@ -717,7 +717,7 @@ public class AnalyzeStudentManageActivity extends BaseActivity {
                 JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
                 EventAspect aspect = EventAspect.aspectOf();
                 Object[] state = {this, v, point};
-                aspect.logClickEvent(new AnalyzeStudentManageActivity$StudentManageAdapter$AjcClosure1(state)
+                aspect.logClickEvent(new StudentManageAdapterClickClosure(state)
                         .linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 // Any throwable, checked or not, leaves this method unchanged through rethrow.

@@ -179,8 +179,8 @@ public class TestRankingFragment extends BaseFragment {
     }
 
     private void initListener() {
-        lin_sort.setOnClickListener(new TestRankingFragment$1(this));
-        lin_time.setOnClickListener(new TestRankingFragment$2(this));
+        lin_sort.setOnClickListener(new SortFilterClickListener(this));
+        lin_time.setOnClickListener(new TimeFilterClickListener(this));
     }
 
     private void requestData() {

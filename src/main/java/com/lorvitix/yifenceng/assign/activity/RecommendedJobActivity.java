@@ -205,7 +205,7 @@ public class RecommendedJobActivity extends BaseActivity implements View.OnClick
         toolbar.setTitle("推荐作业");
 
         // The toolbar's back arrow closes this activity.
-        toolbar.setLeftOnClickListener(new RecommendedJobActivity$1(this));
+        toolbar.setLeftOnClickListener(new RecommendedJobBackClickListener(this));
         inits();
 
     }
@@ -637,7 +637,7 @@ public class RecommendedJobActivity extends BaseActivity implements View.OnClick
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] args = {this, view, point};
-            aspect.logClickEvent(new RecommendedJobActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.logClickEvent(new RecommendedJobActivityClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Whatever the aspect or the click body throws leaves this method unchanged, checked
             // throwables included.
@@ -752,8 +752,8 @@ public class RecommendedJobActivity extends BaseActivity implements View.OnClick
             helper.setImageDrawable(R.id.iv_add_question, RecommendedJobActivity.this.getResources().getDrawable(R.drawable.shanchu));
             // The listeners are set again on every bind, so each one carries the holder and item
             // of the current binding.
-            helper.getView(R.id.iv_add_question).setOnClickListener(new RecommendedJobActivity$ListAdapter$1(this, helper));
-            helper.itemView.setOnClickListener(new RecommendedJobActivity$ListAdapter$2(this, helper, item));
+            helper.getView(R.id.iv_add_question).setOnClickListener(new QuestionDeleteClickListener(this, helper));
+            helper.itemView.setOnClickListener(new QuestionRowClickListener(this, helper, item));
 
 
         }

@@ -156,9 +156,9 @@ public   class MyTimePickerView extends BasePickerView implements View.OnClickLi
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
             EventAspect aspect = EventAspect.aspectOf();
-            // The order {this, v, point} must match what MyTimePickerView$AjcClosure1.run unpacks.
+            // The order {this, v, point} must match what MyTimePickerViewClickClosure.run unpacks.
             Object[] os = {this, v, point};
-            aspect.logClickEvent(new MyTimePickerView$AjcClosure1(os).linkClosureAndJoinPoint(69648));
+            aspect.logClickEvent(new MyTimePickerViewClickClosure(os).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Passes any Throwable from the aspect through unchanged, checked ones included.
             throw sneakyThrow(thrown);

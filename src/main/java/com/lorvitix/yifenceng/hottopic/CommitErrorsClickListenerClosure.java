@@ -1,0 +1,22 @@
+package com.lorvitix.yifenceng.hottopic;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around closure for the error-report click. The state order matches the array built in
+ * onClick.
+ */
+public class CommitErrorsClickListenerClosure extends AroundClosure {
+    public CommitErrorsClickListenerClosure(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        CommitErrorsClickListener.onClick_aroundBody0((CommitErrorsClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,76 @@
+package com.lorvitix.yifenceng.hottopic;
+
+import android.view.View;
+
+import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler for the empty view shown when a first-page response has a nonzero code or no
+ * items. It behaves like FailureRetryClickListener but is attached from onSuccess.
+ */
+class EmptyRetryClickListener implements View.OnClickListener {
+    final RecommendListCallback this$1;
+
+    EmptyRetryClickListener(RecommendListCallback this$1) {
+        this.this$1 = this$1;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint makeJP = Factory
+                    .makeJP(clickJoinPoint, (Object) this, (Object) this,
+                            view);
+            EventAspect eventAspect = EventAspect.aspectOf();
+            Object[] objectArr = new Object[] { this, view, makeJP };
+            eventAspect.logClickEvent(
+                            new EmptyRetryClickListenerClosure(
+                                    objectArr)
+                                    .linkClosureAndJoinPoint(69648));
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    private static JoinPoint.StaticPart clickJoinPoint = null;
+
+    /**
+     * Retries the same page with the loading dialog shown again.
+     */
+    static final void onClickBody(
+            EmptyRetryClickListener h, View view,
+            JoinPoint joinPoint) {
+        h.this$1.this$0.showDialog();
+        h.this$1.this$0.initData();
+    }
+
+    static  {
+        preClinit();
+    }
+
+    private static void preClinit() {
+        Factory factory = new Factory(
+                "PullToRefreshActivity.java",
+                EmptyRetryClickListener.class);
+        clickJoinPoint = factory
+                .makeSJP(
+                        "method-execution",
+                        factory.makeMethodSig(
+                                "1",
+                                "onClick",
+                                "com.lorvitix.yifenceng.hottopic.EmptyRetryClickListener",
+                                "android.view.View", "v", "", "void"),
+                        194);
+    }
+
+    /**
+     * Lets onClick rethrow what the closure throws without declaring checked exceptions.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable th)
+            throws T {
+        throw (T) th;
+    }
+}

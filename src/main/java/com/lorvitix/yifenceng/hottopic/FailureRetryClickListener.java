@@ -1,0 +1,72 @@
+package com.lorvitix.yifenceng.hottopic;
+
+import android.view.View;
+
+import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler for the empty view shown after a failed first-page request. The click goes through
+ * EventAspect.logClickEvent, which receives the closure wrapping onClickBody.
+ */
+class FailureRetryClickListener implements View.OnClickListener {
+    final RecommendListCallback this$1;
+
+    FailureRetryClickListener(RecommendListCallback this$1) {
+        this.this$1 = this$1;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint makeJP = Factory.makeJP(clickJoinPoint,
+                    (Object) this, (Object) this, view);
+            EventAspect eventAspect = EventAspect.aspectOf();
+            Object[] objectArr = new Object[]{this, view, makeJP};
+            eventAspect.logClickEvent(new FailureRetryClickListenerClosure(objectArr).linkClosureAndJoinPoint(69648));
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    private static JoinPoint.StaticPart clickJoinPoint = null;
+
+    /**
+     * Shows the dialog again and repeats the request with the current page, which is 1 when this
+     * handler is attached.
+     */
+    static final void onClickBody(FailureRetryClickListener h,
+            View view, JoinPoint joinPoint) {
+        h.this$1.this$0.showDialog();
+        h.this$1.this$0.initData();
+    }
+
+    static  {
+        preClinit();
+    }
+
+    private static void preClinit() {
+        Factory factory = new Factory(
+                "PullToRefreshActivity.java",
+                FailureRetryClickListener.class);
+        clickJoinPoint = factory
+                .makeSJP(
+                        "method-execution",
+                        factory.makeMethodSig(
+                                "1",
+                                "onClick",
+                                "com.lorvitix.yifenceng.hottopic.FailureRetryClickListener",
+                                "android.view.View", "v", "", "void"),
+                        130);
+    }
+
+    /**
+     * Rethrows whatever the closure throws, checked or not, without wrapping.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable th)
+            throws T {
+        throw (T) th;
+    }
+}
