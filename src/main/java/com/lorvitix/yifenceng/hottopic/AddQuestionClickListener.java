@@ -32,7 +32,7 @@ class AddQuestionClickListener implements View.OnClickListener {
         this.activity = questionInfoActivity;
     }
 
-    static final void onClick_aroundBody0(AddQuestionClickListener listener, View v, JoinPoint thisJoinPoint) {
+    static final void onClickBody(AddQuestionClickListener listener, View v, JoinPoint thisJoinPoint) {
         // Membership is checked by id but removed by bean. The early return keeps a single tap
         // from removing and then re-adding.
         if (ToPublishInfo.isExist(listener.activity.listBean.getId())) {
@@ -44,7 +44,7 @@ class AddQuestionClickListener implements View.OnClickListener {
         ((ImageView) listener.activity.findViewById(R.id.iv_add_question)).setImageResource(R.drawable.shanchu);
     }
 
-    // The click runs through the event-collection aspect, which invokes onClick_aroundBody0.
+    // The click runs through the event-collection aspect, which invokes onClickBody.
     public void onClick(View v) {
         try {
             JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, v);

@@ -33,7 +33,7 @@ class CommitErrorsClickListener implements View.OnClickListener {
         this.activity = questionInfoActivity;
     }
 
-    static final void onClick_aroundBody0(CommitErrorsClickListener listener, View v, JoinPoint thisJoinPoint) {
+    static final void onClickBody(CommitErrorsClickListener listener, View v, JoinPoint thisJoinPoint) {
         EventCollectHelper.appendEvent("C122");
         // Replaces the activity's intent field, so the launch intent read in initView is no longer
         // held there.
@@ -44,7 +44,7 @@ class CommitErrorsClickListener implements View.OnClickListener {
         listener.activity.startActivity(listener.activity.intent);
     }
 
-    // The click runs through the event-collection aspect, which invokes onClick_aroundBody0.
+    // The click runs through the event-collection aspect, which invokes onClickBody.
     public void onClick(View v) {
         try {
             JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, v);

@@ -16,7 +16,7 @@ public class CommitErrorsClickListenerClosure extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CommitErrorsClickListener.onClick_aroundBody0((CommitErrorsClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        CommitErrorsClickListener.onClickBody((CommitErrorsClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -12,10 +12,10 @@ import org.aspectj.runtime.reflect.Factory;
  * items. It behaves like FailureRetryClickListener but is attached from onSuccess.
  */
 class EmptyRetryClickListener implements View.OnClickListener {
-    final RecommendListCallback this$1;
+    final RecommendListCallback callback;
 
-    EmptyRetryClickListener(RecommendListCallback this$1) {
-        this.this$1 = this$1;
+    EmptyRetryClickListener(RecommendListCallback callback) {
+        this.callback = callback;
     }
 
     @Override
@@ -41,10 +41,10 @@ class EmptyRetryClickListener implements View.OnClickListener {
      * Retries the same page with the loading dialog shown again.
      */
     static final void onClickBody(
-            EmptyRetryClickListener h, View view,
+            EmptyRetryClickListener listener, View view,
             JoinPoint joinPoint) {
-        h.this$1.this$0.showDialog();
-        h.this$1.this$0.initData();
+        listener.callback.activity.showDialog();
+        listener.callback.activity.initData();
     }
 
     static  {

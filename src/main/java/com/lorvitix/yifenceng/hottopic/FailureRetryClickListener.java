@@ -12,10 +12,10 @@ import org.aspectj.runtime.reflect.Factory;
  * EventAspect.logClickEvent, which receives the closure wrapping onClickBody.
  */
 class FailureRetryClickListener implements View.OnClickListener {
-    final RecommendListCallback this$1;
+    final RecommendListCallback callback;
 
-    FailureRetryClickListener(RecommendListCallback this$1) {
-        this.this$1 = this$1;
+    FailureRetryClickListener(RecommendListCallback callback) {
+        this.callback = callback;
     }
 
     @Override
@@ -37,10 +37,10 @@ class FailureRetryClickListener implements View.OnClickListener {
      * Shows the dialog again and repeats the request with the current page, which is 1 when this
      * handler is attached.
      */
-    static final void onClickBody(FailureRetryClickListener h,
+    static final void onClickBody(FailureRetryClickListener listener,
             View view, JoinPoint joinPoint) {
-        h.this$1.this$0.showDialog();
-        h.this$1.this$0.initData();
+        listener.callback.activity.showDialog();
+        listener.callback.activity.initData();
     }
 
     static  {

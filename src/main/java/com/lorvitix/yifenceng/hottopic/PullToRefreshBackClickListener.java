@@ -12,10 +12,10 @@ import org.aspectj.runtime.reflect.Factory;
  * EventAspect.logClickEvent. The work itself, finishing the activity, lives in onClickBody.
  */
 class PullToRefreshBackClickListener implements View.OnClickListener {
-    final PullToRefreshActivity this$0;
+    final PullToRefreshActivity activity;
 
-    PullToRefreshBackClickListener(PullToRefreshActivity this$0) {
-        this.this$0 = this$0;
+    PullToRefreshBackClickListener(PullToRefreshActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -37,9 +37,9 @@ class PullToRefreshBackClickListener implements View.OnClickListener {
      */
     private static JoinPoint.StaticPart clickJoinPoint = null;
 
-    static final void onClickBody(PullToRefreshBackClickListener activity,
+    static final void onClickBody(PullToRefreshBackClickListener listener,
             View view, JoinPoint joinPoint) {
-        activity.this$0.finish();
+        listener.activity.finish();
     }
 
     static  {

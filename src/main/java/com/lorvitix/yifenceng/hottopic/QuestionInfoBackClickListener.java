@@ -32,11 +32,11 @@ class QuestionInfoBackClickListener implements View.OnClickListener {
     /**
      * The actual click body, run from the closure rather than from onClick.
      */
-    static final void onClick_aroundBody0(QuestionInfoBackClickListener listener, View v, JoinPoint thisJoinPoint) {
+    static final void onClickBody(QuestionInfoBackClickListener listener, View v, JoinPoint thisJoinPoint) {
         listener.activity.finish();
     }
 
-    // The click runs through the event-collection aspect, which invokes onClick_aroundBody0.
+    // The click runs through the event-collection aspect, which invokes onClickBody.
     public void onClick(View v) {
         try {
             JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, v);

@@ -16,7 +16,7 @@ public class QuestionInfoBackClickListenerClosure extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        QuestionInfoBackClickListener.onClick_aroundBody0((QuestionInfoBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        QuestionInfoBackClickListener.onClickBody((QuestionInfoBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -12,33 +12,33 @@ import com.lorvitix.yifenceng.utils.eventcollect.EventCollectHelper;
  */
 class RecommendItemClickListener implements
         BaseAdapter.OnItemClickListener {
-    final RecommendListCallback this$1;
+    final RecommendListCallback callback;
 
-    RecommendItemClickListener(RecommendListCallback this$1) {
-        this.this$1 = this$1;
+    RecommendItemClickListener(RecommendListCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void onItemClick(View view, int position) {
         EventCollectHelper.appendEvent("C125");
         Intent intent = new Intent();
-        intent.setClass(this.this$1.this$0.getBaseContext(),
+        intent.setClass(this.callback.activity.getBaseContext(),
                 DoTextActivity.class);
         intent.putExtra("Title",
-                this.this$1.this$0.myAdapter.getItem(position).getName());
+                this.callback.activity.myAdapter.getItem(position).getName());
         // The id is sent as a String extra. The question count keeps its getter's own type.
-        String homeworkid = "" + this.this$1.this$0.myAdapter.getItem(position).getId();
+        String homeworkid = "" + this.callback.activity.myAdapter.getItem(position).getId();
         intent.putExtra("HOMEWORKID", homeworkid);
-        intent.putExtra("isCollect", this.this$1.this$0.myAdapter.getItem(position)
+        intent.putExtra("isCollect", this.callback.activity.myAdapter.getItem(position)
                 .getIsCollect());
-        intent.putExtra("QUESTION_COUNT", this.this$1.this$0.myAdapter.getItem(position)
+        intent.putExtra("QUESTION_COUNT", this.callback.activity.myAdapter.getItem(position)
                 .getQuestionCount());
-        intent.putExtra("AVATARURL", this.this$1.this$0.myAdapter.getItem(position)
+        intent.putExtra("AVATARURL", this.callback.activity.myAdapter.getItem(position)
                 .getTeacher().getAvatarUrl());
-        intent.putExtra("SCHOOLNAME", this.this$1.this$0.myAdapter.getItem(position)
+        intent.putExtra("SCHOOLNAME", this.callback.activity.myAdapter.getItem(position)
                 .getTeacher().getSchool().getSchoolName());
-        intent.putExtra("TEACHERNAME", this.this$1.this$0.myAdapter.getItem(position)
+        intent.putExtra("TEACHERNAME", this.callback.activity.myAdapter.getItem(position)
                 .getTeacher().getRealname());
-        this.this$1.this$0.startActivity(intent);
+        this.callback.activity.startActivity(intent);
     }
 }

@@ -19,29 +19,29 @@ import retrofit2.Response;
  * footer.
  */
 class RecommendListCallback extends HttpCallback<BaseBean<TeacherRecommendBean>> {
-    final PullToRefreshActivity this$0;
+    final PullToRefreshActivity activity;
 
-    RecommendListCallback(PullToRefreshActivity this$0, Context context) {
+    RecommendListCallback(PullToRefreshActivity activity, Context context) {
         super(context);
-        this.this$0 = this$0;
+        this.activity = activity;
     }
 
     @Override
     public void onFailure(int code, String msg) {
-        this.this$0.dismissRefresh();
-        if (this.this$0.page == 1) {
-            this.this$0.yimathView.showEmpty();
-            this.this$0.yimathView.setEmptyClick(new FailureRetryClickListener(this));
+        this.activity.dismissRefresh();
+        if (this.activity.page == 1) {
+            this.activity.yimathView.showEmpty();
+            this.activity.yimathView.setEmptyClick(new FailureRetryClickListener(this));
         } else {
-            this.this$0.yimathView.setNoMore();
+            this.activity.yimathView.setNoMore();
         }
     }
 
     @Override
     public void onSuccess(Response<ResponseBody> result, BaseBean<TeacherRecommendBean> data) {
-        this.this$0.dismissRefresh();
-        if(this.this$0.isRefresh){
-            this.this$0.yimathView.refreshOver();
+        this.activity.dismissRefresh();
+        if(this.activity.isRefresh){
+            this.activity.yimathView.refreshOver();
         }
         // Exceptions raised while handling the data, such as a null from a getter, are only
         // logged. The view keeps whatever state was set before the throw.
@@ -53,23 +53,23 @@ class RecommendListCallback extends HttpCallback<BaseBean<TeacherRecommendBean>>
             if (data.getCode() == 0 && data.getData() != null && data.getData().getList() != null
                     && data.getData().getList().size() > 0) {
                 // 获取数据成功后设置成功状态
-                this.this$0.yimathView.showSuccess();
-                this.this$0.yimathView.showFootLoading();
+                this.activity.yimathView.showSuccess();
+                this.activity.yimathView.showFootLoading();
                 // The adapter and its click listener are built only for page 1, so every
                 // first-page response replaces the previous adapter; later pages are appended.
-                if (this.this$0.page == 1) {
-                    this.this$0.myAdapter = this.this$0.new MyAdapter(this.this$0, R.layout.item_hot_topic, data.getData().getList());
-                    this.this$0.myAdapter.setOnItemClickListener(new RecommendItemClickListener(this));
-                    this.this$0.yimathView.setAdapter(new LinearLayoutManager(this.this$0), this.this$0.myAdapter);
+                if (this.activity.page == 1) {
+                    this.activity.myAdapter = this.activity.new MyAdapter(this.activity, R.layout.item_hot_topic, data.getData().getList());
+                    this.activity.myAdapter.setOnItemClickListener(new RecommendItemClickListener(this));
+                    this.activity.yimathView.setAdapter(new LinearLayoutManager(this.activity), this.activity.myAdapter);
                 } else {
-                    this.this$0.myAdapter.addData(data.getData().getList());
+                    this.activity.myAdapter.addData(data.getData().getList());
                 }
             } else {
-                if (this.this$0.page == 1) {
-                    this.this$0.yimathView.showEmpty();
-                    this.this$0.yimathView.setEmptyClick(new EmptyRetryClickListener(this));
+                if (this.activity.page == 1) {
+                    this.activity.yimathView.showEmpty();
+                    this.activity.yimathView.setEmptyClick(new EmptyRetryClickListener(this));
                 } else {
-                    this.this$0.yimathView.setNoMore();
+                    this.activity.yimathView.setNoMore();
                 }
             }
         } catch (Exception e) {

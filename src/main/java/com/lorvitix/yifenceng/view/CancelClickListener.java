@@ -14,18 +14,18 @@ import org.aspectj.runtime.reflect.Factory;
 class CancelClickListener implements View.OnClickListener
 {
 
-	private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    private static void ajc$preClinit()
+	private static JoinPoint.StaticPart onClickStaticPart = null;
+    private static void initStaticParts()
     {
         Factory factory = new Factory("BottomGradePopWindow.java", CancelClickListener.class);
         // The signature names BottomGradePopWindow$4 as the declaring type, so recorded events
         // carry that name rather than this class's name.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.view.BottomGradePopWindow$4", "android.view.View", "v", "", "void"), 94);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.view.BottomGradePopWindow$4", "android.view.View", "v", "", "void"), 94);
     }
     
 	static
     {
-        ajc$preClinit();
+        initStaticParts();
     }
 	
 	final BottomGradePopWindow popWindow;
@@ -38,7 +38,7 @@ class CancelClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) {
 		try {
-        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+        JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
         EventAspect eventAspect = EventAspect.aspectOf();
         // This order must match the casts in CancelClickClosure.run: listener, view, join point.
         Object[] state = new Object[3];

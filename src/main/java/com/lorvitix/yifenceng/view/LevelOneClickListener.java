@@ -14,18 +14,18 @@ import org.aspectj.runtime.reflect.Factory;
 class LevelOneClickListener implements View.OnClickListener
 {
 
-	private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    private static void ajc$preClinit()
+	private static JoinPoint.StaticPart onClickStaticPart = null;
+    private static void initStaticParts()
     {
         Factory factory = new Factory("BottomGradePopWindow.java", LevelOneClickListener.class);
         // The signature names BottomGradePopWindow$1 as the declaring type, so recorded events
         // carry that name rather than this class's name.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.view.BottomGradePopWindow$1", "android.view.View", "v", "", "void"), 73);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.view.BottomGradePopWindow$1", "android.view.View", "v", "", "void"), 73);
     }
     
 	static
     {
-        ajc$preClinit();
+        initStaticParts();
     }
 	
 	final BottomGradePopWindow popWindow;
@@ -40,7 +40,7 @@ class LevelOneClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		try {
-        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+        JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
         EventAspect eventAspect = EventAspect.aspectOf();
         // This order must match the casts in LevelOneClickClosure.run: listener, view, join point.
         Object[] state = new Object[3];

@@ -12,18 +12,18 @@ import org.aspectj.runtime.reflect.Factory;
  * popup closes only when that closure is run.
  */
 class RootClickListener implements View.OnClickListener {
-	private static JoinPoint.StaticPart ajc$tjp_0 = null;
+	private static JoinPoint.StaticPart onClickStaticPart = null;
 
 	static {
-		ajc$preClinit();
+		initStaticParts();
 	}
 
-	private static void ajc$preClinit() {
+	private static void initStaticParts() {
 		Factory factory = new Factory("BottomGradePopWindow.java",
 				RootClickListener.class);
 		// The signature names BottomGradePopWindow$5 as the declaring type, so recorded events
 		// carry that name rather than this class's name.
-		ajc$tjp_0 = factory
+		onClickStaticPart = factory
 				.makeSJP(
 						"method-execution",
 						factory.makeMethodSig(
@@ -43,7 +43,7 @@ class RootClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		try {
-			JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
+			JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
 			EventAspect eventAspect = EventAspect.aspectOf();
 
 			// This order must match the casts in RootClickClosure.run: listener, view, join point.

@@ -65,7 +65,7 @@ public class AnalyzeStudentManageActivity extends BaseActivity {
      * Built once in the static initializer and reused on every onResume call to log through
      * EventAspect.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onResumeStaticPart;
 
     @BindView(R.id.iv_titlebar_back)
     ImageView mIvTitlebarBack;
@@ -129,13 +129,13 @@ public class AnalyzeStudentManageActivity extends BaseActivity {
     public int mId;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
     // Join point metadata for the event-collection aspect
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("AnalyzeStudentManageActivity.java", AnalyzeStudentManageActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onResumeStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("4", "onResume",
                 "com.lorvitix.yifenceng.analyze.activity.AnalyzeStudentManageActivity", "", "", "", "void"), 130);
     }
@@ -199,7 +199,7 @@ public class AnalyzeStudentManageActivity extends BaseActivity {
     protected void onResume(){
         // The body sits inside try so that the finally block logs the join point even when a step
         // throws.
-        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
+        JoinPoint point = Factory.makeJP(onResumeStaticPart, this, this);
         try {
             super.onResume();
             // Reloads the first 20 students on every resume, replacing the current rows.
@@ -631,16 +631,16 @@ public class AnalyzeStudentManageActivity extends BaseActivity {
         /**
          * Join point for onClick, built once per class load.
          */
-        private static JoinPoint.StaticPart ajc$tjp_0 = null;
+        private static JoinPoint.StaticPart onClickStaticPart = null;
 
         static {
-            ajc$preClinit();
+            initStaticParts();
         }
 
         // Join point metadata for the click-event aspect
-        private static void ajc$preClinit() {
+        private static void initStaticParts() {
             Factory factory = new Factory("AnalyzeStudentManageActivity.java", StudentManageAdapter.class);
-            ajc$tjp_0 = factory.makeSJP("method-execution",
+            onClickStaticPart = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "onClick",
                     "com.lorvitix.yifenceng.analyze.activity.AnalyzeStudentManageActivity$StudentManageAdapter",
                     "android.view.View", "v", "", "void"), 559);
@@ -703,7 +703,7 @@ public class AnalyzeStudentManageActivity extends BaseActivity {
          * Click body reached through the aspect closure; with no listener set, the click is
          * ignored.
          */
-        static final void onClick_aroundBody0(StudentManageAdapter adapter, View v, JoinPoint point) {
+        static final void onClickBody(StudentManageAdapter adapter, View v, JoinPoint point) {
             if (adapter.mOnItemClickListener != null) {
                 adapter.mOnItemClickListener.onItemClick(v, (StudentModel) v.getTag());
             }
@@ -713,8 +713,8 @@ public class AnalyzeStudentManageActivity extends BaseActivity {
         public void onClick(final View v) {
             try {
                 // The closure holds this adapter, the view and the join point, and passes them to
-                // onClick_aroundBody0 when run.
-                JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+                // onClickBody when run.
+                JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
                 EventAspect aspect = EventAspect.aspectOf();
                 Object[] state = {this, v, point};
                 aspect.logClickEvent(new StudentManageAdapterClickClosure(state)

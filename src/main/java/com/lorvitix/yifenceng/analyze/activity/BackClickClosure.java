@@ -17,7 +17,7 @@ public class BackClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        StudentGetMedalBackListener.onClick_aroundBody0((StudentGetMedalBackListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        StudentGetMedalBackListener.onClickBody((StudentGetMedalBackListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class BaseButtonClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BaseButtonClickListener.onClick_aroundBody0((BaseButtonClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        BaseButtonClickListener.onClickBody((BaseButtonClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -81,7 +81,7 @@ class BaseButtonClickListener implements View.OnClickListener {
     }
 
     // separated static method implementation of onClick
-    static final void onClick_aroundBody0(BaseButtonClickListener inst, View v, JoinPoint point) {
+    static final void onClickBody(BaseButtonClickListener inst, View v, JoinPoint point) {
         // Base already selected: only base turns off, and only entries named class name + " A组学生"
         // are removed. Any B or C entries stay in the list.
         if (inst.holder.baseflag) {

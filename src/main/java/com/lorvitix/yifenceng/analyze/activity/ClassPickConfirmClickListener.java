@@ -12,18 +12,18 @@ import org.aspectj.runtime.reflect.Factory;
  * Copies the chosen classes from list_classlevel onto the post form, then closes the popup.
  */
 class ClassPickConfirmClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final ReservationPublishActivity activity;
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("ReservationPublishActivity.java", ClassPickConfirmClickListener.class);
         // This must be set before any onClick call, and the static initializer below makes sure of
         // that.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.analyze.activity.ClassPickConfirmClickListener", "android.view.View", "v", "", "void"), 492);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.analyze.activity.ClassPickConfirmClickListener", "android.view.View", "v", "", "void"), 492);
     }
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
     ClassPickConfirmClickListener(ReservationPublishActivity reservationPublishActivity) {
@@ -57,7 +57,7 @@ class ClassPickConfirmClickListener implements View.OnClickListener {
         try {
             // The body is not called directly here; it runs through the closure handed to
             // EventAspect.
-            EventAspect.aspectOf().logClickEvent(new ClassPickConfirmClickListenerClosure(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent(new ClassPickConfirmClickListenerClosure(new Object[]{this, view, Factory.makeJP(onClickStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

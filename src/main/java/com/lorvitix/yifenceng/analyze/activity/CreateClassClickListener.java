@@ -12,16 +12,16 @@ import org.aspectj.runtime.reflect.Factory;
  * Opens CreateClassActivity and closes the popup. The click passes through EventAspect first.
  */
 class CreateClassClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final ReservationPublishActivity activity;
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("ReservationPublishActivity.java", CreateClassClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.analyze.activity.CreateClassClickListener", "android.view.View", "v", "", "void"), 483);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.analyze.activity.CreateClassClickListener", "android.view.View", "v", "", "void"), 483);
     }
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
     CreateClassClickListener(ReservationPublishActivity reservationPublishActivity) {
@@ -38,7 +38,7 @@ class CreateClassClickListener implements View.OnClickListener {
         try {
             // onClickBody runs through the closure passed to EventAspect.logClickEvent, not
             // through a direct call.
-            EventAspect.aspectOf().logClickEvent(new CreateClassClickListenerClosure(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent(new CreateClassClickListenerClosure(new Object[]{this, view, Factory.makeJP(onClickStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

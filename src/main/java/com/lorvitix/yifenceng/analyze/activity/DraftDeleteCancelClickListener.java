@@ -12,18 +12,18 @@ import org.aspectj.runtime.reflect.Factory;
  * first.
  */
 class DraftDeleteCancelClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final ReservationPublishActivity activity;
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("ReservationPublishActivity.java", DraftDeleteCancelClickListener.class);
-        // This is built once in the static initializer, so ajc$tjp_0 is set before the first
+        // This is built once in the static initializer, so onClickStaticPart is set before the first
         // click.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.analyze.activity.DraftDeleteCancelClickListener", "android.view.View", "v", "", "void"), 432);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.analyze.activity.DraftDeleteCancelClickListener", "android.view.View", "v", "", "void"), 432);
     }
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
     DraftDeleteCancelClickListener(ReservationPublishActivity reservationPublishActivity) {
@@ -38,7 +38,7 @@ class DraftDeleteCancelClickListener implements View.OnClickListener {
         try {
             // onClickBody runs through the closure passed to EventAspect.logClickEvent, not
             // through a direct call.
-            EventAspect.aspectOf().logClickEvent(new DraftDeleteCancelClickListenerClosure(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent(new DraftDeleteCancelClickListenerClosure(new Object[]{this, view, Factory.makeJP(onClickStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

@@ -11,16 +11,16 @@ import org.aspectj.runtime.reflect.Factory;
  * Closes dialogDrafts and then calls DialogNet. Click logging wraps the body through EventAspect.
  */
 class DraftDeleteConfirmClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final ReservationPublishActivity activity;
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("ReservationPublishActivity.java", DraftDeleteConfirmClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.analyze.activity.DraftDeleteConfirmClickListener", "android.view.View", "v", "", "void"), 424);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.analyze.activity.DraftDeleteConfirmClickListener", "android.view.View", "v", "", "void"), 424);
     }
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
     DraftDeleteConfirmClickListener(ReservationPublishActivity reservationPublishActivity) {
@@ -37,7 +37,7 @@ class DraftDeleteConfirmClickListener implements View.OnClickListener {
         try {
             // Any throwable from the aspect or the body passes through rethrow unchanged, checked
             // ones included.
-            EventAspect.aspectOf().logClickEvent(new DraftDeleteConfirmClickListenerClosure(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent(new DraftDeleteConfirmClickListenerClosure(new Object[]{this, view, Factory.makeJP(onClickStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

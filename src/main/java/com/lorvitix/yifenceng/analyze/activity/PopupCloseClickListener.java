@@ -11,18 +11,18 @@ import org.aspectj.runtime.reflect.Factory;
  * A click listener whose body only closes popupWindow. The click passes through EventAspect first.
  */
 class PopupCloseClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final ReservationPublishActivity activity;
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("ReservationPublishActivity.java", PopupCloseClickListener.class);
-        // This is built once in the static initializer, so ajc$tjp_0 is set before the first
+        // This is built once in the static initializer, so onClickStaticPart is set before the first
         // click.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.analyze.activity.PopupCloseClickListener", "android.view.View", "view", "", "void"), 514);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.analyze.activity.PopupCloseClickListener", "android.view.View", "view", "", "void"), 514);
     }
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
     PopupCloseClickListener(ReservationPublishActivity reservationPublishActivity) {
@@ -37,7 +37,7 @@ class PopupCloseClickListener implements View.OnClickListener {
         try {
             // onClickBody runs through the closure passed to EventAspect.logClickEvent, not
             // through a direct call.
-            EventAspect.aspectOf().logClickEvent(new PopupCloseClickListenerClosure(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent(new PopupCloseClickListenerClosure(new Object[]{this, view, Factory.makeJP(onClickStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

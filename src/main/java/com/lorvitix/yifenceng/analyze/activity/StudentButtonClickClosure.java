@@ -11,12 +11,12 @@ public class StudentButtonClickClosure extends AroundClosure {
 	}	
 
 	/**
-	 * Calls onClick_aroundBody0 with state unpacked as listener, view and join point. The args
+	 * Calls onClickBody with state unpacked as listener, view and join point. The args
 	 * array is not read.
 	 */
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		StudentButtonClickListener.onClick_aroundBody0((StudentButtonClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+		StudentButtonClickListener.onClickBody((StudentButtonClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }

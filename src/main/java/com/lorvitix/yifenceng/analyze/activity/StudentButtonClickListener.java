@@ -85,7 +85,7 @@ class StudentButtonClickListener implements View.OnClickListener {
     }
 
     // separated static method implementation of onClick
-    static final void onClick_aroundBody0(StudentButtonClickListener inst, View v, JoinPoint point) {
+    static final void onClickBody(StudentButtonClickListener inst, View v, JoinPoint point) {
         // Already selected: all four buttons go grey and unselected, and this class's A, B and C
         // entries leave list_classlevel.
         if (inst.holder.studentflag) {

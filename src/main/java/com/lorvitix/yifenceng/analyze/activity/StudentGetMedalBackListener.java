@@ -49,7 +49,7 @@ class StudentGetMedalBackListener implements View.OnClickListener {
     /**
      * The real click action. It is reached only through BackClickClosure.run.
      */
-    static final void onClick_aroundBody0(StudentGetMedalBackListener thisM, View view, JoinPoint joinPoint) {
+    static final void onClickBody(StudentGetMedalBackListener thisM, View view, JoinPoint joinPoint) {
         thisM.activity.finish();
     }
 

@@ -17,7 +17,7 @@ public class StudentLineChartBackClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        StudentLineChartBackListener.onClick_aroundBody0((StudentLineChartBackListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        StudentLineChartBackListener.onClickBody((StudentLineChartBackListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

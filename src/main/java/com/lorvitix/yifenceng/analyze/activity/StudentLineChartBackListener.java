@@ -50,7 +50,7 @@ class StudentLineChartBackListener implements View.OnClickListener {
     /**
      * The real quit action, which closes the chart screen. It is reached only through the closure.
      */
-    static final void onClick_aroundBody0(StudentLineChartBackListener thisM, View v, JoinPoint joinPoint) {
+    static final void onClickBody(StudentLineChartBackListener thisM, View v, JoinPoint joinPoint) {
         thisM.activity.finish();
     }
 

@@ -16,7 +16,7 @@ public class SortFilterClickListenerClosure extends AroundClosure {
 
    public Object run(Object[] args) {
       Object[] state = this.state;
-      SortFilterClickListener.onClick_aroundBody0((SortFilterClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+      SortFilterClickListener.onClickBody((SortFilterClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
       return null;
    }
 }

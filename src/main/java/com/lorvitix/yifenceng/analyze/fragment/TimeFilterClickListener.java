@@ -12,16 +12,16 @@ class TimeFilterClickListener implements View.OnClickListener {
    /**
     * Join point description for onClick, built once when the class loads.
     */
-   private static JoinPoint.StaticPart ajc$tjp_0;
+   private static JoinPoint.StaticPart onClickStaticPart;
    final TestRankingFragment fragment;
 
    static {
-      ajc$preClinit();
+      initStaticParts();
    }
 
-   private static void ajc$preClinit() {
+   private static void initStaticParts() {
       Factory factory = new Factory("TestRankingFragment.java", TimeFilterClickListener.class);
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.analyze.fragment.TimeFilterClickListener", "android.view.View", "v", "", "void"), 176);
+      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.analyze.fragment.TimeFilterClickListener", "android.view.View", "v", "", "void"), 176);
    }
 
    TimeFilterClickListener(TestRankingFragment fragment) {
@@ -32,7 +32,7 @@ class TimeFilterClickListener implements View.OnClickListener {
     * Click body that opens the time popup (type 2). It runs only when EventAspect proceeds the
     * closure.
     */
-   static final void onClick_aroundBody0(TimeFilterClickListener listener, View v, JoinPoint point) {
+   static final void onClickBody(TimeFilterClickListener listener, View v, JoinPoint point) {
       listener.fragment.showPopupWindow(listener.fragment.getActivity(), 2);
    }
 
@@ -42,7 +42,7 @@ class TimeFilterClickListener implements View.OnClickListener {
     */
    public void onClick(View v) {
       try {
-         JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+         JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
          EventAspect aspect = EventAspect.aspectOf();
          Object[] args = new Object[]{this, v, point};
          aspect.logClickEvent((new TimeFilterClickListenerClosure(args)).linkClosureAndJoinPoint(69648));

@@ -16,7 +16,7 @@ public class TimeFilterClickListenerClosure extends AroundClosure {
 
    public Object run(Object[] args) {
       Object[] state = this.state;
-      TimeFilterClickListener.onClick_aroundBody0((TimeFilterClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+      TimeFilterClickListener.onClickBody((TimeFilterClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
       return null;
    }
 }

@@ -35,7 +35,7 @@ class BackClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    static final void onClick_aroundBody0(BackClickListener clickListener,
+    static final void onClickBody(BackClickListener clickListener,
                                           View v, JoinPoint joinPoint) {
         // Sort mode is reset first, so isSort is false even while the activity finishes.
         clickListener.activity.isSort = false;

@@ -15,7 +15,7 @@ public class BackClickListenerOnClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // state holds the listener, view and join point, in that order. args is ignored.
         Object[] state = this.state;
-        BackClickListener.onClick_aroundBody0((BackClickListener) state[0],
+        BackClickListener.onClickBody((BackClickListener) state[0],
                 (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -39,7 +39,7 @@ class CancelClickListener implements View.OnClickListener{
         this.dialog = dialog;
     }
 
-    static final void onClick_aroundBody0(CancelClickListener clickListener,
+    static final void onClickBody(CancelClickListener clickListener,
                                           View v, JoinPoint joinPoint) {
         clickListener.dialog.dismiss();
     }

@@ -15,7 +15,7 @@ public class CancelClickListenerOnClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // state holds the listener, view and join point, in that order. args is ignored.
         Object[] state = this.state;
-        CancelClickListener.onClick_aroundBody0((CancelClickListener) state[0],
+        CancelClickListener.onClickBody((CancelClickListener) state[0],
                 (View) state[1], (JoinPoint) state[2]);
         return null;
     }

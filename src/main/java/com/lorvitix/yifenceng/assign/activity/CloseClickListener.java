@@ -35,7 +35,7 @@ class CloseClickListener implements View.OnClickListener{
         this.activity = activity;
     }
 
-    static final void onClick_aroundBody0(CloseClickListener clickListener,
+    static final void onClickBody(CloseClickListener clickListener,
                                           View v, JoinPoint joinPoint) {
         clickListener.activity.finish();
     }

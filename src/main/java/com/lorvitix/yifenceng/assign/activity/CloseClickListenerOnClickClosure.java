@@ -15,7 +15,7 @@ public class CloseClickListenerOnClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // state holds the listener, view and join point, in that order. args is ignored.
         Object[] state = this.state;
-        CloseClickListener.onClick_aroundBody0((CloseClickListener) state[0],
+        CloseClickListener.onClickBody((CloseClickListener) state[0],
                 (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -38,7 +38,7 @@ class EditClickListener implements View.OnClickListener{
         this.activity = activity;
     }
 
-    static final void onClick_aroundBody0(EditClickListener clickListener,
+    static final void onClickBody(EditClickListener clickListener,
                                           View v, JoinPoint joinPoint) {
         EventCollectHelper.appendEvent("C8");
         // Ending sort: drag is turned off and sortIndex is renumbered from 0 in the order the

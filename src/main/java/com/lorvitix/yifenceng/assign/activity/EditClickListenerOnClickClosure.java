@@ -15,7 +15,7 @@ public class EditClickListenerOnClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // state holds the listener, view and join point, in that order. args is ignored.
         Object[] state = this.state;
-        EditClickListener.onClick_aroundBody0((EditClickListener) state[0],
+        EditClickListener.onClickBody((EditClickListener) state[0],
                 (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -13,17 +13,17 @@ import org.aspectj.runtime.reflect.Factory;
  * read when the icon is clicked, not when the row was bound.
  */
 class QuestionDeleteClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final RecommendedJobActivity.ListAdapter adapter;
     final BaseViewHolder helper;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("RecommendedJobActivity.java", QuestionDeleteClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
                 "com.lorvitix.yifenceng.assign.activity.QuestionDeleteClickListener", "android.view.View", "v", "",
                 "void"), 546);
@@ -34,7 +34,7 @@ class QuestionDeleteClickListener implements View.OnClickListener {
         this.helper = baseViewHolder;
     }
 
-    static final void onClick_aroundBody0(QuestionDeleteClickListener listener, View v, JoinPoint point) {
+    static final void onClickBody(QuestionDeleteClickListener listener, View v, JoinPoint point) {
         // The position comes from the holder at click time, so it follows rows that moved after
         // binding. showDialog uses it as the index to remove from both the cache and the adapter.
         listener.adapter.getHostActivity().showDialog(listener.adapter.getHostActivity(), listener.helper.getPosition());
@@ -42,19 +42,19 @@ class QuestionDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // the event aspect logs the click and then runs onClick_aroundBody0
+        // the event aspect logs the click and then runs onClickBody
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] args = {this, v, point};
             aspect.logClickEvent(new QuestionDeleteClickListenerClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
     // rethrows checked throwables without declaring them
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -17,7 +17,7 @@ public class QuestionDeleteClickListenerClosure extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    QuestionDeleteClickListener.onClick_aroundBody0((QuestionDeleteClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+    QuestionDeleteClickListener.onClickBody((QuestionDeleteClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

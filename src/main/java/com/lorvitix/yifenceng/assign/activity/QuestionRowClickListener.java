@@ -16,18 +16,18 @@ import org.aspectj.runtime.reflect.Factory;
  * the tap, by way of the event aspect.
  */
 class QuestionRowClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final RecommendedJobActivity.ListAdapter adapter;
     final QuestionInfo.ListBean item;
     final BaseViewHolder helper;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("RecommendedJobActivity.java", QuestionRowClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
                 "com.lorvitix.yifenceng.assign.activity.QuestionRowClickListener", "android.view.View", "view",
                 "", "void"), 555);
@@ -39,7 +39,7 @@ class QuestionRowClickListener implements View.OnClickListener {
         this.item = listBean;
     }
 
-    static final void onClick_aroundBody0(QuestionRowClickListener listener, View view, JoinPoint point) {
+    static final void onClickBody(QuestionRowClickListener listener, View view, JoinPoint point) {
         Intent intent = new Intent();
         intent.setClass(listener.adapter.getHostActivity().getBaseContext(), QuestionInfoActivity.class);
         // The rank is the row's 1-based position at click time, sent as a string. For example, the
@@ -56,19 +56,19 @@ class QuestionRowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // the event aspect logs the click and then runs onClick_aroundBody0
+        // the event aspect logs the click and then runs onClickBody
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] args = {this, view, point};
             aspect.logClickEvent(new QuestionRowClickListenerClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
     // rethrows checked throwables without declaring them
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -17,7 +17,7 @@ public class QuestionRowClickListenerClosure extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    QuestionRowClickListener.onClick_aroundBody0((QuestionRowClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+    QuestionRowClickListener.onClickBody((QuestionRowClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

@@ -61,10 +61,10 @@ import retrofit2.Response;
  */
 public class RecommendedJobActivity extends BaseActivity implements View.OnClickListener {
     /**
-     * Static join point for onClick, built once in ajc$preClinit and handed to the event aspect on
+     * Static join point for onClick, built once in initStaticParts and handed to the event aspect on
      * every click.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
     @BindView(R.id.toolbar)
     YiMathToolBar toolbar;
@@ -108,16 +108,16 @@ public class RecommendedJobActivity extends BaseActivity implements View.OnClick
     TextView tvQuestionsSize;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
     /**
      * Builds the static join point that describes onClick(View), so the aspect can identify this
      * click handler.
      */
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("RecommendedJobActivity.java", RecommendedJobActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.assign.activity.RecommendedJobActivity",
                 "android.view.View", "view", "", "void"), 354);
     }
@@ -416,7 +416,7 @@ public class RecommendedJobActivity extends BaseActivity implements View.OnClick
      * sends the active tab's questions to PublishHomeWorkActivity, and add passes them to
      * ToPublishInfo.
      */
-    static final void onClick_aroundBody0(RecommendedJobActivity activity, View view, JoinPoint point) {
+    static final void onClickBody(RecommendedJobActivity activity, View view, JoinPoint point) {
         StringBuffer stringBuffer1 = new StringBuffer();
         switch (view.getId()) {
             case R.id.ll_basis:
@@ -630,18 +630,18 @@ public class RecommendedJobActivity extends BaseActivity implements View.OnClick
     @Override
     @OnClick({R.id.ll_basis, R.id.ll_middleend, R.id.ll_high, R.id.btn_add, R.id.btn_publish})
     public void onClick(View view) {
-        // the event aspect logs the click and then runs onClick_aroundBody0
+        // the event aspect logs the click and then runs onClickBody
         try {
             // Bundles this activity, the view and the join point in that order, so the aspect can
-            // run onClick_aroundBody0 through the closure.
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
+            // run onClickBody through the closure.
+            JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] args = {this, view, point};
             aspect.logClickEvent(new RecommendedJobActivityClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Whatever the aspect or the click body throws leaves this method unchanged, checked
             // throwables included.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -694,7 +694,7 @@ public class RecommendedJobActivity extends BaseActivity implements View.OnClick
     }
 
     // rethrows checked throwables without declaring them
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

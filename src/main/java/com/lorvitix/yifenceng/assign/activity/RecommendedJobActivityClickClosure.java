@@ -17,7 +17,7 @@ public class RecommendedJobActivityClickClosure extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    RecommendedJobActivity.onClick_aroundBody0((RecommendedJobActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+    RecommendedJobActivity.onClickBody((RecommendedJobActivity) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

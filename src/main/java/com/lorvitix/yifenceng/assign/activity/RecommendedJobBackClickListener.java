@@ -12,19 +12,19 @@ import org.aspectj.runtime.reflect.Factory;
  * the hosting activity.
  */
 class RecommendedJobBackClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final RecommendedJobActivity activity;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
     /**
      * Builds the join point for this listener's onClick(View) once, when the class loads.
      */
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("RecommendedJobActivity.java", RecommendedJobBackClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.assign.activity.RecommendedJobBackClickListener",
                 "android.view.View", "v", "", "void"), 172);
     }
@@ -33,26 +33,26 @@ class RecommendedJobBackClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    static final void onClick_aroundBody0(RecommendedJobBackClickListener listener, View v, JoinPoint point) {
+    static final void onClickBody(RecommendedJobBackClickListener listener, View v, JoinPoint point) {
         // Closing the activity is the whole action.
         listener.activity.finish();
     }
 
     @Override
     public void onClick(View v) {
-        // the event aspect logs the click and then runs onClick_aroundBody0
+        // the event aspect logs the click and then runs onClickBody
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] args = {this, v, point};
             aspect.logClickEvent(new RecommendedJobBackClickListenerClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
     // rethrows checked throwables without declaring them
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -17,7 +17,7 @@ public class RecommendedJobBackClickListenerClosure extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    RecommendedJobBackClickListener.onClick_aroundBody0((RecommendedJobBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+    RecommendedJobBackClickListener.onClickBody((RecommendedJobBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

@@ -45,7 +45,7 @@ class SaveDraftClickListener implements View.OnClickListener{
         this.dialog = dialog;
     }
 
-    static final void onClick_aroundBody0(SaveDraftClickListener clickListener,View v, JoinPoint joinPoint) {//NOSONAR
+    static final void onClickBody(SaveDraftClickListener clickListener,View v, JoinPoint joinPoint) {//NOSONAR
         String content = clickListener.etContent.getText().toString();
         // With an empty title, nothing is sent and the dialog just closes.
         if (!TextUtils.isEmpty(content)) {

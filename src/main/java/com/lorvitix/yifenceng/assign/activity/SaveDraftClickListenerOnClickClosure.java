@@ -15,7 +15,7 @@ public class SaveDraftClickListenerOnClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // state holds the listener, view and join point, in that order. args is ignored.
         Object[] state = this.state;
-        SaveDraftClickListener.onClick_aroundBody0((SaveDraftClickListener) state[0],
+        SaveDraftClickListener.onClickBody((SaveDraftClickListener) state[0],
                 (View) state[1], (JoinPoint) state[2]);
         return null;
     }

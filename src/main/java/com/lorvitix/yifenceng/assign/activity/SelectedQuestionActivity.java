@@ -366,7 +366,7 @@ public class SelectedQuestionActivity extends BaseActivity implements View.OnCli
      * Click body, run through SelectedQuestionActivityOnClickClosure so that EventAspect can wrap
      * it. Both buttons do nothing when the wrapper list is null or empty.
      */
-    static final void onClick_aroundBody0(SelectedQuestionActivity activity, View v, JoinPoint joinPoint) {//NOSONAR
+    static final void onClickBody(SelectedQuestionActivity activity, View v, JoinPoint joinPoint) {//NOSONAR
         switch (v.getId()) {
             case R.id.btn_add:
                 if (null == activity.questionInfoSelectedArrayList || activity.questionInfoSelectedArrayList.size() == 0)

@@ -15,7 +15,7 @@ public class SelectedQuestionActivityOnClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // state holds the activity, view and join point, in that order. args is ignored.
         Object[] state = this.state;
-        SelectedQuestionActivity.onClick_aroundBody0((SelectedQuestionActivity) state[0],
+        SelectedQuestionActivity.onClickBody((SelectedQuestionActivity) state[0],
                 (View) state[1], (JoinPoint) state[2]);
         return null;
     }

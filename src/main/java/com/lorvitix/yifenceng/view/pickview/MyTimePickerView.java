@@ -25,14 +25,14 @@ public   class MyTimePickerView extends BasePickerView implements View.OnClickLi
 
 
     /**
-     * Set as tags on the two buttons and read back in onClick_aroundBody0 to tell them apart.
+     * Set as tags on the two buttons and read back in onClickBody to tell them apart.
      */
     private static final String TAG_SUBMIT = "submit";
     private static final String TAG_CANCEL = "cancel";
     /**
      * Filled once by the static block; onClick needs it non-null to build its JoinPoint.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
     /**
      * 時間選擇類型
@@ -47,14 +47,14 @@ public   class MyTimePickerView extends BasePickerView implements View.OnClickLi
     private TimePickerView.OnTimeSelectListener timeSelectListener;
 
     static {
-        // Must run before any onClick so that ajc$tjp_0 is already set.
-        ajc$preClinit();
+        // Must run before any onClick so that onClickStaticPart is already set.
+        initStaticParts();
     }
 
     // 点击事件采集的连接点
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("MyTimePickerView.java", MyTimePickerView.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.view.pickview.MyTimePickerView",
                 "android.view.View", "v", "", "void"), 125);
     }
@@ -128,7 +128,7 @@ public   class MyTimePickerView extends BasePickerView implements View.OnClickLi
      * parsed with WheelTime.dateFormat and the Date goes to the listener. A parse failure is only
      * logged, and the picker closes either way.
      */
-    static final void onClick_aroundBody0(MyTimePickerView pickerView, View v, JoinPoint point) {
+    static final void onClickBody(MyTimePickerView pickerView, View v, JoinPoint point) {
         String tag = (String) v.getTag();
         if (tag.equals(TAG_CANCEL)) {
             pickerView.dismiss();
@@ -150,11 +150,11 @@ public   class MyTimePickerView extends BasePickerView implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        // The real click handling is in onClick_aroundBody0. Here it is wrapped in a closure with
+        // The real click handling is in onClickBody. Here it is wrapped in a closure with
         // a JoinPoint and passed to EventAspect.logClickEvent, so it runs only if the aspect
         // invokes the closure.
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
             EventAspect aspect = EventAspect.aspectOf();
             // The order {this, v, point} must match what MyTimePickerViewClickClosure.run unpacks.
             Object[] os = {this, v, point};

@@ -16,7 +16,7 @@ public class MyTimePickerViewClickClosure extends AroundClosure {
         Object[] state = this.state;
         // Indexes must follow the {picker, view, joinPoint} array built in
         // MyTimePickerView.onClick.
-        MyTimePickerView.onClick_aroundBody0((MyTimePickerView) state[0], (View) state[1], (JoinPoint) state[2]);
+        MyTimePickerView.onClickBody((MyTimePickerView) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
