@@ -18,9 +18,8 @@ class CancelClickListener implements View.OnClickListener
     private static void initStaticParts()
     {
         Factory factory = new Factory("BottomGradePopWindow.java", CancelClickListener.class);
-        // The signature names BottomGradePopWindow$4 as the declaring type, so recorded events
-        // carry that name rather than this class's name.
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.view.BottomGradePopWindow$4", "android.view.View", "v", "", "void"), 94);
+        // The signature names this class as the declaring type.
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.view.CancelClickListener", "android.view.View", "v", "", "void"), 94);
     }
     
 	static

@@ -52,7 +52,7 @@ class DialogCancelClickListener implements View.OnClickListener {
 
     private static void preClinit() {
         Factory factory = new Factory("MyAlertDialog.java", DialogCancelClickListener.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.view.MyAlertDialog$2", "android.view.View", "v", "", "void"), 85);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.view.DialogCancelClickListener", "android.view.View", "v", "", "void"), 85);
     }
 
     /**

@@ -18,9 +18,8 @@ class LevelOneClickListener implements View.OnClickListener
     private static void initStaticParts()
     {
         Factory factory = new Factory("BottomGradePopWindow.java", LevelOneClickListener.class);
-        // The signature names BottomGradePopWindow$1 as the declaring type, so recorded events
-        // carry that name rather than this class's name.
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.view.BottomGradePopWindow$1", "android.view.View", "v", "", "void"), 73);
+        // The signature names this class as the declaring type.
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.view.LevelOneClickListener", "android.view.View", "v", "", "void"), 73);
     }
     
 	static

@@ -17,9 +17,8 @@ class LevelThreeClickListener implements View.OnClickListener
     private static void initStaticParts()
     {
         Factory factory = new Factory("BottomGradePopWindow.java", LevelThreeClickListener.class);
-        // The signature names BottomGradePopWindow$3 as the declaring type, so recorded events
-        // carry that name rather than this class's name.
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.view.BottomGradePopWindow$3", "android.view.View", "v", "", "void"), 87);
+        // The signature names this class as the declaring type.
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.view.LevelThreeClickListener", "android.view.View", "v", "", "void"), 87);
     }
     
 	static

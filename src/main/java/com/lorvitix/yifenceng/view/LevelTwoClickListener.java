@@ -17,9 +17,8 @@ class LevelTwoClickListener implements View.OnClickListener
     private static void initStaticParts()
     {
         Factory factory = new Factory("BottomGradePopWindow.java", LevelTwoClickListener.class);
-        // The signature names BottomGradePopWindow$2 as the declaring type, so recorded events
-        // carry that name rather than this class's name.
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.view.BottomGradePopWindow$2", "android.view.View", "v", "", "void"), 80);
+        // The signature names this class as the declaring type.
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.view.LevelTwoClickListener", "android.view.View", "v", "", "void"), 80);
     }
     
 	static

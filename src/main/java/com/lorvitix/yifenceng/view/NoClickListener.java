@@ -50,7 +50,7 @@ class NoClickListener implements View.OnClickListener {
 
     private static void preClinit() {
         Factory factory = new Factory("HomeDialog.java", NoClickListener.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.view.HomeDialog$3", "android.view.View", "v", "", "void"), 80);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.view.NoClickListener", "android.view.View", "v", "", "void"), 80);
     }
 
     /**

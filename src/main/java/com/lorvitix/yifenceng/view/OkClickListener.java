@@ -52,7 +52,7 @@ class OkClickListener implements View.OnClickListener {
 
     private static void preClinit() {
         Factory factory = new Factory("MyAlertDialog.java", OkClickListener.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.view.MyAlertDialog$1", "android.view.View", "v", "", "void"), 76);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.view.OkClickListener", "android.view.View", "v", "", "void"), 76);
     }
 
     /**

@@ -21,15 +21,14 @@ class RootClickListener implements View.OnClickListener {
 	private static void initStaticParts() {
 		Factory factory = new Factory("BottomGradePopWindow.java",
 				RootClickListener.class);
-		// The signature names BottomGradePopWindow$5 as the declaring type, so recorded events
-		// carry that name rather than this class's name.
+		// The signature names this class as the declaring type.
 		onClickStaticPart = factory
 				.makeSJP(
 						"method-execution",
 						factory.makeMethodSig(
 								"1",
 								"onClick",
-								"com.lorvitix.yifenceng.view.BottomGradePopWindow$5",
+								"com.lorvitix.yifenceng.view.RootClickListener",
 								"android.view.View", "view", "", "void"), 100);
 	}
 

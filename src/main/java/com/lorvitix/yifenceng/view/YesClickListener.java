@@ -47,7 +47,7 @@ class YesClickListener implements View.OnClickListener {
 
     private static void preClinit() {
         Factory factory = new Factory("HomeDialog.java", YesClickListener.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.view.HomeDialog$4", "android.view.View", "v", "", "void"), 87);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.view.YesClickListener", "android.view.View", "v", "", "void"), 87);
     }
 
     /**

@@ -46,7 +46,7 @@ class BaseButtonClickListener implements View.OnClickListener {
                 BaseButtonClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                        "com.lorvitix.yifenceng.analyze.activity.ReservationPublishActivity$ClassesAdapter$2",
+                        "com.lorvitix.yifenceng.analyze.activity.BaseButtonClickListener",
                         "android.view.View",
                         "v",
                         "",

@@ -46,7 +46,7 @@ class StudentButtonClickListener implements View.OnClickListener {
                 StudentButtonClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                        "com.lorvitix.yifenceng.analyze.activity.ReservationPublishActivity$ClassesAdapter$1",
+                        "com.lorvitix.yifenceng.analyze.activity.StudentButtonClickListener",
                         "android.view.View",
                         "v",
                         "",

@@ -25,7 +25,7 @@ class StudentGetMedalBackListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("StudentGetMedalActivity.java", StudentGetMedalBackListener.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.analyze.activity.StudentGetMedalActivity$1", "android.view.View", "view", "", "void"), 116);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.analyze.activity.StudentGetMedalBackListener", "android.view.View", "view", "", "void"), 116);
     }
 
     StudentGetMedalBackListener(StudentGetMedalActivity activity) {

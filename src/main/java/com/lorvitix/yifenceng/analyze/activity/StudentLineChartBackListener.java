@@ -24,7 +24,7 @@ class StudentLineChartBackListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("StudentLineChartActivity.java", StudentLineChartBackListener.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.analyze.activity.StudentLineChartActivity$1", "android.view.View", "view", "", "void"), 71);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.analyze.activity.StudentLineChartBackListener", "android.view.View", "view", "", "void"), 71);
     }
 
     StudentLineChartBackListener(StudentLineChartActivity activity) {

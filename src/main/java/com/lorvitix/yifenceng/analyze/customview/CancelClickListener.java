@@ -21,7 +21,7 @@ class CancelClickListener implements View.OnClickListener {
 
     private static void initJoinPoint() {
         Factory factory = new Factory("EditTextDialog.java", CancelClickListener.class);
-        CancelClickListener.joinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.analyze.customview.EditTextDialog$2", "android.view.View", "v", "", "void"), 81);
+        CancelClickListener.joinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.analyze.customview.CancelClickListener", "android.view.View", "v", "", "void"), 81);
     }
 
 

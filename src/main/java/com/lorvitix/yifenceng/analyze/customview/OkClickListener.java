@@ -21,7 +21,7 @@ class OkClickListener implements View.OnClickListener {
 
     private static void initJoinPoint() {
         Factory factory = new Factory("EditTextDialog.java", OkClickListener.class);
-        OkClickListener.joinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.analyze.customview.EditTextDialog$1", "android.view.View", "v", "", "void"), 72);
+        OkClickListener.joinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.analyze.customview.OkClickListener", "android.view.View", "v", "", "void"), 72);
     }
 
     OkClickListener(EditTextDialog dialog) {

@@ -24,9 +24,8 @@ class BackClickListener implements View.OnClickListener {
     private static void initJoinPoints() {
         Factory factory = new Factory("SelectedQuestionActivity.java",
                 BackClickListener.class);
-        // The logged signature names SelectedQuestionActivity$1, not this class, so click events
-        // are recorded under that name.
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.assign.activity.SelectedQuestionActivity$1", "android.view.View", "v", "", "void"), 137);
+        // The logged signature names this class as the declaring type.
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.assign.activity.BackClickListener", "android.view.View", "v", "", "void"), 137);
     }
 
     final SelectedQuestionActivity activity;

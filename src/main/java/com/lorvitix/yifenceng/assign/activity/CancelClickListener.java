@@ -25,9 +25,8 @@ class CancelClickListener implements View.OnClickListener{
     private static void initJoinPoints() {
         Factory factory = new Factory("SelectedQuestionActivity.java",
                 CancelClickListener.class);
-        // The logged signature names SelectedQuestionActivity$6, so click events are recorded
-        // under that name rather than this class.
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.assign.activity.SelectedQuestionActivity$6", "android.view.View", "v", "", "void"), 420);
+        // The logged signature names this class as the declaring type.
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.assign.activity.CancelClickListener", "android.view.View", "v", "", "void"), 420);
     }
 
     final SelectedQuestionActivity activity;

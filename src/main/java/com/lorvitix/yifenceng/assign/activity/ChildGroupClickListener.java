@@ -23,7 +23,7 @@ class ChildGroupClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory f = new Factory("LookAtTeachingActivity.java", ChildGroupClickListener.class);
-        clickJoinPoint = f.makeSJP("method-execution", f.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.assign.activity.LookAtTeachingActivity$ChildGroupViewHolder$1", "android.view.View", "v", "", "void"), 313);
+        clickJoinPoint = f.makeSJP("method-execution", f.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.assign.activity.ChildGroupClickListener", "android.view.View", "v", "", "void"), 313);
     }
 
     final LookAtTeachingActivity.ChildGroupViewHolder holder;

@@ -24,9 +24,8 @@ class CloseClickListener implements View.OnClickListener{
     private static void initJoinPoints() {
         Factory factory = new Factory("SelectedQuestionActivity.java",
                 CloseClickListener.class);
-        // The logged signature names SelectedQuestionActivity$4, so click events are recorded
-        // under that name rather than this class.
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.assign.activity.SelectedQuestionActivity$4", "android.view.View", "v", "", "void"), 315);
+        // The logged signature names this class as the declaring type.
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.assign.activity.CloseClickListener", "android.view.View", "v", "", "void"), 315);
     }
 
     final SelectedQuestionActivity activity;

@@ -27,9 +27,8 @@ class EditClickListener implements View.OnClickListener{
     private static void initJoinPoints() {
         Factory factory = new Factory("SelectedQuestionActivity.java",
                 EditClickListener.class);
-        // The logged signature names SelectedQuestionActivity$2, so click events are recorded
-        // under that name rather than this class.
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.assign.activity.SelectedQuestionActivity$2", "android.view.View", "v", "", "void"), 145);
+        // The logged signature names this class as the declaring type.
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.assign.activity.EditClickListener", "android.view.View", "v", "", "void"), 145);
     }
 
     final SelectedQuestionActivity activity;

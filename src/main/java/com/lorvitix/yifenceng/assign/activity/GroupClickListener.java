@@ -22,7 +22,7 @@ class GroupClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory f = new Factory("LookAtTeachingActivity.java", GroupClickListener.class);
-        clickJoinPoint = f.makeSJP("method-execution", f.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.assign.activity.LookAtTeachingActivity$GroupViewHolder$1", "android.view.View", "v", "", "void"), 282);
+        clickJoinPoint = f.makeSJP("method-execution", f.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.assign.activity.GroupClickListener", "android.view.View", "v", "", "void"), 282);
     }
 
     final LookAtTeachingActivity.GroupViewHolder holder;

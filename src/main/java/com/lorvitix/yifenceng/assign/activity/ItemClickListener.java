@@ -22,7 +22,7 @@ class ItemClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory f = new Factory("LookAtTeachingActivity.java", ItemClickListener.class);
-        clickJoinPoint = f.makeSJP("method-execution", f.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.assign.activity.LookAtTeachingActivity$ItemViewHolder$1", "android.view.View", "v", "", "void"), 347);
+        clickJoinPoint = f.makeSJP("method-execution", f.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.assign.activity.ItemClickListener", "android.view.View", "v", "", "void"), 347);
     }
 
     final LookAtTeachingActivity.ItemViewHolder holder;

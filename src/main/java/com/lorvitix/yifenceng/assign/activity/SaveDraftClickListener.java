@@ -28,9 +28,8 @@ class SaveDraftClickListener implements View.OnClickListener{
     private static void initJoinPoints() {
         Factory factory = new Factory("SelectedQuestionActivity.java",
                 SaveDraftClickListener.class);
-        // The logged signature names SelectedQuestionActivity$7, so click events are recorded
-        // under that name rather than this class.
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.assign.activity.SelectedQuestionActivity$7", "android.view.View", "v", "", "void"), 428);
+        // The logged signature names this class as the declaring type.
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.assign.activity.SaveDraftClickListener", "android.view.View", "v", "", "void"), 428);
     }
 
     final SelectedQuestionActivity activity;

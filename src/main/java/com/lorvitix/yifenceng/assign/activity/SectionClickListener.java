@@ -21,7 +21,7 @@ class SectionClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory f = new Factory("LookAtTeachingActivity.java", SectionClickListener.class);
-        clickJoinPoint = f.makeSJP("method-execution", f.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.assign.activity.LookAtTeachingActivity$ItemViewHolder2$1", "android.view.View", "v", "", "void"), 383);
+        clickJoinPoint = f.makeSJP("method-execution", f.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.assign.activity.SectionClickListener", "android.view.View", "v", "", "void"), 383);
     }
 
     final LookAtTeachingActivity.ItemViewHolder2 holder;

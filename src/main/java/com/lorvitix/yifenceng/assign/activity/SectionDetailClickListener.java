@@ -23,7 +23,7 @@ class SectionDetailClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory f = new Factory("LookAtTeachingActivity.java", SectionDetailClickListener.class);
-        clickJoinPoint = f.makeSJP("method-execution", f.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.assign.activity.LookAtTeachingActivity$ItemViewHolder3$1", "android.view.View", "v", "", "void"), 425);
+        clickJoinPoint = f.makeSJP("method-execution", f.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.assign.activity.SectionDetailClickListener", "android.view.View", "v", "", "void"), 425);
     }
 
     final LookAtTeachingActivity.ItemViewHolder3 holder;

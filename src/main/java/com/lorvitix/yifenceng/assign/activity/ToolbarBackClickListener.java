@@ -23,7 +23,7 @@ class ToolbarBackClickListener implements View.OnClickListener {
      */
     private static void initJoinPoints() {
         Factory f = new Factory("LookAtTeachingActivity.java", ToolbarBackClickListener.class);
-        clickJoinPoint = f.makeSJP("method-execution", f.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.assign.activity.LookAtTeachingActivity$1", "android.view.View", "v", "", "void"), 71);
+        clickJoinPoint = f.makeSJP("method-execution", f.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.assign.activity.ToolbarBackClickListener", "android.view.View", "v", "", "void"), 71);
     }
 
     final LookAtTeachingActivity activity;

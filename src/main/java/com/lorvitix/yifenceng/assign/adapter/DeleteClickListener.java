@@ -84,7 +84,7 @@ class DeleteClickListener implements View.OnClickListener {
         // Describes an onClick(View) execution so the aspect records this as a click event.
         clickPoint = factory.makeSJP(
                 "method-execution",
-                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.assign.adapter.ItemDragAdapter$1",
+                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.assign.adapter.DeleteClickListener",
                         "android.view.View", "view", "", "void"),
                 73);
     }

@@ -72,7 +72,7 @@ class ItemClickListener implements View.OnClickListener {
         // Describes an onClick(View) execution so the aspect records this as a click event.
         clickPoint = factory.makeSJP(
                 "method-execution",
-                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.assign.adapter.ItemDragAdapter$2",
+                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.assign.adapter.ItemClickListener",
                         "android.view.View", "view", "", "void"),
                 103);
     }

@@ -53,7 +53,7 @@ class OkClickListener implements View.OnClickListener {
         Factory factory = new Factory("BottomPopWindow.java", OkClickListener.class);
         clickPoint = factory.makeSJP(
                 "method-execution",
-                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.assign.customview.BottomPopWindow$1",
+                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.assign.customview.OkClickListener",
                         "android.view.View", "v", "", "void"),
                 67);
     }

@@ -54,7 +54,7 @@ class PopupClickListener implements View.OnClickListener {
         Factory factory = new Factory("BottomPopWindow.java", PopupClickListener.class);
         clickPoint = factory.makeSJP(
                 "method-execution",
-                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.assign.customview.BottomPopWindow$2",
+                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.assign.customview.PopupClickListener",
                         "android.view.View", "view", "", "void"),
                 73);
     }
