@@ -21,14 +21,14 @@ class EmptyRetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint makeJP = Factory
-                    .makeJP(clickJoinPoint, (Object) this, (Object) this,
+            JoinPoint point = Factory
+                    .makeJP(clickJoinPoint, this, this,
                             view);
-            EventAspect eventAspect = EventAspect.aspectOf();
-            Object[] objectArr = new Object[] { this, view, makeJP };
-            eventAspect.logClickEvent(
+            EventAspect aspect = EventAspect.aspectOf();
+            Object[] args = new Object[] { this, view, point };
+            aspect.logClickEvent(
                             new EmptyRetryClickListenerClosure(
-                                    objectArr)
+                                    args)
                                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);

@@ -21,11 +21,11 @@ class FailureRetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint makeJP = Factory.makeJP(clickJoinPoint,
-                    (Object) this, (Object) this, view);
-            EventAspect eventAspect = EventAspect.aspectOf();
-            Object[] objectArr = new Object[]{this, view, makeJP};
-            eventAspect.logClickEvent(new FailureRetryClickListenerClosure(objectArr).linkClosureAndJoinPoint(69648));
+            JoinPoint point = Factory.makeJP(clickJoinPoint,
+                    this, this, view);
+            EventAspect aspect = EventAspect.aspectOf();
+            Object[] args = new Object[]{this, view, point};
+            aspect.logClickEvent(new FailureRetryClickListenerClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -19,7 +19,7 @@ public class ClassOverviewActivityClosure extends AroundClosure {
      * the result is always null.
      */
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ClassOverviewActivity.handleClick((ClassOverviewActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

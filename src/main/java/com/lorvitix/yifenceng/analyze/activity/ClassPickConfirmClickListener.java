@@ -2,7 +2,6 @@ package com.lorvitix.yifenceng.analyze.activity;
 
 import android.view.View;
 
-import com.lorvitix.yifenceng.bean.ClassLevelBean;
 import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
 
 import org.aspectj.lang.JoinPoint;
@@ -37,8 +36,8 @@ class ClassPickConfirmClickListener implements View.OnClickListener {
             StringBuffer stringBuffer = new StringBuffer();
             StringBuffer stringBuffer2 = new StringBuffer();
             for (int i = 0; i < listener.activity.list_classlevel.size(); i++) {
-                stringBuffer.append(((ClassLevelBean) listener.activity.list_classlevel.get(i)).getName() + ",");
-                stringBuffer2.append(((ClassLevelBean) listener.activity.list_classlevel.get(i)).getId() + ",");
+                stringBuffer.append(listener.activity.list_classlevel.get(i).getName() + ",");
+                stringBuffer2.append(listener.activity.list_classlevel.get(i).getId() + ",");
             }
             // Drop the trailing separator from both joined lists
             String substring = stringBuffer.substring(0, stringBuffer.length() - 1);

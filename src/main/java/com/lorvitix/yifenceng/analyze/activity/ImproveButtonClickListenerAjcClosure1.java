@@ -14,7 +14,7 @@ public class ImproveButtonClickListenerAjcClosure1 extends AroundClosure{public 
      * body.
      */
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         ImproveButtonClickListener.onClickAroundBody0((ImproveButtonClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
