@@ -238,9 +238,9 @@ public class TestResultActivity extends BaseActivity {
             try {
                 JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
                 EventAspect aspect = EventAspect.aspectOf();
-                // Order must match what AjcClosure1.run reads: adapter, view, join point.
+                // Order must match what TestResultAdapterClickClosure.run reads: adapter, view, join point.
                 Object[] state = {this, v, point};
-                aspect.logClickEvent(new TestResultActivity$TestResultAdapter$AjcClosure1(state)
+                aspect.logClickEvent(new TestResultAdapterClickClosure(state)
                         .linkClosureAndJoinPoint(69648));
             } catch (Throwable thrown) {
                 throw rethrow(thrown);
@@ -317,7 +317,7 @@ public class TestResultActivity extends BaseActivity {
                 JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
                 EventAspect aspect = EventAspect.aspectOf();
                 Object[] state = {this, v, point};
-                aspect.logClickEvent(new TestResultActivity$BackClickListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+                aspect.logClickEvent(new TestResultBackClickListenerClosure(state).linkClosureAndJoinPoint(69648));
             } catch (Throwable thrown) {
                 throw rethrow(thrown);
             }

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs the item click body once EventAspect proceeds with the closure.
  */
-public class TestResultActivity$TestResultAdapter$AjcClosure1 extends AroundClosure {
-    public TestResultActivity$TestResultAdapter$AjcClosure1(Object[] args) {
+public class TestResultAdapterClickClosure extends AroundClosure {
+    public TestResultAdapterClickClosure(Object[] args) {
         super(args);
     }
 

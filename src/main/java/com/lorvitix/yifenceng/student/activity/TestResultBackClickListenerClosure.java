@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Body of the back click, run by EventAspect through AroundClosure.
  */
-public class TestResultActivity$BackClickListener$AjcClosure1 extends AroundClosure {
-    public TestResultActivity$BackClickListener$AjcClosure1(Object[] args) {
+public class TestResultBackClickListenerClosure extends AroundClosure {
+    public TestResultBackClickListenerClosure(Object[] args) {
         super(args);
     }
 
