@@ -89,7 +89,7 @@ public class AutoTestActivity extends BaseActivity implements AutoContract.View 
     public void initListener() {
         // The toolbar's left button closes this screen, and the click goes through the
         // event-logging listener.
-        toolbar.setLeftOnClickListener(new AutoTestActivity$1(this));
+        toolbar.setLeftOnClickListener(new BackClickListener(this));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class AutoTestActivity$1 implements View.OnClickListener {
+class BackClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
     final AutoTestActivity outer;
@@ -18,21 +18,21 @@ class AutoTestActivity$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("AutoTestActivity.java", AutoTestActivity$1.class);
+        Factory factory = new Factory("AutoTestActivity.java", BackClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                "com.lorvitix.yifenceng.student.homepage.autotest.main.activity.AutoTestActivity$1", "android.view.View",
+                "com.lorvitix.yifenceng.student.homepage.autotest.main.activity.BackClickListener", "android.view.View",
                 "v", "", "void"), 95);
     }
 
-    AutoTestActivity$1(AutoTestActivity autoTestActivity) {
+    BackClickListener(AutoTestActivity autoTestActivity) {
         this.outer = autoTestActivity;
     }
 
     /**
      * The actual click body, which closes the owning activity.
      */
-    static final void onClick_aroundBody0(AutoTestActivity$1 listener, View v, JoinPoint point) {
+    static final void onClick_aroundBody0(BackClickListener listener, View v, JoinPoint point) {
         listener.outer.finish();
     }
 
@@ -44,7 +44,7 @@ class AutoTestActivity$1 implements View.OnClickListener {
             EventAspect aspect = EventAspect.aspectOf();
             Object[] state = {this, v, point};
             // The body runs only if the aspect's around advice proceeds through the closure.
-            aspect.logClickEvent(new AutoTestActivity$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.logClickEvent(new BackClickListenerClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

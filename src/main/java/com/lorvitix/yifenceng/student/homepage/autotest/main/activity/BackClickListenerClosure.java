@@ -5,9 +5,9 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class AutoTestActivity$1$AjcClosure1 extends AroundClosure {
+public class BackClickListenerClosure extends AroundClosure {
 
-    public AutoTestActivity$1$AjcClosure1(Object[] args) {
+    public BackClickListenerClosure(Object[] args) {
         super(args);
     }
 
@@ -16,7 +16,7 @@ public class AutoTestActivity$1$AjcClosure1 extends AroundClosure {
         // State order is listener, view, join point, matching the array built in onClick.
         // Reordering it breaks these casts.
         View view = (View) this.state[1];
-        AutoTestActivity$1.onClick_aroundBody0((AutoTestActivity$1) this.state[0], view, (JoinPoint) this.state[2]);
+        BackClickListener.onClick_aroundBody0((BackClickListener) this.state[0], view, (JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -8,7 +8,7 @@ import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class BookListAdapter$1 implements View.OnClickListener {
+class BookClickListener implements View.OnClickListener {
         private static JoinPoint.StaticPart ajc$tjp_0 = null;
         /**
          * Captured at bind time, so a click acts on the book the row showed when it was bound.
@@ -21,19 +21,19 @@ class BookListAdapter$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BookListAdapter.java", BookListAdapter$1.class);
+        Factory factory = new Factory("BookListAdapter.java", BookClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                "com.lorvitix.yifenceng.student.homepage.autotest.main.adapter.BookListAdapter$1", "android.view.View", "v",
+                "com.lorvitix.yifenceng.student.homepage.autotest.main.adapter.BookClickListener", "android.view.View", "v",
                 "", "void"), 34);
     }
 
-    BookListAdapter$1(BookListAdapter bookListAdapter, BookBean item) {
+    BookClickListener(BookListAdapter bookListAdapter, BookBean item) {
         this.adapter = bookListAdapter;
         this.item = item;
     }
 
-    static final void onClick_aroundBody0(BookListAdapter$1 listener, View v, JoinPoint point) {
+    static final void onClick_aroundBody0(BookClickListener listener, View v, JoinPoint point) {
             // The actual click body, which reloads the chapter tree using this book's id and name.
             listener.adapter.presenter.refreshChapterList(listener.item.getId(), listener.item.getTextbook_name());
     }
@@ -46,7 +46,7 @@ class BookListAdapter$1 implements View.OnClickListener {
             EventAspect aspect = EventAspect.aspectOf();
             Object[] state = {this, v, point};
             // The body runs only if the logging aspect proceeds through the closure.
-            aspect.logClickEvent(new BookListAdapter$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.logClickEvent(new BookClickListenerClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -5,9 +5,9 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class BookListAdapter$1$AjcClosure1 extends AroundClosure {
+public class BookClickListenerClosure extends AroundClosure {
 
-    public BookListAdapter$1$AjcClosure1(Object[] args) {
+    public BookClickListenerClosure(Object[] args) {
         super(args);
     }
 
@@ -16,7 +16,7 @@ public class BookListAdapter$1$AjcClosure1 extends AroundClosure {
         // State order is listener, view, join point, matching the array built in onClick.
         // Reordering it breaks these casts.
         View view = (View) this.state[1];
-        BookListAdapter$1.onClick_aroundBody0((BookListAdapter$1) this.state[0], view, (JoinPoint) this.state[2]);
+        BookClickListener.onClick_aroundBody0((BookClickListener) this.state[0], view, (JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -24,6 +24,6 @@ public class BookListAdapter extends BaseQuickAdapter<BookBean, BaseViewHolder> 
         helper.setText(R.id.tv_book_name, item.getTextbook_name());
         // The listener is rebuilt on each bind, so a recycled row reports the item it currently
         // shows.
-        helper.getView(R.id.tv_book_name).setOnClickListener(new BookListAdapter$1(this, item));
+        helper.getView(R.id.tv_book_name).setOnClickListener(new BookClickListener(this, item));
     }
 }
