@@ -199,7 +199,7 @@ public class AutoReprotActivity extends BaseActivity implements AutoReportContra
 
     @Override
     public void initListener() {
-        toolbar.setLeftOnClickListener(new AutoReprotActivity$1(this));
+        toolbar.setLeftOnClickListener(new ReportBackClickListener(this));
     }
 
     @Override

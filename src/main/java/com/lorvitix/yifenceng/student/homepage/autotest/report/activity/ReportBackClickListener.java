@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * 返回按钮点击：关闭页面，点击事件经 EventAspect 记录
  */
-class AutoReprotActivity$1 implements View.OnClickListener {
+class ReportBackClickListener implements View.OnClickListener {
     /**
      * Built once per class in the static block and reused for every click.
      */
@@ -22,14 +22,14 @@ class AutoReprotActivity$1 implements View.OnClickListener {
     }
 
     private static void initStaticParts() {
-        Factory factory = new Factory("AutoReprotActivity.java", AutoReprotActivity$1.class);
+        Factory factory = new Factory("AutoReprotActivity.java", ReportBackClickListener.class);
         clickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                "com.lorvitix.yifenceng.student.homepage.autotest.report.activity.AutoReprotActivity$1",
+                "com.lorvitix.yifenceng.student.homepage.autotest.report.activity.ReportBackClickListener",
                 "android.view.View", "v", "", "void"), 195);
     }
 
-    AutoReprotActivity$1(AutoReprotActivity activity) {
+    ReportBackClickListener(AutoReprotActivity activity) {
         this.activity = activity;
     }
 
@@ -37,7 +37,7 @@ class AutoReprotActivity$1 implements View.OnClickListener {
      * The actual click body, which closes the report. It runs only when the aspect proceeds
      * through the closure.
      */
-    static final void onClick_aroundBody0(AutoReprotActivity$1 listener, View v, JoinPoint point) {
+    static final void onClick_aroundBody0(ReportBackClickListener listener, View v, JoinPoint point) {
         listener.activity.finish();
     }
 
@@ -49,7 +49,7 @@ class AutoReprotActivity$1 implements View.OnClickListener {
             Object[] args = {this, v, point};
             // EventAspect receives the body as a closure, so the click is logged and finish runs
             // inside logClickEvent.
-            aspect.logClickEvent(new AutoReprotActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.logClickEvent(new ReportBackClickListenerClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
