@@ -478,7 +478,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     /**
      * This is the actual click body. It is static, takes the fragment as ajc$this, and is reached
-     * only through HomeFragment$AjcClosure1.run.
+     * only through HomeFragmentClickClosure.run.
      */
     static final void onClick_aroundBody0(HomeFragment ajc$this, View v, JoinPoint point) {
         switch (v.getId()) {
@@ -533,7 +533,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             // The order here, fragment then view then join point, is the order the closure's run
             // method unpacks.
             Object[] state = {this, v, point};
-            aspect.logClickEvent(new HomeFragment$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.logClickEvent(new HomeFragmentClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

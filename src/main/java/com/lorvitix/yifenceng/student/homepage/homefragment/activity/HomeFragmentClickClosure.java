@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class HomeFragment$AjcClosure1 extends AroundClosure {
-    public HomeFragment$AjcClosure1(Object[] args) {
+public class HomeFragmentClickClosure extends AroundClosure {
+    public HomeFragmentClickClosure(Object[] args) {
         super(args);
     }
 
