@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Empty-state click listener: retries loading from the first page, the same as the error click.
  */
-class ToTestMyselfActivity$3 implements View.OnClickListener {
+class EmptyRetryClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
   final ToTestMyselfActivity this$0;
@@ -20,11 +20,11 @@ class ToTestMyselfActivity$3 implements View.OnClickListener {
     ajc$preClinit();
   }
 
-  ToTestMyselfActivity$3(ToTestMyselfActivity activity) {
+  EmptyRetryClickListener(ToTestMyselfActivity activity) {
     this.this$0 = activity;
   }
 
-  static final void onClick_aroundBody0(ToTestMyselfActivity$3 listener, View v,
+  static final void onClick_aroundBody0(EmptyRetryClickListener listener, View v,
       final JoinPoint joinPoint) {
     // Switches back from the empty view, shows the dialog, then reloads with true, so paging
     // restarts at the first page.
@@ -42,7 +42,7 @@ class ToTestMyselfActivity$3 implements View.OnClickListener {
       final EventAspect aspect = EventAspect.aspectOf();
       // The array order must match the indexes read in the closure's run().
       final ProceedingJoinPoint linkClosureAndJoinPoint =
-          new ToTestMyselfActivity$3$AjcClosure1(new Object[] { this, v, joinPoint }).linkClosureAndJoinPoint(69648);
+          new EmptyRetryClickListenerClosure(new Object[] { this, v, joinPoint }).linkClosureAndJoinPoint(69648);
       aspect.logClickEvent(linkClosureAndJoinPoint);
     } catch (Throwable thrown) {
       throw rethrow$(thrown);
@@ -61,10 +61,10 @@ class ToTestMyselfActivity$3 implements View.OnClickListener {
   private static void ajc$preClinit() {
     final org.aspectj.runtime.reflect.Factory factory =
         new org.aspectj.runtime.reflect.Factory("ToTestMyselfActivity.java",
-            ToTestMyselfActivity$3.class);
+            EmptyRetryClickListener.class);
     ajc$tjp_0 =
         factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick",
-            "com.lorvitix.yifenceng.student.homepage.testmyself.activity.ToTestMyselfActivity$3",
+            "com.lorvitix.yifenceng.student.homepage.testmyself.activity.EmptyRetryClickListener",
             "android.view.View", "v", "", "void"), 63);
   }
 }

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Error-state click listener: retries loading from the first page.
  */
-class ToTestMyselfActivity$2 implements View.OnClickListener {
+class ErrorRetryClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
   final ToTestMyselfActivity this$0;
@@ -20,11 +20,11 @@ class ToTestMyselfActivity$2 implements View.OnClickListener {
     ajc$preClinit();
   }
 
-  ToTestMyselfActivity$2(ToTestMyselfActivity activity) {
+  ErrorRetryClickListener(ToTestMyselfActivity activity) {
     this.this$0 = activity;
   }
 
-  static final void onClick_aroundBody0(ToTestMyselfActivity$2 listener, View v,
+  static final void onClick_aroundBody0(ErrorRetryClickListener listener, View v,
       final JoinPoint joinPoint) {
     // Switches back from the error view, shows the dialog, then reloads with true, so paging
     // restarts at the first page.
@@ -42,7 +42,7 @@ class ToTestMyselfActivity$2 implements View.OnClickListener {
       final EventAspect aspect = EventAspect.aspectOf();
       // The array order must match the indexes read in the closure's run().
       final ProceedingJoinPoint linkClosureAndJoinPoint =
-          new ToTestMyselfActivity$2$AjcClosure1(new Object[] { this, v, joinPoint }).linkClosureAndJoinPoint(69648);
+          new ErrorRetryClickListenerClosure(new Object[] { this, v, joinPoint }).linkClosureAndJoinPoint(69648);
       aspect.logClickEvent(linkClosureAndJoinPoint);
     } catch (Throwable thrown) {
       throw rethrow$(thrown);
@@ -61,10 +61,10 @@ class ToTestMyselfActivity$2 implements View.OnClickListener {
   private static void ajc$preClinit() {
     final org.aspectj.runtime.reflect.Factory factory =
         new org.aspectj.runtime.reflect.Factory("ToTestMyselfActivity.java",
-            ToTestMyselfActivity$2.class);
+            ErrorRetryClickListener.class);
     ajc$tjp_0 =
         factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick",
-            "com.lorvitix.yifenceng.student.homepage.testmyself.activity.ToTestMyselfActivity$2",
+            "com.lorvitix.yifenceng.student.homepage.testmyself.activity.ErrorRetryClickListener",
             "android.view.View", "v", "", "void"), 55);
   }
 }

@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the click body with the state packed in onClick, read in the order listener, view, join
  * point.
  */
-public class ToTestMyselfActivity$2$AjcClosure1 extends AroundClosure {
-  public ToTestMyselfActivity$2$AjcClosure1(Object[] args) {
+public class ErrorRetryClickListenerClosure extends AroundClosure {
+  public ErrorRetryClickListenerClosure(Object[] args) {
     super(args);
   }
 
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    ToTestMyselfActivity$2.onClick_aroundBody0((ToTestMyselfActivity$2) state[0], (View) state[1], (JoinPoint) state[2]);
+    ErrorRetryClickListener.onClick_aroundBody0((ErrorRetryClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

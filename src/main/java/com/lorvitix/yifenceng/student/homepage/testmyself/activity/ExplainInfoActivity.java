@@ -126,7 +126,7 @@ public class ExplainInfoActivity extends BaseActivity {
         } catch (Exception e) {
             LogUtils.e(e);
         }
-        toolbar.setLeftOnClickListener(new ExplainInfoActivity$1(this));
+        toolbar.setLeftOnClickListener(new ExplainInfoBackClickListener(this));
     }
 
     @Override

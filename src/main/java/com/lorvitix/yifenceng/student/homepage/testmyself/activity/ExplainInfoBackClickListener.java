@@ -10,10 +10,10 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Toolbar back listener; each click is passed through EventAspect before the activity finishes.
  */
-class ExplainInfoActivity$1 implements View.OnClickListener {
+class ExplainInfoBackClickListener implements View.OnClickListener {
   final ExplainInfoActivity activity;
 
-ExplainInfoActivity$1(ExplainInfoActivity activity) {
+ExplainInfoBackClickListener(ExplainInfoActivity activity) {
   this.activity = activity;
 }
 
@@ -22,14 +22,14 @@ ExplainInfoActivity$1(ExplainInfoActivity activity) {
   /**
    * The real click action: it finishes the owning activity. The view and join point are not used.
    */
-  static final void finishOnClick(ExplainInfoActivity$1 outerInstance, View v,JoinPoint jp){
+  static final void finishOnClick(ExplainInfoBackClickListener outerInstance, View v,JoinPoint jp){
       outerInstance.activity.finish();
   }
 
 private static void initJoinPoints() {
-  Factory factory = new Factory("ExplainInfoActivity.java", ExplainInfoActivity$1.class);
+  Factory factory = new Factory("ExplainInfoActivity.java", ExplainInfoBackClickListener.class);
     clickJoinPoint = factory.makeSJP("method-execution",
-            factory.makeMethodSig("1","onClick","com.lorvitix.yifenceng.student.homepage.testmyself.activity.ExplainInfoActivity$1","android.view.View","v","",
+            factory.makeMethodSig("1","onClick","com.lorvitix.yifenceng.student.homepage.testmyself.activity.ExplainInfoBackClickListener","android.view.View","v","",
                     "void"),120);
 }
 
@@ -46,7 +46,7 @@ static {
       JoinPoint jp = Factory.makeJP(clickJoinPoint, this, this, v);
       EventAspect aspect = EventAspect.aspectOf();
       Object[] args = {this, v, jp};
-      aspect.logClickEvent(new ExplainInfoActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      aspect.logClickEvent(new ExplainInfoBackClickListenerClosure(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }

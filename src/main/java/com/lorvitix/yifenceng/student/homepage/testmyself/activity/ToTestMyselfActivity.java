@@ -40,11 +40,11 @@ public class ToTestMyselfActivity extends BaseActivity implements YiMathRecycler
 
     @Override
     public void initListener() {
-        toolbar.setLeftOnClickListener(new ToTestMyselfActivity$1(this));
+        toolbar.setLeftOnClickListener(new ToTestMyselfBackClickListener(this));
         mathView.setRefreshListener(this);
         mathView.hideFootLoading();
-        mathView.setErrorClick(new ToTestMyselfActivity$2(this));
-        mathView.setEmptyClick(new ToTestMyselfActivity$3(this));
+        mathView.setErrorClick(new ErrorRetryClickListener(this));
+        mathView.setEmptyClick(new EmptyRetryClickListener(this));
     }
 
     @Override

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Toolbar back-button listener: a click finishes the activity.
  */
-class ToTestMyselfActivity$1 implements View.OnClickListener {
+class ToTestMyselfBackClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
   final ToTestMyselfActivity this$0;
@@ -20,14 +20,14 @@ class ToTestMyselfActivity$1 implements View.OnClickListener {
     ajc$preClinit();
   }
 
-  ToTestMyselfActivity$1(ToTestMyselfActivity activity) {
+  ToTestMyselfBackClickListener(ToTestMyselfActivity activity) {
     this.this$0 = activity;
   }
 
   /**
    * The real click body. It is reached only when logClickEvent proceeds through the closure.
    */
-  static final void onClick_aroundBody0(ToTestMyselfActivity$1 listener, View v,
+  static final void onClick_aroundBody0(ToTestMyselfBackClickListener listener, View v,
       final JoinPoint joinPoint) {
     listener.this$0.finish();
   }
@@ -41,7 +41,7 @@ class ToTestMyselfActivity$1 implements View.OnClickListener {
       final EventAspect aspect = EventAspect.aspectOf();
       // The array order must match the indexes read in the closure's run().
       final ProceedingJoinPoint linkClosureAndJoinPoint =
-          new ToTestMyselfActivity$1$AjcClosure1(new Object[] { this, v, joinPoint }).linkClosureAndJoinPoint(69648);
+          new ToTestMyselfBackClickListenerClosure(new Object[] { this, v, joinPoint }).linkClosureAndJoinPoint(69648);
       aspect.logClickEvent(linkClosureAndJoinPoint);
     } catch (Throwable thrown) {
       throw rethrow$(thrown);
@@ -62,10 +62,10 @@ class ToTestMyselfActivity$1 implements View.OnClickListener {
   private static void ajc$preClinit() {
     final org.aspectj.runtime.reflect.Factory factory =
         new org.aspectj.runtime.reflect.Factory("ToTestMyselfActivity.java",
-            ToTestMyselfActivity$1.class);
+            ToTestMyselfBackClickListener.class);
     ajc$tjp_0 =
         factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick",
-            "com.lorvitix.yifenceng.student.homepage.testmyself.activity.ToTestMyselfActivity$1",
+            "com.lorvitix.yifenceng.student.homepage.testmyself.activity.ToTestMyselfBackClickListener",
             "android.view.View", "v", "", "void"), 47);
   }
 }

@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the click body with the state packed in onClick, read in the order listener, view, join
  * point.
  */
-public class ToTestMyselfActivity$1$AjcClosure1 extends AroundClosure {
-  public ToTestMyselfActivity$1$AjcClosure1(Object[] args) {
+public class ToTestMyselfBackClickListenerClosure extends AroundClosure {
+  public ToTestMyselfBackClickListenerClosure(Object[] args) {
     super(args);
   }
 
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    ToTestMyselfActivity$1.onClick_aroundBody0((ToTestMyselfActivity$1) state[0], (View) state[1], (JoinPoint) state[2]);
+    ToTestMyselfBackClickListener.onClick_aroundBody0((ToTestMyselfBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

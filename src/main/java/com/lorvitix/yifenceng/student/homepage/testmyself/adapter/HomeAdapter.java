@@ -38,7 +38,7 @@ public class HomeAdapter extends SimpleAdapter<HomeworkListBean.ListBean> {
                 +item.getParticipantCount()+"人已参与");
 
         //开始
-        mHolder.getView(R.id.bt_begin).setOnClickListener(new HomeAdapter$1(this, mHolder, item));
+        mHolder.getView(R.id.bt_begin).setOnClickListener(new StartClickListener(this, mHolder, item));
 
     }
 }

@@ -16,7 +16,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Start-button listener for one row. The click body is reached only through
  * EventAspect.logClickEvent, which receives it as a closure.
  */
-class HomeAdapter$1 implements View.OnClickListener {
+class StartClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart tjp;
 
     final HomeAdapter homeAdapter;
@@ -27,19 +27,19 @@ class HomeAdapter$1 implements View.OnClickListener {
         preClinit();
     }
     private static void preClinit() {
-        Factory factory = new Factory("HomeAdapter.java", HomeAdapter$1.class);
+        Factory factory = new Factory("HomeAdapter.java", StartClickListener.class);
         // Built once when the class loads; every join point made in onClick shares this static
         // part.
-        tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage.testmyself.adapter.HomeAdapter$1", "android.view.View", "v", "", "void"), 44);
+        tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage.testmyself.adapter.StartClickListener", "android.view.View", "v", "", "void"), 44);
     }
 
-    HomeAdapter$1(HomeAdapter homeAdapter, BaseViewHolder baseViewHolder, HomeworkListBean.ListBean listBean) {
+    StartClickListener(HomeAdapter homeAdapter, BaseViewHolder baseViewHolder, HomeworkListBean.ListBean listBean) {
         this.homeAdapter = homeAdapter;
         this.holder=baseViewHolder;
         this.item=listBean;
     }
 
-    static final void onClick_aroundBody0(HomeAdapter$1 homeAdapter, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(StartClickListener homeAdapter, View v, JoinPoint joinPoint) {
         // The position is read at click time, so it reflects where the row sits when tapped.
         EventCollectHelper.appendListEvent("C123",homeAdapter.holder.getPosition());
         Intent intent = new Intent();
@@ -63,8 +63,8 @@ class HomeAdapter$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(tjp, this, this, v);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] closureState = new Object[]{this, v, joinPoint};
-            // Array order here must match the casts in HomeAdapter$1$AjcClosure1.run.
-            aspect.logClickEvent((new HomeAdapter$1$AjcClosure1(closureState)).linkClosureAndJoinPoint(69648));
+            // Array order here must match the casts in StartClickListenerClosure.run.
+            aspect.logClickEvent((new StartClickListenerClosure(closureState)).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // onClick cannot declare checked exceptions, so anything the aspect throws is passed
             // on unwrapped through rethrow.
