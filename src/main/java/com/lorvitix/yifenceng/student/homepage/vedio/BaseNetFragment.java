@@ -72,7 +72,7 @@ public class BaseNetFragment extends BaseFragment implements YiMathRecyclerView.
         mType = type;
         Call<ResponseBody> call = ServiceHelper.getInstance().getService(
                 getActivity(), MyVedioService.class).teacherCourseRelevantStudent(page, pageSize, mSubjectId,mType,mTeacherId);
-        HttpHelper.getInstance().post(call, new BaseNetFragment$1(this, getActivity()));
+        HttpHelper.getInstance().post(call, new VedioListCallback(this, getActivity()));
     }
 
     @Override

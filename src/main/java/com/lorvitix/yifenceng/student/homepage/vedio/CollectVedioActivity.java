@@ -65,7 +65,7 @@ public class CollectVedioActivity extends BaseActivity implements YiMathRecycler
 
     @Override
     public void initListener() {
-        toolbar.setLeftOnClickListener(new CollectVedioActivity$1(this));
+        toolbar.setLeftOnClickListener(new CollectVedioBackClickListener(this));
     }
 
     @Override

@@ -11,10 +11,10 @@ import org.aspectj.runtime.reflect.Factory;
  * Back-button listener. The click is routed through EventAspect.logClickEvent, which wraps the
  * real body (finish the activity).
  */
-class CollectVedioActivity$1 implements View.OnClickListener {
+class CollectVedioBackClickListener implements View.OnClickListener {
     final CollectVedioActivity activity;
 
-    CollectVedioActivity$1(CollectVedioActivity activity) {
+    CollectVedioBackClickListener(CollectVedioActivity activity) {
         this.activity = activity;
     }
 
@@ -29,11 +29,11 @@ class CollectVedioActivity$1 implements View.OnClickListener {
      * description.
      */
     private static void initJoinPoints() {
-        Factory factory = new Factory("CollectVedioActivity.java", CollectVedioActivity$1.class);
-        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage.vedio.CollectVedioActivity$1", "android.view.View", "v", "", "void"), 68);
+        Factory factory = new Factory("CollectVedioActivity.java", CollectVedioBackClickListener.class);
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage.vedio.CollectVedioBackClickListener", "android.view.View", "v", "", "void"), 68);
     }
 
-    static final void onClick_aroundBody0(CollectVedioActivity$1 ajc$this, View v, JoinPoint thisJoinPoint) {
+    static final void onClick_aroundBody0(CollectVedioBackClickListener ajc$this, View v, JoinPoint thisJoinPoint) {
         ajc$this.activity.finish();
     }
 
@@ -44,7 +44,7 @@ class CollectVedioActivity$1 implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(clickStaticPart, this, this, v);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] args = {this, v, point};
-            aspect.logClickEvent(new CollectVedioActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.logClickEvent(new CollectVedioBackClickListenerClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable e) {
             throw rethrow(e);
         }

@@ -10,23 +10,23 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler on the empty view, set after a first-page failure. Tapping it refreshes.
  */
-class BaseNetFragment$1$1 implements View.OnClickListener {
+class EmptyRetryClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart tjp;
-    final BaseNetFragment$1 callback;
+    final VedioListCallback callback;
 
     static {
         preClinit();
     }
     private static void preClinit() {
-        Factory factory = new Factory("BaseNetFragment.java", BaseNetFragment$1$1.class);
-        tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage.vedio.BaseNetFragment$1$1", "android.view.View", "v", "", "void"), 96);
+        Factory factory = new Factory("BaseNetFragment.java", EmptyRetryClickListener.class);
+        tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage.vedio.EmptyRetryClickListener", "android.view.View", "v", "", "void"), 96);
     }
 
-    BaseNetFragment$1$1(BaseNetFragment$1 baseNetFragment$1) {
+    EmptyRetryClickListener(VedioListCallback baseNetFragment$1) {
         this.callback = baseNetFragment$1;
     }
 
-    static final void onClick_aroundBody0(BaseNetFragment$1$1 baseNetFragment$1$1, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(EmptyRetryClickListener baseNetFragment$1$1, View v, JoinPoint joinPoint) {
         // onRefresh resets to page 1 and repeats the last request type.
         baseNetFragment$1$1.callback.fragment.onRefresh();
     }
@@ -39,7 +39,7 @@ class BaseNetFragment$1$1 implements View.OnClickListener {
             EventAspect aspect = EventAspect.aspectOf();
             Object[] closureState = new Object[]{this, v, joinPoint};
             // Array order here must match the casts in the closure's run.
-            aspect.logClickEvent((new BaseNetFragment$1$1$AjcClosure1(closureState)).linkClosureAndJoinPoint(69648));
+            aspect.logClickEvent((new EmptyRetryClickListenerClosure(closureState)).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables from the aspect leave onClick unwrapped.
             throw rethrow(throwable);

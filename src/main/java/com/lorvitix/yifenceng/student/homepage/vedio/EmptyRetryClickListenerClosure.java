@@ -8,14 +8,14 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs the retry-click body when EventAspect proceeds.
  */
-public class BaseNetFragment$1$1$AjcClosure1 extends AroundClosure {
-  public BaseNetFragment$1$1$AjcClosure1(Object[] args) {
+public class EmptyRetryClickListenerClosure extends AroundClosure {
+  public EmptyRetryClickListenerClosure(Object[] args) {
     super(args);
   }
 
   @Override
   public Object run(Object[] args) {
-    // Index order must match the array built in BaseNetFragment$1$1.onClick.
-    Object[] state = (Object[]) this.state;BaseNetFragment$1$1.onClick_aroundBody0((BaseNetFragment$1$1)state[0], (View)state[1], (JoinPoint)state[2]);return null;
+    // Index order must match the array built in EmptyRetryClickListener.onClick.
+    Object[] state = (Object[]) this.state;EmptyRetryClickListener.onClick_aroundBody0((EmptyRetryClickListener)state[0], (View)state[1], (JoinPoint)state[2]);return null;
   }
 }

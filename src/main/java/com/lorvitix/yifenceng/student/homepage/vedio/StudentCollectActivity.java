@@ -35,7 +35,7 @@ public class StudentCollectActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        toolbar.setLeftOnClickListener(new StudentCollectActivity$1(this));
+        toolbar.setLeftOnClickListener(new StudentCollectBackClickListener(this));
     }
 
     @Override

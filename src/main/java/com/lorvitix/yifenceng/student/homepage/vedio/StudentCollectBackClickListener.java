@@ -11,10 +11,10 @@ import org.aspectj.runtime.reflect.Factory;
  * Back-button listener. The click is routed through EventAspect.logClickEvent, which wraps the
  * real body (finish the activity).
  */
-class StudentCollectActivity$1 implements View.OnClickListener {
+class StudentCollectBackClickListener implements View.OnClickListener {
     final StudentCollectActivity activity;
 
-    StudentCollectActivity$1(StudentCollectActivity activity) {
+    StudentCollectBackClickListener(StudentCollectActivity activity) {
         this.activity = activity;
     }
 
@@ -29,11 +29,11 @@ class StudentCollectActivity$1 implements View.OnClickListener {
      * description.
      */
     private static void initJoinPoints() {
-        Factory factory = new Factory("StudentCollectActivity.java", StudentCollectActivity$1.class);
-        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage.vedio.StudentCollectActivity$1", "android.view.View", "v", "", "void"), 44);
+        Factory factory = new Factory("StudentCollectActivity.java", StudentCollectBackClickListener.class);
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage.vedio.StudentCollectBackClickListener", "android.view.View", "v", "", "void"), 44);
     }
 
-    static final void onClick_aroundBody0(StudentCollectActivity$1 ajc$this, View v, JoinPoint thisJoinPoint) {
+    static final void onClick_aroundBody0(StudentCollectBackClickListener ajc$this, View v, JoinPoint thisJoinPoint) {
         ajc$this.activity.finish();
     }
 
@@ -44,7 +44,7 @@ class StudentCollectActivity$1 implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(clickStaticPart, this, this, v);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] args = {this, v, point};
-            aspect.logClickEvent(new StudentCollectActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.logClickEvent(new StudentCollectBackClickListenerClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable e) {
             throw rethrow(e);
         }

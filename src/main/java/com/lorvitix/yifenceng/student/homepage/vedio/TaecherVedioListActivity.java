@@ -62,7 +62,7 @@ public class TaecherVedioListActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        toolbar.setLeftOnClickListener(new TaecherVedioListActivity$1(this));
+        toolbar.setLeftOnClickListener(new TaecherVedioListBackClickListener(this));
     }
 
     @Override

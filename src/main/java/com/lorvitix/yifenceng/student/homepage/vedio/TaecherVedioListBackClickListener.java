@@ -11,10 +11,10 @@ import org.aspectj.runtime.reflect.Factory;
  * Back-button listener. The click is routed through EventAspect.logClickEvent, which wraps the
  * real body (finish the activity).
  */
-class TaecherVedioListActivity$1 implements View.OnClickListener {
+class TaecherVedioListBackClickListener implements View.OnClickListener {
     final TaecherVedioListActivity activity;
 
-    TaecherVedioListActivity$1(TaecherVedioListActivity activity) {
+    TaecherVedioListBackClickListener(TaecherVedioListActivity activity) {
         this.activity = activity;
     }
 
@@ -29,11 +29,11 @@ class TaecherVedioListActivity$1 implements View.OnClickListener {
      * description.
      */
     private static void initJoinPoints() {
-        Factory factory = new Factory("TaecherVedioListActivity.java", TaecherVedioListActivity$1.class);
-        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage.vedio.TaecherVedioListActivity$1", "android.view.View", "v", "", "void"), 76);
+        Factory factory = new Factory("TaecherVedioListActivity.java", TaecherVedioListBackClickListener.class);
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage.vedio.TaecherVedioListBackClickListener", "android.view.View", "v", "", "void"), 76);
     }
 
-    static final void onClick_aroundBody0(TaecherVedioListActivity$1 ajc$this, View v, JoinPoint thisJoinPoint) {
+    static final void onClick_aroundBody0(TaecherVedioListBackClickListener ajc$this, View v, JoinPoint thisJoinPoint) {
         ajc$this.activity.finish();
     }
 
@@ -44,7 +44,7 @@ class TaecherVedioListActivity$1 implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(clickStaticPart, this, this, v);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] args = {this, v, point};
-            aspect.logClickEvent(new TaecherVedioListActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.logClickEvent(new TaecherVedioListBackClickListenerClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable e) {
             throw rethrow(e);
         }

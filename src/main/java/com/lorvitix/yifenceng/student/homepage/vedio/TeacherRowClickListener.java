@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for one teacher row. It opens TaecherVedioListActivity for the teacher captured
  * when the row was bound.
  */
-class TeacherVedioActivity$Adapter$1 implements View.OnClickListener {
+class TeacherRowClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final TeacherVedioActivity.Adapter this$1;
     /**
@@ -25,7 +25,7 @@ class TeacherVedioActivity$Adapter$1 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    TeacherVedioActivity$Adapter$1(TeacherVedioActivity.Adapter this$1, TeacherListBean.DataBean dataBean) {
+    TeacherRowClickListener(TeacherVedioActivity.Adapter this$1, TeacherListBean.DataBean dataBean) {
         this.this$1 = this$1;
         this.val$item = dataBean;
     }
@@ -36,7 +36,7 @@ class TeacherVedioActivity$Adapter$1 implements View.OnClickListener {
      */
     public void onClick(View v) {
         try {
-            EventAspect.aspectOf().logClickEvent(new TeacherVedioActivity$Adapter$1$AjcClosure1(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent(new TeacherRowClickListenerClosure(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -46,7 +46,7 @@ class TeacherVedioActivity$Adapter$1 implements View.OnClickListener {
      * Writes the activity's shared mIntent field, so each later click replaces it. The "ID" and
      * "NAME" keys must match what the list screen reads.
      */
-    static final void onClick_aroundBody0(TeacherVedioActivity$Adapter$1 ajc$this, View v, JoinPoint ajc$thisJoinPoint) {
+    static final void onClick_aroundBody0(TeacherRowClickListener ajc$this, View v, JoinPoint ajc$thisJoinPoint) {
         ajc$this.this$1.this$0.mIntent = new Intent();
         ajc$this.this$1.this$0.mIntent.setClass(ajc$this.this$1.this$0.mContext, TaecherVedioListActivity.class);
         ajc$this.this$1.this$0.mIntent.putExtra("ID", ajc$this.val$item.getId());
@@ -55,8 +55,8 @@ class TeacherVedioActivity$Adapter$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("TeacherVedioActivity.java", TeacherVedioActivity$Adapter$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage.vedio.TeacherVedioActivity$Adapter$1", "android.view.View", "v", "", "void"), 391);
+        Factory factory = new Factory("TeacherVedioActivity.java", TeacherRowClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage.vedio.TeacherRowClickListener", "android.view.View", "v", "", "void"), 391);
     }
 
     // Rethrows a checked throwable without declaring it

@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Arrow button on the teacher row. Each click goes through EventAspect.logClickEvent, which
  * receives a closure around the real body.
  */
-class TeacherVedioActivity$5 implements View.OnClickListener {
+class TeacherScrollClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final TeacherVedioActivity this$0;
 
@@ -20,7 +20,7 @@ class TeacherVedioActivity$5 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    TeacherVedioActivity$5(TeacherVedioActivity this$0) {
+    TeacherScrollClickListener(TeacherVedioActivity this$0) {
         this.this$0 = this$0;
     }
 
@@ -30,7 +30,7 @@ class TeacherVedioActivity$5 implements View.OnClickListener {
      */
     public void onClick(View v) {
         try {
-            EventAspect.aspectOf().logClickEvent(new TeacherVedioActivity$5$AjcClosure1(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent(new TeacherScrollClickListenerClosure(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -40,13 +40,13 @@ class TeacherVedioActivity$5 implements View.OnClickListener {
      * Scrolls the teacher list 150dp horizontally per tap. The distance goes through
      * UIUtils.dip2px so it is given in dp, not raw pixels.
      */
-    static final void onClick_aroundBody0(TeacherVedioActivity$5 ajc$this, View v, JoinPoint ajc$thisJoinPoint) {
+    static final void onClick_aroundBody0(TeacherScrollClickListener ajc$this, View v, JoinPoint ajc$thisJoinPoint) {
         ajc$this.this$0.rcvTeacherList.smoothScrollBy(UIUtils.dip2px(150), 0);
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("TeacherVedioActivity.java", TeacherVedioActivity$5.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage.vedio.TeacherVedioActivity$5", "android.view.View", "v", "", "void"), 295);
+        Factory factory = new Factory("TeacherVedioActivity.java", TeacherScrollClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage.vedio.TeacherScrollClickListener", "android.view.View", "v", "", "void"), 295);
     }
 
     // Rethrows a checked throwable without declaring it

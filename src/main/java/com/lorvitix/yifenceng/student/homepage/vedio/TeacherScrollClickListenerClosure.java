@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Holds the arrow click's arguments so that EventAspect's around advice can run the body through
  * run.
  */
-public class TeacherVedioActivity$5$AjcClosure1 extends AroundClosure {
-    public TeacherVedioActivity$5$AjcClosure1(Object[] args) {
+public class TeacherScrollClickListenerClosure extends AroundClosure {
+    public TeacherScrollClickListenerClosure(Object[] args) {
         super(args);
     }
 
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The state order must match the array built in onClick: listener, view, join point.
-        TeacherVedioActivity$5.onClick_aroundBody0((TeacherVedioActivity$5) state[0], (View) state[1], (JoinPoint) state[2]);
+        TeacherScrollClickListener.onClick_aroundBody0((TeacherScrollClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

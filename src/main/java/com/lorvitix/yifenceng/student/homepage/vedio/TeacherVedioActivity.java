@@ -173,7 +173,7 @@ public class TeacherVedioActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        toolbar.setLeftOnClickListener(new TeacherVedioActivity$1(this));
+        toolbar.setLeftOnClickListener(new TeacherVedioBackClickListener(this));
     }
 
     @Override
@@ -303,7 +303,7 @@ public class TeacherVedioActivity extends BaseActivity {
         adapter.addData(data.getData());
         adapter.notifyDataSetChanged();
         rcvTeacherList.setAdapter(adapter);
-        ivArrow.setOnClickListener(new TeacherVedioActivity$5(this));
+        ivArrow.setOnClickListener(new TeacherScrollClickListener(this));
     }
 
     /**
@@ -447,7 +447,7 @@ public class TeacherVedioActivity extends BaseActivity {
             holder.getTextView(R.id.tv_name).setText(item.getRealname());
             holder.getTextView(R.id.tv_done).setText(item.getReleaseCount() + "个");
             holder.getTextView(R.id.tv_shared).setText(item.getShareCount() + "个");
-            holder.getView(R.id.ll_item_teacher).setOnClickListener(new TeacherVedioActivity$Adapter$1(this, item));
+            holder.getView(R.id.ll_item_teacher).setOnClickListener(new TeacherRowClickListener(this, item));
         }
     }
 }

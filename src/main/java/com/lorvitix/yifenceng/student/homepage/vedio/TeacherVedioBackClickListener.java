@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Toolbar back button that finishes the activity. Each click passes through
  * EventAspect.logClickEvent, which receives a closure around the real body.
  */
-class TeacherVedioActivity$1 implements View.OnClickListener {
+class TeacherVedioBackClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final TeacherVedioActivity this$0;
 
@@ -19,7 +19,7 @@ class TeacherVedioActivity$1 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    TeacherVedioActivity$1(TeacherVedioActivity this$0) {
+    TeacherVedioBackClickListener(TeacherVedioActivity this$0) {
         this.this$0 = this$0;
     }
 
@@ -29,7 +29,7 @@ class TeacherVedioActivity$1 implements View.OnClickListener {
      */
     public void onClick(View v) {
         try {
-            EventAspect.aspectOf().logClickEvent(new TeacherVedioActivity$1$AjcClosure1(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent(new TeacherVedioBackClickListenerClosure(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -38,13 +38,13 @@ class TeacherVedioActivity$1 implements View.OnClickListener {
     /**
      * The real click body, reached only through the closure's run.
      */
-    static final void onClick_aroundBody0(TeacherVedioActivity$1 ajc$this, View v, JoinPoint ajc$thisJoinPoint) {
+    static final void onClick_aroundBody0(TeacherVedioBackClickListener ajc$this, View v, JoinPoint ajc$thisJoinPoint) {
         ajc$this.this$0.finish();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("TeacherVedioActivity.java", TeacherVedioActivity$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage.vedio.TeacherVedioActivity$1", "android.view.View", "v", "", "void"), 145);
+        Factory factory = new Factory("TeacherVedioActivity.java", TeacherVedioBackClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage.vedio.TeacherVedioBackClickListener", "android.view.View", "v", "", "void"), 145);
     }
 
     // Rethrows a checked throwable without declaring it

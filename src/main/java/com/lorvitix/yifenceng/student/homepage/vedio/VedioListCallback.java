@@ -14,10 +14,10 @@ import retrofit2.Response;
 /**
  * Handles the list response and reads and writes the fragment's paging fields directly.
  */
-class BaseNetFragment$1 extends HttpCallback<BaseBean<VedioListsBean>> {
+class VedioListCallback extends HttpCallback<BaseBean<VedioListsBean>> {
     final BaseNetFragment fragment;
 
-    BaseNetFragment$1(BaseNetFragment baseNetFragment, Context context) {
+    VedioListCallback(BaseNetFragment baseNetFragment, Context context) {
         super(context);
         this.fragment = baseNetFragment;
     }
@@ -30,7 +30,7 @@ class BaseNetFragment$1 extends HttpCallback<BaseBean<VedioListsBean>> {
         // On page 1 the empty view becomes a retry target. Later pages just stop load-more.
         if (fragment.page == 1) {
             fragment.yimathView.showEmpty();
-            fragment.yimathView.setEmptyClick(new BaseNetFragment$1$1(this));
+            fragment.yimathView.setEmptyClick(new EmptyRetryClickListener(this));
         }else{
             fragment.yimathView.setNoMore();
         }
