@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
   * Toolbar left-button listener; each click goes through EventAspect.logClickEvent before the
   * activity finishes.
   */
- class HomeworkResultActivity35$1 implements View.OnClickListener {
+ class BackClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final HomeworkResultActivity35 activity;
 
@@ -20,28 +20,28 @@ import org.aspectj.runtime.reflect.Factory;
     }
 
     private static  void ajc$preClinit() {
-        Factory factory = new Factory("HomeworkResultActivity35.java", HomeworkResultActivity35$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage1_3_5.HomeworkResultActivity35$1", "android.view.View", "v", "", "void"), 123);
+        Factory factory = new Factory("HomeworkResultActivity35.java", BackClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage1_3_5.BackClickListener", "android.view.View", "v", "", "void"), 123);
     }
 
-    HomeworkResultActivity35$1(HomeworkResultActivity35 activity) {
+    BackClickListener(HomeworkResultActivity35 activity) {
         this.activity = activity;
     }
 
     /**
      * The body run by the closure: it closes the result screen.
      */
-    static final void onClick_aroundBody0(HomeworkResultActivity35$1 ajc$this, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(BackClickListener ajc$this, View v, JoinPoint joinPoint) {
         ajc$this.activity.finish();
     }
 
     public void onClick(View v) {
         try {
-            // The array order must match what AjcClosure1 reads: listener, view, join point.
+            // The array order must match what BackClickListenerClosure reads: listener, view, join point.
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] args = new Object[]{this, v, point};
-            aspect.logClickEvent(new HomeworkResultActivity35$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.logClickEvent(new BackClickListenerClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

@@ -9,14 +9,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * The aspect runs this to do the toolbar back click; state holds listener, view and join point, in
  * that order.
  */
-public class HomeworkResultActivity35$1$AjcClosure1 extends AroundClosure {
-    public HomeworkResultActivity35$1$AjcClosure1(Object[] args) {
+public class BackClickListenerClosure extends AroundClosure {
+    public BackClickListenerClosure(Object[] args) {
         super(args);
     }
 
     public Object run(Object[] args) {
         Object[] state = (Object[]) this.state;
-        HomeworkResultActivity35$1.onClick_aroundBody0((HomeworkResultActivity35$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        BackClickListener.onClick_aroundBody0((BackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -124,7 +124,7 @@ public class HomeworkResultActivity35 extends BaseActivity {
 
     @Override
     public void initListener() {
-        toolbar.setLeftOnClickListener(new HomeworkResultActivity35$1(this));
+        toolbar.setLeftOnClickListener(new BackClickListener(this));
     }
 
     @Override
@@ -433,7 +433,7 @@ public class HomeworkResultActivity35 extends BaseActivity {
         }
 
         /**
-         * The click body that the aspect runs through AjcClosure1; it forwards the tagged position
+         * The click body that the aspect runs through TestResultAdapterClickClosure; it forwards the tagged position
          * only when a listener is set.
          */
         static final void onClick_aroundBody0(TestResultAdapter ajc$this, View v, JoinPoint joinPoint) {
@@ -451,7 +451,7 @@ public class HomeworkResultActivity35 extends BaseActivity {
                 JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
                 EventAspect aspect = EventAspect.aspectOf();
                 Object[] args = new Object[]{this, v, point};
-                aspect.logClickEvent(new HomeworkResultActivity35$TestResultAdapter$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+                aspect.logClickEvent(new TestResultAdapterClickClosure(args).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 // Passes any Throwable from the aspect on unchanged, even checked ones that
                 // onClick cannot declare.

@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * The aspect calls this to run the adapter's cell click body; state order must match onClick's
  * array: adapter, view, join point.
  */
-public class HomeworkResultActivity35$TestResultAdapter$AjcClosure1 extends AroundClosure {
-    public HomeworkResultActivity35$TestResultAdapter$AjcClosure1(Object[] args) {
+public class TestResultAdapterClickClosure extends AroundClosure {
+    public TestResultAdapterClickClosure(Object[] args) {
         super(args);
     }
 
