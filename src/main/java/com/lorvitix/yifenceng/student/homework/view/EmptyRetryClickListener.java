@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Retry listener for the empty view set in showFailed. A click reloads page 1 through onRefresh.
  */
-class StudentHomeworkFragment$1 implements View.OnClickListener {
+class EmptyRetryClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
     final StudentHomeworkFragment fragment;
 
@@ -19,23 +19,23 @@ class StudentHomeworkFragment$1 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("StudentHomeworkFragment.java", StudentHomeworkFragment$1.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homework.view.StudentHomeworkFragment$1", "android.view.View", "v", "", "void"), 294);
+        Factory factory = new Factory("StudentHomeworkFragment.java", EmptyRetryClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homework.view.EmptyRetryClickListener", "android.view.View", "v", "", "void"), 294);
     }
 
-    StudentHomeworkFragment$1(StudentHomeworkFragment fragment) {
+    EmptyRetryClickListener(StudentHomeworkFragment fragment) {
         this.fragment = fragment;
     }
 
-    static final void onClickBody(StudentHomeworkFragment$1 listener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(EmptyRetryClickListener listener, View v, JoinPoint joinPoint) {
         listener.fragment.onRefresh();
     }
 
     public void onClick(View v) {
         try {
             // Same click logging as the fragment. The order (listener, view, join point) must
-            // match the indices read in StudentHomeworkFragment$1$AjcClosure1.run.
-            EventAspect.aspectOf().logClickEvent(new StudentHomeworkFragment$1$AjcClosure1(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
+            // match the indices read in EmptyRetryClickListenerClosure.run.
+            EventAspect.aspectOf().logClickEvent(new EmptyRetryClickListenerClosure(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class StudentHomeworkFragment$1$AjcClosure1 extends AroundClosure {
-    public StudentHomeworkFragment$1$AjcClosure1(Object[] args) {
+public class EmptyRetryClickListenerClosure extends AroundClosure {
+    public EmptyRetryClickListenerClosure(Object[] args) {
         super(args);
     }
 
@@ -16,7 +16,7 @@ public class StudentHomeworkFragment$1$AjcClosure1 extends AroundClosure {
      */
     public Object run(Object[] args) {
         Object[] state = this.state;
-        StudentHomeworkFragment$1.onClickBody((StudentHomeworkFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        EmptyRetryClickListener.onClickBody((EmptyRetryClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -263,7 +263,7 @@ public class StudentHomeworkFragment extends BaseFragment implements InitInterfa
         // pages it only marks the list as ended.
         if (mCurrentPage == 1) {
             yimathView.showEmpty();
-            yimathView.setEmptyClick(new StudentHomeworkFragment$1(this));
+            yimathView.setEmptyClick(new EmptyRetryClickListener(this));
         } else {
             yimathView.setNoMore();
         }
@@ -283,7 +283,7 @@ public class StudentHomeworkFragment extends BaseFragment implements InitInterfa
     }
 
     /**
-     * Click handling proper, run through StudentHomeworkFragment$AjcClosure1 after EventAspect
+     * Click handling proper, run through StudentHomeworkFragmentClickClosure after EventAspect
      * receives the click.
      */
     static final void onClickBody(StudentHomeworkFragment fragment, View v, JoinPoint joinPoint) {
@@ -315,8 +315,8 @@ public class StudentHomeworkFragment extends BaseFragment implements InitInterfa
     public void onClick(View v) {
         try {
             // The state array order (this, v, join point) must match the indices read in
-            // StudentHomeworkFragment$AjcClosure1.run.
-            EventAspect.aspectOf().logClickEvent(new StudentHomeworkFragment$AjcClosure1(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
+            // StudentHomeworkFragmentClickClosure.run.
+            EventAspect.aspectOf().logClickEvent(new StudentHomeworkFragmentClickClosure(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Lets any checked Throwable escape onClick, which cannot declare it, without wrapping
             // it.

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class StudentHomeworkFragment$AjcClosure1 extends AroundClosure {
-    public StudentHomeworkFragment$AjcClosure1(Object[] args) {
+public class StudentHomeworkFragmentClickClosure extends AroundClosure {
+    public StudentHomeworkFragmentClickClosure(Object[] args) {
         super(args);
     }
 
