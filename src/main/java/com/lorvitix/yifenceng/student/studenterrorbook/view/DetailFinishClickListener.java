@@ -39,7 +39,7 @@ class DetailFinishClickListener implements View.OnClickListener {
             // so onClickBody runs only if the advice proceeds.
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
             EventAspect eventAspect = EventAspect.aspectOf();
-            AroundClosure closure = new DetailFinishClickListener$AjcClosure1(new Object[]{this, v, joinPoint});
+            AroundClosure closure = new DetailFinishClickListenerClosure(new Object[]{this, v, joinPoint});
             eventAspect.logClickEvent(closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);

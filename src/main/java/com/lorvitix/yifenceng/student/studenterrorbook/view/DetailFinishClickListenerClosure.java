@@ -6,8 +6,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 @SuppressWarnings("all")
-public class DetailFinishClickListener$AjcClosure1 extends AroundClosure {
-public DetailFinishClickListener$AjcClosure1(Object[] args) {
+public class DetailFinishClickListenerClosure extends AroundClosure {
+public DetailFinishClickListenerClosure(Object[] args) {
 super(args);
 }
 

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for the empty view. Each click goes through EventAspect.logClickEvent before the
  * reload runs.
  */
-class MoreChoiceRecommendFragment$2 implements View.OnClickListener {
+class EmptyReloadClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final MoreChoiceRecommendFragment this$0;
 
@@ -22,14 +22,14 @@ class MoreChoiceRecommendFragment$2 implements View.OnClickListener {
 
     // Static join point describing onClick for the click-logging aspect
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MoreChoiceRecommendFragment.java", MoreChoiceRecommendFragment$2.class);
+        Factory factory = new Factory("MoreChoiceRecommendFragment.java", EmptyReloadClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                        "com.lorvitix.yifenceng.student.studenterrorbook.view.MoreChoiceRecommendFragment$2", "android.view.View",
+                        "com.lorvitix.yifenceng.student.studenterrorbook.view.EmptyReloadClickListener", "android.view.View",
                         "v", "", "void"), 95);
     }
 
-    MoreChoiceRecommendFragment$2(MoreChoiceRecommendFragment this$0) {
+    EmptyReloadClickListener(MoreChoiceRecommendFragment this$0) {
         this.this$0 = this$0;
     }
 
@@ -38,13 +38,13 @@ class MoreChoiceRecommendFragment$2 implements View.OnClickListener {
         try {
             // The reload runs only if the advice runs the closure. Checked throwables are rethrown
             // unchecked.
-            EventAspect.aspectOf().logClickEvent(new MoreChoiceRecommendFragment$2$AjcClosure1(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent(new EmptyReloadClickListenerClosure(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
     }
 
-    static final void onClickAroundBody(MoreChoiceRecommendFragment$2 this$1, View v, JoinPoint joinPoint) {
+    static final void onClickAroundBody(EmptyReloadClickListener this$1, View v, JoinPoint joinPoint) {
         // This reloads whatever mCurrentPage holds and does not reset it to 1.
         this$1.this$0.showDialog("重新加载中...");
         this$1.this$0.getData();

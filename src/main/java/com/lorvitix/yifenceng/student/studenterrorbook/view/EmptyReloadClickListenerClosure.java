@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Holds the listener, the clicked view and the join point, so the click-logging advice can run the
  * real click body through run().
  */
-public class MoreChoiceRecommendFragment$2$AjcClosure1 extends AroundClosure {
-    public MoreChoiceRecommendFragment$2$AjcClosure1(Object[] args) {
+public class EmptyReloadClickListenerClosure extends AroundClosure {
+    public EmptyReloadClickListenerClosure(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        MoreChoiceRecommendFragment$2.onClickAroundBody((MoreChoiceRecommendFragment$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        EmptyReloadClickListener.onClickAroundBody((EmptyReloadClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -138,11 +138,11 @@ public class ErrorActivity extends BaseActivity {
     @Override
     public void initTitle() {
         //左边按钮
-        toolbar.setLeftOnClickListener(new ErrorActivity$1(this));
+        toolbar.setLeftOnClickListener(new ErrorActivityBackClickListener(this));
         toolbar.setTitle("错题");
         toolbar.setRightText("复习");
         // The right button opens ReviewActivity, with a type derived from tab_num.
-        toolbar.setRightOnClickListener(new ErrorActivity$2(this));
+        toolbar.setRightOnClickListener(new ReviewClickListener(this));
     }
 
     @Override
@@ -153,11 +153,11 @@ public class ErrorActivity extends BaseActivity {
         tvSource.setText("错误来源");
         // Each header toggles its own drop-down menu and closes the other one, so at most one menu
         // is open.
-        llErrorSource.setOnClickListener(new ErrorActivity$3(this));
+        llErrorSource.setOnClickListener(new SourceMenuClickListener(this));
 
         // This initial label has to agree with wraongType starting at 1.
         tvChoice.setText("单选题");
-        llChoice.setOnClickListener(new ErrorActivity$4(this));
+        llChoice.setOnClickListener(new TypeMenuClickListener(this));
     }
 
     /**

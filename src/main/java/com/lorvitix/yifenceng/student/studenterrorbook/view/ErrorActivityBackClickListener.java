@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Left toolbar listener. onClick wraps onClick_aroundBody0 in a closure for
  * EventAspect.logClickEvent, and the body finishes the activity.
  */
-class ErrorActivity$1 implements View.OnClickListener {
+class ErrorActivityBackClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final ErrorActivity this$0;
 
@@ -20,28 +20,28 @@ class ErrorActivity$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ErrorActivity.java", ErrorActivity$1.class);
+        Factory factory = new Factory("ErrorActivity.java", ErrorActivityBackClickListener.class);
         // Static join point describing onClick, built once when the class loads.
         ajc$tjp_0 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                "com.lorvitix.yifenceng.student.studenterrorbook.view.ErrorActivity$1", "android.view.View", "v", "",
+                "com.lorvitix.yifenceng.student.studenterrorbook.view.ErrorActivityBackClickListener", "android.view.View", "v", "",
                 "void"), 123);
     }
 
-    ErrorActivity$1(ErrorActivity this$0) {
+    ErrorActivityBackClickListener(ErrorActivity this$0) {
         this.this$0 = this$0;
     }
 
     @Override
     public void onClick(View v) {
         try {
-            EventAspect.aspectOf().logClickEvent(new ErrorActivity$1$AjcClosure1(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent(new ErrorActivityBackClickListenerClosure(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
     }
 
-    static final void onClick_aroundBody0(ErrorActivity$1 errorActivity$1, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ErrorActivityBackClickListener errorActivity$1, View v, JoinPoint joinPoint) {
         errorActivity$1.this$0.finish();
     }
 

@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure that lets EventAspect run the real click body. Its state holds the listener, the view
  * and the join point.
  */
-public class ErrorActivity$1$AjcClosure1 extends AroundClosure {
-    public ErrorActivity$1$AjcClosure1(Object[] args) {
+public class ErrorActivityBackClickListenerClosure extends AroundClosure {
+    public ErrorActivityBackClickListenerClosure(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ErrorActivity$1.onClick_aroundBody0((ErrorActivity$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        ErrorActivityBackClickListener.onClick_aroundBody0((ErrorActivityBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

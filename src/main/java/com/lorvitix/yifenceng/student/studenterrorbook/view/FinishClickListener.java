@@ -42,7 +42,7 @@ class FinishClickListener implements View.OnClickListener {
             Object[] object = new Object[]{this, view, jp};
             // The closure carries the listener, the view and the join point, so the advice can log
             // the click and then proceed.
-            EventAspect.aspectOf().logClickEvent(new FinishClickListener$AjcClosure1(object).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent(new FinishClickListenerClosure(object).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable from the advice is rethrown as it is, including checked ones.
             throw sneakyThrow(throwable);

@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * The advice proceeds through run, which reads state as listener, view and join point in that
  * order.
  */
-public class FinishClickListener$AjcClosure1 extends AroundClosure {
-    public FinishClickListener$AjcClosure1(Object[] args) {
+public class FinishClickListenerClosure extends AroundClosure {
+    public FinishClickListenerClosure(Object[] args) {
         super(args);
     }
 

@@ -109,7 +109,7 @@ public class MoreChoiceRecommendFragment extends IViewFragment<StudentErrorBookP
         // ends paging.
         if (mCurrentPage == 1) {
             yimathView.showEmpty();
-            yimathView.setEmptyClick(new MoreChoiceRecommendFragment$2(this));
+            yimathView.setEmptyClick(new EmptyReloadClickListener(this));
         } else {
             yimathView.setNoMore();
         }

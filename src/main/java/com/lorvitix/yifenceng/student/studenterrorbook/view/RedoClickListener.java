@@ -57,7 +57,7 @@ class RedoClickListener implements View.OnClickListener {
         try {
             JoinPoint jp = Factory.makeJP(joinPointStatic, this, this, view);
             Object[] object = new Object[]{this, view, jp};
-            EventAspect.aspectOf().logClickEvent(new RedoClickListener$AjcClosure1(object).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent(new RedoClickListenerClosure(object).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

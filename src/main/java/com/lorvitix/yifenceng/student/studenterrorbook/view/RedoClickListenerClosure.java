@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class RedoClickListener$AjcClosure1 extends AroundClosure {
-    public RedoClickListener$AjcClosure1(Object[] args) {
+public class RedoClickListenerClosure extends AroundClosure {
+    public RedoClickListenerClosure(Object[] args) {
         super(args);
     }
 

@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Right toolbar listener. It opens ReviewActivity, and the click is routed through EventAspect
  * first.
  */
-class ErrorActivity$2 implements View.OnClickListener {
+class ReviewClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final ErrorActivity this$0;
 
@@ -21,27 +21,27 @@ class ErrorActivity$2 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ErrorActivity.java", ErrorActivity$2.class);
+        Factory factory = new Factory("ErrorActivity.java", ReviewClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                "com.lorvitix.yifenceng.student.studenterrorbook.view.ErrorActivity$2", "android.view.View", "v", "",
+                "com.lorvitix.yifenceng.student.studenterrorbook.view.ReviewClickListener", "android.view.View", "v", "",
                 "void"), 131);
     }
 
-    ErrorActivity$2(ErrorActivity this$0) {
+    ReviewClickListener(ErrorActivity this$0) {
         this.this$0 = this$0;
     }
 
     @Override
     public void onClick(View v) {
         try {
-            EventAspect.aspectOf().logClickEvent(new ErrorActivity$2$AjcClosure1(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent(new ReviewClickListenerClosure(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
     }
 
-    static final void onClick_aroundBody0(ErrorActivity$2 errorActivity$2, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ReviewClickListener errorActivity$2, View v, JoinPoint joinPoint) {
         // Maps the current page to the review type: the choice pages 0 to 3 give 1 (choice) and
         // the subjective pages 4 and 5 give 3 (subjective), the two types ReviewActivity handles.
         int type = 1;

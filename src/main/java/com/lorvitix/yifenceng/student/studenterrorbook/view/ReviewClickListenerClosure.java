@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure that lets EventAspect run the real click body. Its state holds the listener, the view
  * and the join point.
  */
-public class ErrorActivity$2$AjcClosure1 extends AroundClosure {
-    public ErrorActivity$2$AjcClosure1(Object[] args) {
+public class ReviewClickListenerClosure extends AroundClosure {
+    public ReviewClickListenerClosure(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ErrorActivity$2.onClick_aroundBody0((ErrorActivity$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        ReviewClickListener.onClick_aroundBody0((ReviewClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

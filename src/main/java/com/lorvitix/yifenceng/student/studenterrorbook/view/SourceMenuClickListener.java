@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Source header listener. It toggles the source menu and closes the type menu, and the click
  * passes through EventAspect first.
  */
-class ErrorActivity$3 implements View.OnClickListener {
+class SourceMenuClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final ErrorActivity this$0;
 
@@ -21,27 +21,27 @@ class ErrorActivity$3 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ErrorActivity.java", ErrorActivity$3.class);
+        Factory factory = new Factory("ErrorActivity.java", SourceMenuClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                "com.lorvitix.yifenceng.student.studenterrorbook.view.ErrorActivity$3", "android.view.View", "view", "",
+                "com.lorvitix.yifenceng.student.studenterrorbook.view.SourceMenuClickListener", "android.view.View", "view", "",
                 "void"), 163);
     }
 
-    ErrorActivity$3(ErrorActivity this$0) {
+    SourceMenuClickListener(ErrorActivity this$0) {
         this.this$0 = this$0;
     }
 
     @Override
     public void onClick(View view) {
         try {
-            EventAspect.aspectOf().logClickEvent(new ErrorActivity$3$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent(new SourceMenuClickListenerClosure(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
     }
 
-    static final void onClick_aroundBody0(ErrorActivity$3 errorActivity$3, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(SourceMenuClickListener errorActivity$3, View view, JoinPoint joinPoint) {
         // First highlights the source header with an up arrow and resets the type header. The
         // branch below undoes that highlight when the menu was already open, so a second tap
         // closes it.

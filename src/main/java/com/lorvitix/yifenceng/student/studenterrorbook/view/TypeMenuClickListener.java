@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Type header listener. It toggles the type menu and closes the source menu, and the click passes
  * through EventAspect first.
  */
-class ErrorActivity$4 implements View.OnClickListener {
+class TypeMenuClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final ErrorActivity this$0;
 
@@ -21,27 +21,27 @@ class ErrorActivity$4 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ErrorActivity.java", ErrorActivity$4.class);
+        Factory factory = new Factory("ErrorActivity.java", TypeMenuClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                "com.lorvitix.yifenceng.student.studenterrorbook.view.ErrorActivity$4", "android.view.View", "view", "",
+                "com.lorvitix.yifenceng.student.studenterrorbook.view.TypeMenuClickListener", "android.view.View", "view", "",
                 "void"), 183);
     }
 
-    ErrorActivity$4(ErrorActivity this$0) {
+    TypeMenuClickListener(ErrorActivity this$0) {
         this.this$0 = this$0;
     }
 
     @Override
     public void onClick(View view) {
         try {
-            EventAspect.aspectOf().logClickEvent(new ErrorActivity$4$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent(new TypeMenuClickListenerClosure(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
     }
 
-    static final void onClick_aroundBody0(ErrorActivity$4 errorActivity$4, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(TypeMenuClickListener errorActivity$4, View view, JoinPoint joinPoint) {
         // First highlights the type header with an up arrow and resets the source header. The
         // branch below undoes that highlight when the menu was already open, so a second tap
         // closes it.

@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure that lets EventAspect run the real click body. Its state holds the listener, the view
  * and the join point.
  */
-public class ErrorActivity$4$AjcClosure1 extends AroundClosure {
-    public ErrorActivity$4$AjcClosure1(Object[] args) {
+public class TypeMenuClickListenerClosure extends AroundClosure {
+    public TypeMenuClickListenerClosure(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ErrorActivity$4.onClick_aroundBody0((ErrorActivity$4) state[0], (View) state[1], (JoinPoint) state[2]);
+        TypeMenuClickListener.onClick_aroundBody0((TypeMenuClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
