@@ -30,7 +30,7 @@ class StudentTrueBackClickListener implements View.OnClickListener {
         // The description names StudentTrueActivity$1 and parameter "view", not this class;
         // EventAspect sees those names.
         onClickStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.activity.StudentTrueActivity$1",
+                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.activity.StudentTrueBackClickListener",
                 "android.view.View", "view", "", "void"), 100);
     }
 

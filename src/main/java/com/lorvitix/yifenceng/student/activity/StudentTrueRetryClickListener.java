@@ -30,7 +30,7 @@ class StudentTrueRetryClickListener implements View.OnClickListener {
         // The description names StudentTrueActivity$3 and parameter "v", not this class;
         // EventAspect sees those names.
         onClickStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.activity.StudentTrueActivity$3",
+                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.activity.StudentTrueRetryClickListener",
                 "android.view.View", "v", "", "void"), 263);
     }
 

@@ -299,7 +299,7 @@ public class TestResultActivity extends BaseActivity {
         private static void initStaticParts() {
             Factory factory = new Factory("TestResultActivity.java", BackClickListener.class);
             onClickStaticPart = factory.makeSJP("method-execution",
-                    factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.activity.TestResultActivity$1",
+                    factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.activity.TestResultActivity$BackClickListener",
                     "android.view.View", "v", "", "void"), 84);
         }
 

@@ -23,7 +23,7 @@ class ExitClickListener implements View.OnClickListener {
      */
     private static void preClinit() {
         Factory factory = new Factory("StudentDoHomeworkActivity.java", ExitClickListener.class);
-        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.do_homework.StudentDoHomeworkActivity$1", "android.view.View", "view", "", "void"), 214);
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.do_homework.ExitClickListener", "android.view.View", "view", "", "void"), 214);
     }
 
     final StudentDoHomeworkActivity activity;

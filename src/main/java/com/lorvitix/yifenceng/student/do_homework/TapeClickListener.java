@@ -27,7 +27,7 @@ class TapeClickListener implements View.OnClickListener {
      */
     private static void preClinit() {
         Factory factory = new Factory("StudentDoHomeworkActivity.java", TapeClickListener.class);
-        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.do_homework.StudentDoHomeworkActivity$8", "android.view.View", "view", "", "void"), 653);
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.do_homework.TapeClickListener", "android.view.View", "view", "", "void"), 653);
     }
 
     final StudentDoHomeworkActivity activity;

@@ -26,7 +26,7 @@ class ExitClickListener implements View.OnClickListener {
     Factory factory = new Factory("SystemPushHomeworkActivity.java", ExitClickListener.class);
     staticPart = factory.makeSJP("method-execution",
         factory.makeMethodSig("1", "onClick",
-            "com.lorvitix.yifenceng.student.systempush.SystemPushHomeworkActivity$1", "android.view.View", "v", "",
+            "com.lorvitix.yifenceng.student.systempush.ExitClickListener", "android.view.View", "v", "",
             "void"), 98);
   }
 

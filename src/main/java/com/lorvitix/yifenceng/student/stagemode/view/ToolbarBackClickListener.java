@@ -46,7 +46,7 @@ class ToolbarBackClickListener implements View.OnClickListener {
         // The strings and the trailing number describe the join point to the aspect. Keep them as
         // they are.
         Factory factory = new Factory("StageStartActivity.java", ToolbarBackClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.stagemode.view.StageStartActivity$3", "android.view.View", "v", "", "void"), 167);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.stagemode.view.ToolbarBackClickListener", "android.view.View", "v", "", "void"), 167);
     }
 
     // Rethrows any throwable unchecked

@@ -46,7 +46,7 @@ class ToolbarExitClickListener implements View.OnClickListener {
         // The strings and the trailing number describe the join point to the aspect. Keep them as
         // they are.
         Factory factory = new Factory("StageTestActivity.java", ToolbarExitClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.stagemode.view.StageTestActivity$1", "android.view.View", "v", "", "void"), 101);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.stagemode.view.ToolbarExitClickListener", "android.view.View", "v", "", "void"), 101);
     }
 
     // Rethrows any throwable unchecked

@@ -43,6 +43,6 @@ class BackClickListener implements View.OnClickListener {
 				BackClickListener.class);
 		onClickJoinPoint = factory.makeSJP("method-execution", factory
 				.makeMethodSig("1", "onClick",
-						"com.lorvitix.yifenceng.student.studenterrorbook.view.SErrorBookActivity$4", "android.view.View", "v", "", "void"), 202);
+						"com.lorvitix.yifenceng.student.studenterrorbook.view.BackClickListener", "android.view.View", "v", "", "void"), 202);
 	}
 }

@@ -47,6 +47,6 @@ class CancelDialogClickListener implements View.OnClickListener {
 				CancelDialogClickListener.class);
 		onClickJoinPoint = factory.makeSJP("method-execution", factory
 				.makeMethodSig("1", "onClick",
-						"com.lorvitix.yifenceng.student.studenterrorbook.view.SErrorBookActivity$10", "android.view.View", "v", "", "void"), 405);
+						"com.lorvitix.yifenceng.student.studenterrorbook.view.CancelDialogClickListener", "android.view.View", "v", "", "void"), 405);
 	}
 }

@@ -46,6 +46,6 @@ class CancelRenameClickListener implements View.OnClickListener {
 				CancelRenameClickListener.class);
 		onClickJoinPoint = factory.makeSJP("method-execution", factory
 				.makeMethodSig("1", "onClick",
-						"com.lorvitix.yifenceng.student.studenterrorbook.view.SErrorBookActivity$22", "android.view.View", "v", "", "void"), 900);
+						"com.lorvitix.yifenceng.student.studenterrorbook.view.CancelRenameClickListener", "android.view.View", "v", "", "void"), 900);
 	}
 }

@@ -58,6 +58,6 @@ class CreateGroupClickListener implements View.OnClickListener {
 				CreateGroupClickListener.class);
 		onClickJoinPoint = factory.makeSJP("method-execution", factory
 				.makeMethodSig("1", "onClick",
-						"com.lorvitix.yifenceng.student.studenterrorbook.view.SErrorBookActivity$11", "android.view.View", "v", "", "void"), 412);
+						"com.lorvitix.yifenceng.student.studenterrorbook.view.CreateGroupClickListener", "android.view.View", "v", "", "void"), 412);
 	}
 }

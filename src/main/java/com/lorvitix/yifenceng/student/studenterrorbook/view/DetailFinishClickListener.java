@@ -29,7 +29,7 @@ class DetailFinishClickListener implements View.OnClickListener {
         // The signature names the declaring type as the string given here, so click events are
         // logged under that name rather than DetailFinishClickListener.
         onClickJoinPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.studenterrorbook.view.StudentErrorBookDetailActivity$1", "android.view.View", "v", "", "void"), 110);
+                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.studenterrorbook.view.DetailFinishClickListener", "android.view.View", "v", "", "void"), 110);
     }
 
     @Override

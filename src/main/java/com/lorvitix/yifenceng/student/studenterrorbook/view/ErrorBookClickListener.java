@@ -45,6 +45,6 @@ class ErrorBookClickListener implements View.OnClickListener {
 				ErrorBookClickListener.class);
 		onClickJoinPoint = factory.makeSJP("method-execution", factory
 				.makeMethodSig("1", "onClick",
-						"com.lorvitix.yifenceng.student.studenterrorbook.view.SErrorBookActivity$7", "android.view.View", "v", "", "void"), 253);
+						"com.lorvitix.yifenceng.student.studenterrorbook.view.ErrorBookClickListener", "android.view.View", "v", "", "void"), 253);
 	}
 }

@@ -63,7 +63,7 @@ class FilterConfirmClickListener implements View.OnClickListener {
 				FilterConfirmClickListener.class);
 		onClickJoinPoint = factory.makeSJP("method-execution", factory
 				.makeMethodSig("1", "onClick",
-						"com.lorvitix.yifenceng.student.studenterrorbook.view.SErrorBookActivity$3", "android.view.View", "v", "", "void"), 175);
+						"com.lorvitix.yifenceng.student.studenterrorbook.view.FilterConfirmClickListener", "android.view.View", "v", "", "void"), 175);
 	}
 
 }

@@ -24,7 +24,7 @@ class FinishClickListener implements View.OnClickListener {
         // The static join-point part for onClick is built once per class and shared by every
         // click.
         Factory factory = new Factory("SErrorBookFragment.java", FinishClickListener.class);
-        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.studenterrorbook.view.SErrorBookFragment$2", "android.view.View", "v", "", "void"), 200);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.studenterrorbook.view.FinishClickListener", "android.view.View", "v", "", "void"), 200);
     }
 
     /**

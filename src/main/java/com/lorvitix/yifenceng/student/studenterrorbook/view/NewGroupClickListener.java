@@ -43,6 +43,6 @@ class NewGroupClickListener implements View.OnClickListener {
 				NewGroupClickListener.class);
 		onClickJoinPoint = factory.makeSJP("method-execution", factory
 				.makeMethodSig("1", "onClick",
-						"com.lorvitix.yifenceng.student.studenterrorbook.view.SErrorBookActivity$6", "android.view.View", "v", "", "void"), 247);
+						"com.lorvitix.yifenceng.student.studenterrorbook.view.NewGroupClickListener", "android.view.View", "v", "", "void"), 247);
 	}
 }

@@ -27,7 +27,7 @@ class RedoClickListener implements View.OnClickListener {
 
     static {
         Factory factory = new Factory("SErrorBookFragment.java", RedoClickListener.class);
-        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.studenterrorbook.view.SErrorBookFragment$3", "android.view.View", "v", "", "void"), 206);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.studenterrorbook.view.RedoClickListener", "android.view.View", "v", "", "void"), 206);
     }
 
     static final void onClickAround(RedoClickListener cl, View view, JoinPoint jp) {

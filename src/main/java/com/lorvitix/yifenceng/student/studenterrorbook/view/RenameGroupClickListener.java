@@ -58,6 +58,6 @@ class RenameGroupClickListener implements View.OnClickListener {
 				RenameGroupClickListener.class);
 		onClickJoinPoint = factory.makeSJP("method-execution", factory
 				.makeMethodSig("1", "onClick",
-						"com.lorvitix.yifenceng.student.studenterrorbook.view.SErrorBookActivity$23", "android.view.View", "v", "", "void"), 907);
+						"com.lorvitix.yifenceng.student.studenterrorbook.view.RenameGroupClickListener", "android.view.View", "v", "", "void"), 907);
 	}
 }

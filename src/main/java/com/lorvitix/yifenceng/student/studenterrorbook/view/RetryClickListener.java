@@ -64,7 +64,7 @@ class RetryClickListener implements View.OnClickListener{
         Factory factory = new Factory("MoreChoiceAndHomeworkFragment.java", RetryClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                        "com.lorvitix.yifenceng.student.studenterrorbook.view.MoreChoiceAndHomeworkFragment$2",
+                        "com.lorvitix.yifenceng.student.studenterrorbook.view.RetryClickListener",
                         "android.view.View", "v", "", "void"), 95);
     }
 }

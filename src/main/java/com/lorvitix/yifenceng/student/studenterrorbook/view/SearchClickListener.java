@@ -44,6 +44,6 @@ class SearchClickListener implements View.OnClickListener {
 				SearchClickListener.class);
 		onClickJoinPoint = factory.makeSJP("method-execution", factory
 				.makeMethodSig("1", "onClick",
-						"com.lorvitix.yifenceng.student.studenterrorbook.view.SErrorBookActivity$5", "android.view.View", "v", "", "void"), 241);
+						"com.lorvitix.yifenceng.student.studenterrorbook.view.SearchClickListener", "android.view.View", "v", "", "void"), 241);
 	}
 }

@@ -21,7 +21,7 @@ class BackClickListener implements android.view.View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("StudentErrorRedoDemoActivity.java", BackClickListener.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.studenterrorredo.view.StudentErrorRedoDemoActivity$1", "android.view.View", "v", "", "void"), 116);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.studenterrorredo.view.BackClickListener", "android.view.View", "v", "", "void"), 116);
     }
 
     BackClickListener(StudentErrorRedoDemoActivity activity) {

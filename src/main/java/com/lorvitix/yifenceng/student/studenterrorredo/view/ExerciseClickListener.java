@@ -23,7 +23,7 @@ class ExerciseClickListener implements android.view.View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("StudentErrorRedoDemoActivity.java", ExerciseClickListener.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.studenterrorredo.view.StudentErrorRedoDemoActivity$4", "android.view.View", "v", "", "void"), 450);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.studenterrorredo.view.ExerciseClickListener", "android.view.View", "v", "", "void"), 450);
     }
 
     ExerciseClickListener(StudentErrorRedoDemoActivity activity, Dialog dialog) {

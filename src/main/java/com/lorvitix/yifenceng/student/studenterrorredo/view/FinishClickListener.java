@@ -26,7 +26,7 @@ class FinishClickListener implements View.OnClickListener {
     Factory factory = new Factory("StudentSubjectiveErrorRedoActivity.java", FinishClickListener.class);
     staticPart = factory.makeSJP("method-execution",
         factory.makeMethodSig("1", "onClick",
-            "com.lorvitix.yifenceng.student.studenterrorredo.view.StudentSubjectiveErrorRedoActivity$2",
+            "com.lorvitix.yifenceng.student.studenterrorredo.view.FinishClickListener",
             "android.view.View", "v", "", "void"), 133);
   }
 

@@ -23,7 +23,7 @@ class HomeClickListener implements android.view.View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("StudentErrorRedoDemoActivity.java", HomeClickListener.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.studenterrorredo.view.StudentErrorRedoDemoActivity$3", "android.view.View", "v", "", "void"), 439);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.studenterrorredo.view.HomeClickListener", "android.view.View", "v", "", "void"), 439);
     }
 
     HomeClickListener(StudentErrorRedoDemoActivity activity) {

@@ -27,7 +27,7 @@ class BackOnClickListener implements View.OnClickListener {
      private static void preClinit() {
        Factory factory = new Factory("ReportImageActivity.java",BackOnClickListener.class);
         onClickJoinPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage.autotest.report.activity.ReportImageActivity$1", "android.view.View", "v", "", "void"),110);
+                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage.autotest.report.activity.BackOnClickListener", "android.view.View", "v", "", "void"),110);
      }
    @Override
     public void onClick(View v) {
