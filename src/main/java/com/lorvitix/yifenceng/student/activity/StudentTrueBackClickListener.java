@@ -27,7 +27,7 @@ class StudentTrueBackClickListener implements View.OnClickListener {
      */
     private static void initStaticParts() {
         Factory factory = new Factory("StudentTrueActivity.java", StudentTrueBackClickListener.class);
-        // The description names StudentTrueActivity$1 and parameter "view", not this class;
+        // The description names this class and parameter "view";
         // EventAspect sees those names.
         onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.activity.StudentTrueBackClickListener",

@@ -27,7 +27,7 @@ class StudentTrueRetryClickListener implements View.OnClickListener {
      */
     private static void initStaticParts() {
         Factory factory = new Factory("StudentTrueActivity.java", StudentTrueRetryClickListener.class);
-        // The description names StudentTrueActivity$3 and parameter "v", not this class;
+        // The description names this class and parameter "v";
         // EventAspect sees those names.
         onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.activity.StudentTrueRetryClickListener",
