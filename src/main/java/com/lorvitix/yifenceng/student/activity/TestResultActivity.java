@@ -221,7 +221,7 @@ public class TestResultActivity extends BaseActivity {
          * The tag holds the bound position as an Integer. With no listener set, the click is
          * dropped after logging.
          */
-        static final void onClick_aroundBody0(TestResultAdapter adapter, View v, JoinPoint point) {
+        static final void onClickBody(TestResultAdapter adapter, View v, JoinPoint point) {
             //注意这里使用getTag方法获取数据
             if (adapter.mOnItemClickListener != null) {
                 //注意这里使用getTag方法获取数据
@@ -230,11 +230,11 @@ public class TestResultActivity extends BaseActivity {
         }
 
         /**
-         * EventAspect receives the closure and decides when onClick_aroundBody0 runs.
+         * EventAspect receives the closure and decides when onClickBody runs.
          */
         @Override
         public void onClick(View v) {
-            // the click is logged by EventAspect, which then runs onClick_aroundBody0
+            // the click is logged by EventAspect, which then runs onClickBody
             try {
                 JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
                 EventAspect aspect = EventAspect.aspectOf();
@@ -307,7 +307,7 @@ public class TestResultActivity extends BaseActivity {
             this.activity = activity;
         }
 
-        static final void onClick_aroundBody0(BackClickListener listener, View v, JoinPoint point) {
+        static final void onClickBody(BackClickListener listener, View v, JoinPoint point) {
             listener.activity.finish();
         }
 

@@ -18,7 +18,7 @@ public class TestResultAdapterClickClosure extends AroundClosure {
      */
     public Object run(Object[] args) {
         Object[] state = this.state;
-        TestResultActivity.TestResultAdapter.onClick_aroundBody0((TestResultActivity.TestResultAdapter) state[0], (View) state[1], (JoinPoint) state[2]);
+        TestResultActivity.TestResultAdapter.onClickBody((TestResultActivity.TestResultAdapter) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -16,7 +16,7 @@ public class TestResultBackClickListenerClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        TestResultActivity.BackClickListener.onClick_aroundBody0((TestResultActivity.BackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        TestResultActivity.BackClickListener.onClickBody((TestResultActivity.BackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -16,7 +16,7 @@ public class ExitClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        ExitClickListener.onClick_aroundBody0((ExitClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        ExitClickListener.onClickBody((ExitClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

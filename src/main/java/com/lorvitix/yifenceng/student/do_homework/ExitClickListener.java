@@ -32,7 +32,7 @@ class ExitClickListener implements View.OnClickListener {
         this.activity = studentDoHomeworkActivity;
     }
 
-    static final void onClick_aroundBody0(ExitClickListener exitClickListener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(ExitClickListener exitClickListener, View view, JoinPoint joinPoint) {
         exitClickListener.activity.exit();
     }
 

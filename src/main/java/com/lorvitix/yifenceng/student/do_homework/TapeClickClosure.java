@@ -16,7 +16,7 @@ public class TapeClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        TapeClickListener.onClick_aroundBody0((TapeClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        TapeClickListener.onClickBody((TapeClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

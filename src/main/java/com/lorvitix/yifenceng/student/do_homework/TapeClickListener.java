@@ -36,7 +36,7 @@ class TapeClickListener implements View.OnClickListener {
         this.activity = studentDoHomeworkActivity;
     }
 
-    static final void onClick_aroundBody0(TapeClickListener tapeClickListener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(TapeClickListener tapeClickListener, View view, JoinPoint joinPoint) {
         // Storage permission is checked on every tap. The download starts only from
         // TapePermissionCallback.onSuccess, and the remark is logged right after the check is
         // requested.

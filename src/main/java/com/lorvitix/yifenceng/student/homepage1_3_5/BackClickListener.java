@@ -12,16 +12,16 @@ import org.aspectj.runtime.reflect.Factory;
   * activity finishes.
   */
  class BackClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final HomeworkResultActivity35 activity;
 
     static  {
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    private static  void ajc$preClinit() {
+    private static  void initStaticParts() {
         Factory factory = new Factory("HomeworkResultActivity35.java", BackClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage1_3_5.BackClickListener", "android.view.View", "v", "", "void"), 123);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage1_3_5.BackClickListener", "android.view.View", "v", "", "void"), 123);
     }
 
     BackClickListener(HomeworkResultActivity35 activity) {
@@ -31,24 +31,24 @@ import org.aspectj.runtime.reflect.Factory;
     /**
      * The body run by the closure: it closes the result screen.
      */
-    static final void onClick_aroundBody0(BackClickListener ajc$this, View v, JoinPoint joinPoint) {
-        ajc$this.activity.finish();
+    static final void onClickBody(BackClickListener listener, View v, JoinPoint joinPoint) {
+        listener.activity.finish();
     }
 
     public void onClick(View v) {
         try {
             // The array order must match what BackClickListenerClosure reads: listener, view, join point.
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] args = new Object[]{this, v, point};
             aspect.logClickEvent(new BackClickListenerClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // Rethrows any Throwable unchanged, so checked exceptions are not wrapped.
         throw (T) thrown;
     }

@@ -387,16 +387,16 @@ public class HomeworkResultActivity35 extends BaseActivity {
         /**
          * Describes onClick for EventAspect; built once in the static initializer below.
          */
-        private static JoinPoint.StaticPart ajc$tjp_0 = null;
+        private static JoinPoint.StaticPart onClickStaticPart = null;
         private OnRecyclerViewItemClickListener mOnItemClickListener = null;
 
         static {
-            ajc$preClinit();
+            initStaticParts();
         }
 
-        private static void ajc$preClinit() {
+        private static void initStaticParts() {
             Factory factory = new Factory("HomeworkResultActivity35.java", TestResultAdapter.class);
-            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage1_3_5.HomeworkResultActivity35$TestResultAdapter", "android.view.View", "v", "", "void"), 279);
+            onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage1_3_5.HomeworkResultActivity35$TestResultAdapter", "android.view.View", "v", "", "void"), 279);
         }
 
         @Override
@@ -436,10 +436,10 @@ public class HomeworkResultActivity35 extends BaseActivity {
          * The click body that the aspect runs through TestResultAdapterClickClosure; it forwards the tagged position
          * only when a listener is set.
          */
-        static final void onClick_aroundBody0(TestResultAdapter ajc$this, View v, JoinPoint joinPoint) {
-            if (ajc$this.mOnItemClickListener != null) {
+        static final void onClickBody(TestResultAdapter adapter, View v, JoinPoint joinPoint) {
+            if (adapter.mOnItemClickListener != null) {
                 //注意这里使用getTag方法获取position
-                ajc$this.mOnItemClickListener.onItemClick(v, (int) v.getTag());
+                adapter.mOnItemClickListener.onItemClick(v, (int) v.getTag());
             }
         }
 
@@ -448,14 +448,14 @@ public class HomeworkResultActivity35 extends BaseActivity {
             try {
                 // Wraps the click in a join point and passes it to logClickEvent, which runs the
                 // body through the closure.
-                JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+                JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
                 EventAspect aspect = EventAspect.aspectOf();
                 Object[] args = new Object[]{this, v, point};
                 aspect.logClickEvent(new TestResultAdapterClickClosure(args).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 // Passes any Throwable from the aspect on unchanged, even checked ones that
                 // onClick cannot declare.
-                throw rethrow$(throwable);
+                throw rethrow(throwable);
             }
         }
 
@@ -464,7 +464,7 @@ public class HomeworkResultActivity35 extends BaseActivity {
         }
 
         @SuppressWarnings("unchecked")
-        private <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
             // The unchecked generic cast lets the original throwable propagate without being
             // wrapped.
             throw (T) thrown;

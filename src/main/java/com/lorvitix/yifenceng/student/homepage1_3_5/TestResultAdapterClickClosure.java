@@ -16,7 +16,7 @@ public class TestResultAdapterClickClosure extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] state = (Object[]) this.state;
-        HomeworkResultActivity35.TestResultAdapter.onClick_aroundBody0((HomeworkResultActivity35.TestResultAdapter) state[0], (View) state[1], (JoinPoint) state[2]);
+        HomeworkResultActivity35.TestResultAdapter.onClickBody((HomeworkResultActivity35.TestResultAdapter) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

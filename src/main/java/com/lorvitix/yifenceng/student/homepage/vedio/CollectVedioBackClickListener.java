@@ -33,8 +33,8 @@ class CollectVedioBackClickListener implements View.OnClickListener {
         clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage.vedio.CollectVedioBackClickListener", "android.view.View", "v", "", "void"), 68);
     }
 
-    static final void onClick_aroundBody0(CollectVedioBackClickListener ajc$this, View v, JoinPoint thisJoinPoint) {
-        ajc$this.activity.finish();
+    static final void onClickBody(CollectVedioBackClickListener listener, View v, JoinPoint thisJoinPoint) {
+        listener.activity.finish();
     }
 
     @Override

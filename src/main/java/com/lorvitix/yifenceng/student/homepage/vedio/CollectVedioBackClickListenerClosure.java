@@ -9,4 +9,4 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Unpacks state in the order {listener, view, join point} and runs the original click body for the
  * aspect's around advice.
  */
-public class CollectVedioBackClickListenerClosure extends AroundClosure { public CollectVedioBackClickListenerClosure(Object[] args) { super(args); } @Override public Object run(Object[] args) { Object[] state = this.state; CollectVedioBackClickListener.onClick_aroundBody0((CollectVedioBackClickListener)state[0],(View)state[1],(JoinPoint)state[2]); return null; } }
+public class CollectVedioBackClickListenerClosure extends AroundClosure { public CollectVedioBackClickListenerClosure(Object[] args) { super(args); } @Override public Object run(Object[] args) { Object[] state = this.state; CollectVedioBackClickListener.onClickBody((CollectVedioBackClickListener)state[0],(View)state[1],(JoinPoint)state[2]); return null; } }

@@ -22,13 +22,13 @@ class EmptyRetryClickListener implements View.OnClickListener {
         tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage.vedio.EmptyRetryClickListener", "android.view.View", "v", "", "void"), 96);
     }
 
-    EmptyRetryClickListener(VedioListCallback baseNetFragment$1) {
-        this.callback = baseNetFragment$1;
+    EmptyRetryClickListener(VedioListCallback callback) {
+        this.callback = callback;
     }
 
-    static final void onClick_aroundBody0(EmptyRetryClickListener baseNetFragment$1$1, View v, JoinPoint joinPoint) {
+    static final void onClickBody(EmptyRetryClickListener listener, View v, JoinPoint joinPoint) {
         // onRefresh resets to page 1 and repeats the last request type.
-        baseNetFragment$1$1.callback.fragment.onRefresh();
+        listener.callback.fragment.onRefresh();
     }
 
     @Override

@@ -33,8 +33,8 @@ class StudentCollectBackClickListener implements View.OnClickListener {
         clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage.vedio.StudentCollectBackClickListener", "android.view.View", "v", "", "void"), 44);
     }
 
-    static final void onClick_aroundBody0(StudentCollectBackClickListener ajc$this, View v, JoinPoint thisJoinPoint) {
-        ajc$this.activity.finish();
+    static final void onClickBody(StudentCollectBackClickListener listener, View v, JoinPoint thisJoinPoint) {
+        listener.activity.finish();
     }
 
     @Override

@@ -9,4 +9,4 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Unpacks state in the order {listener, view, join point} and runs the original click body for the
  * aspect's around advice.
  */
-public class StudentCollectBackClickListenerClosure extends AroundClosure { public StudentCollectBackClickListenerClosure(Object[] args) { super(args); } @Override public Object run(Object[] args) { Object[] state = this.state; StudentCollectBackClickListener.onClick_aroundBody0((StudentCollectBackClickListener)state[0],(View)state[1],(JoinPoint)state[2]); return null; } }
+public class StudentCollectBackClickListenerClosure extends AroundClosure { public StudentCollectBackClickListenerClosure(Object[] args) { super(args); } @Override public Object run(Object[] args) { Object[] state = this.state; StudentCollectBackClickListener.onClickBody((StudentCollectBackClickListener)state[0],(View)state[1],(JoinPoint)state[2]); return null; } }

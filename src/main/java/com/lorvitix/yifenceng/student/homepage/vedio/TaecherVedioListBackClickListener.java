@@ -33,8 +33,8 @@ class TaecherVedioListBackClickListener implements View.OnClickListener {
         clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage.vedio.TaecherVedioListBackClickListener", "android.view.View", "v", "", "void"), 76);
     }
 
-    static final void onClick_aroundBody0(TaecherVedioListBackClickListener ajc$this, View v, JoinPoint thisJoinPoint) {
-        ajc$this.activity.finish();
+    static final void onClickBody(TaecherVedioListBackClickListener listener, View v, JoinPoint thisJoinPoint) {
+        listener.activity.finish();
     }
 
     @Override

@@ -17,7 +17,7 @@ public class TeacherRowClickListenerClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The state order must match the array built in onClick: listener, view, join point.
-        TeacherRowClickListener.onClick_aroundBody0((TeacherRowClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        TeacherRowClickListener.onClickBody((TeacherRowClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -13,26 +13,26 @@ import org.aspectj.runtime.reflect.Factory;
  * receives a closure around the real body.
  */
 class TeacherScrollClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final TeacherVedioActivity this$0;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
+    final TeacherVedioActivity activity;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    TeacherScrollClickListener(TeacherVedioActivity this$0) {
-        this.this$0 = this$0;
+    TeacherScrollClickListener(TeacherVedioActivity activity) {
+        this.activity = activity;
     }
 
     /**
-     * Anything logClickEvent throws is passed on unchecked by rethrow$, keeping the listener
+     * Anything logClickEvent throws is passed on unchecked by rethrow, keeping the listener
      * signature.
      */
     public void onClick(View v) {
         try {
-            EventAspect.aspectOf().logClickEvent(new TeacherScrollClickListenerClosure(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+            EventAspect.aspectOf().logClickEvent(new TeacherScrollClickListenerClosure(new Object[]{this, v, Factory.makeJP(onClickStaticPart, this, this, v)}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -40,17 +40,17 @@ class TeacherScrollClickListener implements View.OnClickListener {
      * Scrolls the teacher list 150dp horizontally per tap. The distance goes through
      * UIUtils.dip2px so it is given in dp, not raw pixels.
      */
-    static final void onClick_aroundBody0(TeacherScrollClickListener ajc$this, View v, JoinPoint ajc$thisJoinPoint) {
-        ajc$this.this$0.rcvTeacherList.smoothScrollBy(UIUtils.dip2px(150), 0);
+    static final void onClickBody(TeacherScrollClickListener listener, View v, JoinPoint joinPoint) {
+        listener.activity.rcvTeacherList.smoothScrollBy(UIUtils.dip2px(150), 0);
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("TeacherVedioActivity.java", TeacherScrollClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage.vedio.TeacherScrollClickListener", "android.view.View", "v", "", "void"), 295);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage.vedio.TeacherScrollClickListener", "android.view.View", "v", "", "void"), 295);
     }
 
     // Rethrows a checked throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -17,7 +17,7 @@ public class TeacherScrollClickListenerClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The state order must match the array built in onClick: listener, view, join point.
-        TeacherScrollClickListener.onClick_aroundBody0((TeacherScrollClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        TeacherScrollClickListener.onClickBody((TeacherScrollClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -54,7 +54,7 @@ public class TeacherVedioActivity extends BaseActivity {
      * Static join point for onResume, built once in the static initializer so that each onResume
      * only creates the per-call join point handed to EventAspect.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onResumeStaticPart = null;
     @BindView(R.id.toolbar)
     YiMathToolBar toolbar;
     @BindView(R.id.ll_collect_one)
@@ -148,12 +148,12 @@ public class TeacherVedioActivity extends BaseActivity {
     private int userType = 3;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("TeacherVedioActivity.java", TeacherVedioActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onResume", "com.lorvitix.yifenceng.student.homepage.vedio.TeacherVedioActivity", "", "", "", "void"), 164);
+        onResumeStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onResume", "com.lorvitix.yifenceng.student.homepage.vedio.TeacherVedioActivity", "", "", "", "void"), 164);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class TeacherVedioActivity extends BaseActivity {
      */
     @Override
     protected void onResume() {
-        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
+        JoinPoint point = Factory.makeJP(onResumeStaticPart, this, this);
         try {
             super.onResume();
             getVedioCollectNetData();
@@ -434,7 +434,7 @@ public class TeacherVedioActivity extends BaseActivity {
      * that teacher's lesson list.
      */
     class Adapter extends SimpleAdapter<TeacherListBean.DataBean> {
-        final TeacherVedioActivity this$0 = TeacherVedioActivity.this;
+        final TeacherVedioActivity activity = TeacherVedioActivity.this;
 
         public Adapter(Context context) {
             super(context, R.layout.item_teacher_list);

@@ -12,43 +12,43 @@ import org.aspectj.runtime.reflect.Factory;
  * EventAspect.logClickEvent, which receives a closure around the real body.
  */
 class TeacherVedioBackClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final TeacherVedioActivity this$0;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
+    final TeacherVedioActivity activity;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    TeacherVedioBackClickListener(TeacherVedioActivity this$0) {
-        this.this$0 = this$0;
+    TeacherVedioBackClickListener(TeacherVedioActivity activity) {
+        this.activity = activity;
     }
 
     /**
-     * Anything logClickEvent throws is passed on unchecked by rethrow$, so onClick keeps the
+     * Anything logClickEvent throws is passed on unchecked by rethrow, so onClick keeps the
      * View.OnClickListener signature.
      */
     public void onClick(View v) {
         try {
-            EventAspect.aspectOf().logClickEvent(new TeacherVedioBackClickListenerClosure(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+            EventAspect.aspectOf().logClickEvent(new TeacherVedioBackClickListenerClosure(new Object[]{this, v, Factory.makeJP(onClickStaticPart, this, this, v)}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
     /**
      * The real click body, reached only through the closure's run.
      */
-    static final void onClick_aroundBody0(TeacherVedioBackClickListener ajc$this, View v, JoinPoint ajc$thisJoinPoint) {
-        ajc$this.this$0.finish();
+    static final void onClickBody(TeacherVedioBackClickListener listener, View v, JoinPoint joinPoint) {
+        listener.activity.finish();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("TeacherVedioActivity.java", TeacherVedioBackClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage.vedio.TeacherVedioBackClickListener", "android.view.View", "v", "", "void"), 145);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage.vedio.TeacherVedioBackClickListener", "android.view.View", "v", "", "void"), 145);
     }
 
     // Rethrows a checked throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -17,7 +17,7 @@ public class TeacherVedioBackClickListenerClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The state order must match the array built in onClick: listener, view, join point.
-        TeacherVedioBackClickListener.onClick_aroundBody0((TeacherVedioBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        TeacherVedioBackClickListener.onClickBody((TeacherVedioBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -16,7 +16,7 @@ public class ToolbarBackClickClosure extends AroundClosure
     {
         // Slots must match the order the listener packs them in: listener, view, join point.
         Object[] state = (Object[])this.state;
-        ToolbarBackClickListener.onClick_aroundBody0((ToolbarBackClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+        ToolbarBackClickListener.onClickBody((ToolbarBackClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

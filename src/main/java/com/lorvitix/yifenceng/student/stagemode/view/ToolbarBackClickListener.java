@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 class ToolbarBackClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final StageStartActivity activity;
     ToolbarBackClickListener(StageStartActivity activity) {
         this.activity = activity;
@@ -19,7 +19,7 @@ class ToolbarBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             EventAspect aspectInstance = EventAspect.aspectOf();
             // Order here must match the casts in ToolbarBackClickClosure.run.
             Object[] state = new Object[]{this, v, joinPoint};
@@ -33,20 +33,20 @@ class ToolbarBackClickListener implements View.OnClickListener {
      * The real click body, closing the activity. It runs only when the closure is invoked by the
      * aspect.
      */
-    static final void onClick_aroundBody0(ToolbarBackClickListener toolbarBackClickListener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(ToolbarBackClickListener toolbarBackClickListener, View v, JoinPoint joinPoint) {
         toolbarBackClickListener.activity.finish();
     }
 
     static {
         // Builds the static join-point part once, before any click can call onClick.
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         // The strings and the trailing number describe the join point to the aspect. Keep them as
         // they are.
         Factory factory = new Factory("StageStartActivity.java", ToolbarBackClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.stagemode.view.ToolbarBackClickListener", "android.view.View", "v", "", "void"), 167);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.stagemode.view.ToolbarBackClickListener", "android.view.View", "v", "", "void"), 167);
     }
 
     // Rethrows any throwable unchecked

@@ -16,7 +16,7 @@ public class ToolbarExitClickClosure extends AroundClosure
     {
         // Slots must match the order the listener packs them in: listener, view, join point.
         Object[] state = (Object[])this.state;
-        ToolbarExitClickListener.onClick_aroundBody0((ToolbarExitClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+        ToolbarExitClickListener.onClickBody((ToolbarExitClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 class ToolbarExitClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final StageTestActivity activity;
     ToolbarExitClickListener(StageTestActivity activity) {
         this.activity = activity;
@@ -19,7 +19,7 @@ class ToolbarExitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             EventAspect aspectInstance = EventAspect.aspectOf();
             // Order here must match the casts in ToolbarExitClickClosure.run.
             Object[] state = new Object[]{this, v, joinPoint};
@@ -33,20 +33,20 @@ class ToolbarExitClickListener implements View.OnClickListener {
      * The real click body, showing the exit confirmation. It runs only when the closure is invoked
      * by the aspect.
      */
-    static final void onClick_aroundBody0(ToolbarExitClickListener toolbarExitClickListener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(ToolbarExitClickListener toolbarExitClickListener, View v, JoinPoint joinPoint) {
         toolbarExitClickListener.activity.exit();
     }
 
     static {
         // Builds the static join-point part once, before any click can call onClick.
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         // The strings and the trailing number describe the join point to the aspect. Keep them as
         // they are.
         Factory factory = new Factory("StageTestActivity.java", ToolbarExitClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.stagemode.view.ToolbarExitClickListener", "android.view.View", "v", "", "void"), 101);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.stagemode.view.ToolbarExitClickListener", "android.view.View", "v", "", "void"), 101);
     }
 
     // Rethrows any throwable unchecked

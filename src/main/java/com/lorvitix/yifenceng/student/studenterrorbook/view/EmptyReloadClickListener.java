@@ -12,25 +12,25 @@ import org.aspectj.runtime.reflect.Factory;
  * reload runs.
  */
 class EmptyReloadClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final MoreChoiceRecommendFragment this$0;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
+    final MoreChoiceRecommendFragment fragment;
 
     static {
-        // onClick reads ajc$tjp_0, so it must be set here before any click.
-        ajc$preClinit();
+        // onClick reads onClickStaticPart, so it must be set here before any click.
+        initStaticParts();
     }
 
     // Static join point describing onClick for the click-logging aspect
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("MoreChoiceRecommendFragment.java", EmptyReloadClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
                         "com.lorvitix.yifenceng.student.studenterrorbook.view.EmptyReloadClickListener", "android.view.View",
                         "v", "", "void"), 95);
     }
 
-    EmptyReloadClickListener(MoreChoiceRecommendFragment this$0) {
-        this.this$0 = this$0;
+    EmptyReloadClickListener(MoreChoiceRecommendFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -38,20 +38,20 @@ class EmptyReloadClickListener implements View.OnClickListener {
         try {
             // The reload runs only if the advice runs the closure. Checked throwables are rethrown
             // unchecked.
-            EventAspect.aspectOf().logClickEvent(new EmptyReloadClickListenerClosure(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+            EventAspect.aspectOf().logClickEvent(new EmptyReloadClickListenerClosure(new Object[]{this, v, Factory.makeJP(onClickStaticPart, this, this, v)}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
-    static final void onClickAroundBody(EmptyReloadClickListener this$1, View v, JoinPoint joinPoint) {
+    static final void onClickAroundBody(EmptyReloadClickListener listener, View v, JoinPoint joinPoint) {
         // This reloads whatever mCurrentPage holds and does not reset it to 1.
-        this$1.this$0.showDialog("重新加载中...");
-        this$1.this$0.getData();
+        listener.fragment.showDialog("重新加载中...");
+        listener.fragment.getData();
     }
 
     // Rethrows a checked throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

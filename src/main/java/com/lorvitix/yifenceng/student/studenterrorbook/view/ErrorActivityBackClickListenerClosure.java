@@ -17,7 +17,7 @@ public class ErrorActivityBackClickListenerClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ErrorActivityBackClickListener.onClick_aroundBody0((ErrorActivityBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ErrorActivityBackClickListener.onClickBody((ErrorActivityBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -13,53 +13,53 @@ import org.aspectj.runtime.reflect.Factory;
  * first.
  */
 class ReviewClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final ErrorActivity this$0;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
+    final ErrorActivity activity;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("ErrorActivity.java", ReviewClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
                 "com.lorvitix.yifenceng.student.studenterrorbook.view.ReviewClickListener", "android.view.View", "v", "",
                 "void"), 131);
     }
 
-    ReviewClickListener(ErrorActivity this$0) {
-        this.this$0 = this$0;
+    ReviewClickListener(ErrorActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         try {
-            EventAspect.aspectOf().logClickEvent(new ReviewClickListenerClosure(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+            EventAspect.aspectOf().logClickEvent(new ReviewClickListenerClosure(new Object[]{this, v, Factory.makeJP(onClickStaticPart, this, this, v)}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
-    static final void onClick_aroundBody0(ReviewClickListener errorActivity$2, View v, JoinPoint joinPoint) {
+    static final void onClickBody(ReviewClickListener listener, View v, JoinPoint joinPoint) {
         // Maps the current page to the review type: the choice pages 0 to 3 give 1 (choice) and
         // the subjective pages 4 and 5 give 3 (subjective), the two types ReviewActivity handles.
         int type = 1;
-        switch (errorActivity$2.this$0.tab_num) {
+        switch (listener.activity.tab_num) {
             case 4:
             case 5:
                 type = 3;
                 break;
         }
-        Intent intent = new Intent(errorActivity$2.this$0, ReviewActivity.class);
+        Intent intent = new Intent(listener.activity, ReviewActivity.class);
         intent.putExtra("type", type);
-        errorActivity$2.this$0.startActivity(intent);
+        listener.activity.startActivity(intent);
     }
 
     /**
      * Rethrows any Throwable unchecked, so onClick needs no throws clause.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -17,7 +17,7 @@ public class ReviewClickListenerClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ReviewClickListener.onClick_aroundBody0((ReviewClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ReviewClickListener.onClickBody((ReviewClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

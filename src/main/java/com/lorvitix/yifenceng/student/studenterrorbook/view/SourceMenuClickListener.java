@@ -13,58 +13,58 @@ import org.aspectj.runtime.reflect.Factory;
  * passes through EventAspect first.
  */
 class SourceMenuClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final ErrorActivity this$0;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
+    final ErrorActivity activity;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("ErrorActivity.java", SourceMenuClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
                 "com.lorvitix.yifenceng.student.studenterrorbook.view.SourceMenuClickListener", "android.view.View", "view", "",
                 "void"), 163);
     }
 
-    SourceMenuClickListener(ErrorActivity this$0) {
-        this.this$0 = this$0;
+    SourceMenuClickListener(ErrorActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
         try {
-            EventAspect.aspectOf().logClickEvent(new SourceMenuClickListenerClosure(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+            EventAspect.aspectOf().logClickEvent(new SourceMenuClickListenerClosure(new Object[]{this, view, Factory.makeJP(onClickStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
-    static final void onClick_aroundBody0(SourceMenuClickListener errorActivity$3, View view, JoinPoint joinPoint) {
+    static final void onClickBody(SourceMenuClickListener listener, View view, JoinPoint joinPoint) {
         // First highlights the source header with an up arrow and resets the type header. The
         // branch below undoes that highlight when the menu was already open, so a second tap
         // closes it.
-        errorActivity$3.this$0.tvSource.setTextColor(errorActivity$3.this$0.getResources().getColor(R.color.colorTitleBg));
-        errorActivity$3.this$0.ivSource.setImageResource(R.drawable.triangle_up);
-        errorActivity$3.this$0.tvChoice.setTextColor(errorActivity$3.this$0.getResources().getColor(R.color.black_1e));
-        errorActivity$3.this$0.ivChoice.setImageResource(R.drawable.triangle_down);
+        listener.activity.tvSource.setTextColor(listener.activity.getResources().getColor(R.color.colorTitleBg));
+        listener.activity.ivSource.setImageResource(R.drawable.triangle_up);
+        listener.activity.tvChoice.setTextColor(listener.activity.getResources().getColor(R.color.black_1e));
+        listener.activity.ivChoice.setImageResource(R.drawable.triangle_down);
         // isShown is true only when this view and all its ancestors are visible. 8 is View.GONE
         // and 0 is View.VISIBLE.
-        if (errorActivity$3.this$0.llSourceList.isShown()) {
-            errorActivity$3.this$0.llSourceList.setVisibility(8);
-            errorActivity$3.this$0.tvSource.setTextColor(errorActivity$3.this$0.getResources().getColor(R.color.black_1e));
-            errorActivity$3.this$0.ivSource.setImageResource(R.drawable.triangle_down);
+        if (listener.activity.llSourceList.isShown()) {
+            listener.activity.llSourceList.setVisibility(8);
+            listener.activity.tvSource.setTextColor(listener.activity.getResources().getColor(R.color.black_1e));
+            listener.activity.ivSource.setImageResource(R.drawable.triangle_down);
         } else {
-            errorActivity$3.this$0.llSourceList.setVisibility(0);
+            listener.activity.llSourceList.setVisibility(0);
         }
         // Closing the other menu keeps at most one drop-down open.
-        if (errorActivity$3.this$0.llChoiceList.isShown()) {
-            errorActivity$3.this$0.llChoiceList.setVisibility(8);
+        if (listener.activity.llChoiceList.isShown()) {
+            listener.activity.llChoiceList.setVisibility(8);
         }
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

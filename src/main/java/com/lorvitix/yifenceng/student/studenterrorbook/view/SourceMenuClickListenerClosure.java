@@ -17,7 +17,7 @@ public class SourceMenuClickListenerClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        SourceMenuClickListener.onClick_aroundBody0((SourceMenuClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        SourceMenuClickListener.onClickBody((SourceMenuClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class TypeMenuClickListenerClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        TypeMenuClickListener.onClick_aroundBody0((TypeMenuClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        TypeMenuClickListener.onClickBody((TypeMenuClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -62,7 +62,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 public class HomeFragment extends BaseFragment implements View.OnClickListener, HomeView {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onClickStaticPart;
     public static final String TAG = HomeFragment.class.getSimpleName();
     @BindView(R.id.tv_subject)
     TextView tvSubject;
@@ -121,16 +121,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private boolean hasInitFinished;
 
     static {
-        // This runs when the class loads, so ajc$tjp_0 is set before any onClick can read it.
-        ajc$preClinit();
+        // This runs when the class loads, so onClickStaticPart is set before any onClick can read it.
+        initStaticParts();
     }
 
     // Join point used by EventAspect to record clicks
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("HomeFragment.java", HomeFragment.class);
         // The signature has to match onClick(View) exactly, since EventAspect receives it as the
         // static part of every click join point.
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
                         "com.lorvitix.yifenceng.student.homepage.homefragment.activity.HomeFragment", "android.view.View", "view",
                         "", "void"), 475);
@@ -477,47 +477,47 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     /**
-     * This is the actual click body. It is static, takes the fragment as ajc$this, and is reached
+     * This is the actual click body. It is static, takes the fragment as a parameter, and is reached
      * only through HomeFragmentClickClosure.run.
      */
-    static final void onClick_aroundBody0(HomeFragment ajc$this, View v, JoinPoint point) {
+    static final void onClickBody(HomeFragment fragment, View v, JoinPoint point) {
         switch (v.getId()) {
             case R.id.ll_subject:
                 // This toggles the subject list. The visibility flag and the arrow icon must
                 // change together.
-                if (ajc$this.subjectVisible) {
-                    ajc$this.recyclerview.setVisibility(View.GONE);
-                    ajc$this.subjectVisible = false;
-                    ajc$this.ivArrow.setImageResource(R.drawable.white_arrow_down);
+                if (fragment.subjectVisible) {
+                    fragment.recyclerview.setVisibility(View.GONE);
+                    fragment.subjectVisible = false;
+                    fragment.ivArrow.setImageResource(R.drawable.white_arrow_down);
                 } else {//  展开
-                    ajc$this.recyclerview.setVisibility(View.VISIBLE);
-                    ajc$this.subjectVisible = true;
-                    ajc$this.ivArrow.setImageResource(R.drawable.white_arrow_up);
+                    fragment.recyclerview.setVisibility(View.VISIBLE);
+                    fragment.subjectVisible = true;
+                    fragment.ivArrow.setImageResource(R.drawable.white_arrow_up);
                 }
                 break;
             case R.id.btn_update:
-                ajc$this.moveToUpdataPlan();
+                fragment.moveToUpdataPlan();
                 break;
             case R.id.ll_homework:
-                ajc$this.moveToHomeworkListActivity();
+                fragment.moveToHomeworkListActivity();
                 break;
             case R.id.ll_study_state:
-                ajc$this.moveToStudyCondition();
+                fragment.moveToStudyCondition();
                 break;
             case R.id.ll_error_book:
-                ajc$this.moveToErrorBook();
+                fragment.moveToErrorBook();
                 break;
             case R.id.iv_test_myself:
-                ajc$this.moveToTestMyself();
+                fragment.moveToTestMyself();
                 break;
             case R.id.iv_my_vedio:
-                ajc$this.moveToTeacherVedio();
+                fragment.moveToTeacherVedio();
                 break;
             case R.id.rl_auto_test:
-                ajc$this.moveToAutoTest();
+                fragment.moveToAutoTest();
                 break;
             case R.id.rl_breakthrough:
-                ajc$this.moveToBreakthrough();
+                fragment.moveToBreakthrough();
                 break;
         }
     }
@@ -528,14 +528,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public void onClick(View v) {
         try {
             // Route the click through EventAspect so it gets logged before the body runs
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
             EventAspect aspect = EventAspect.aspectOf();
             // The order here, fragment then view then join point, is the order the closure's run
             // method unpacks.
             Object[] state = {this, v, point};
             aspect.logClickEvent(new HomeFragmentClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -543,7 +543,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      * T is inferred as RuntimeException at the call site, so the unchecked cast lets any Throwable
      * pass through onClick. The declared return value is never produced.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

@@ -14,7 +14,7 @@ public class HomeFragmentClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The state array is unpacked in the order onClick builds it: fragment, view, join point.
-        HomeFragment.onClick_aroundBody0((HomeFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+        HomeFragment.onClickBody((HomeFragment) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

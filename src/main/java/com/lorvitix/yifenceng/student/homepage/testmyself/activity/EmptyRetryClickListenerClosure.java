@@ -17,7 +17,7 @@ public class EmptyRetryClickListenerClosure extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    EmptyRetryClickListener.onClick_aroundBody0((EmptyRetryClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+    EmptyRetryClickListener.onClickBody((EmptyRetryClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

@@ -12,25 +12,25 @@ import org.aspectj.runtime.reflect.Factory;
  * Error-state click listener: retries loading from the first page.
  */
 class ErrorRetryClickListener implements View.OnClickListener {
-  private static JoinPoint.StaticPart ajc$tjp_0 = null;
+  private static JoinPoint.StaticPart onClickStaticPart = null;
 
-  final ToTestMyselfActivity this$0;
+  final ToTestMyselfActivity activity;
 
   static {
-    ajc$preClinit();
+    initStaticParts();
   }
 
   ErrorRetryClickListener(ToTestMyselfActivity activity) {
-    this.this$0 = activity;
+    this.activity = activity;
   }
 
-  static final void onClick_aroundBody0(ErrorRetryClickListener listener, View v,
+  static final void onClickBody(ErrorRetryClickListener listener, View v,
       final JoinPoint joinPoint) {
     // Switches back from the error view, shows the dialog, then reloads with true, so paging
     // restarts at the first page.
-    listener.this$0.mathView.showSuccess();
-    listener.this$0.showDialog();
-    listener.this$0.testPresenter.getNetData(true);
+    listener.activity.mathView.showSuccess();
+    listener.activity.showDialog();
+    listener.activity.testPresenter.getNetData(true);
   }
 
   @Override
@@ -38,31 +38,31 @@ class ErrorRetryClickListener implements View.OnClickListener {
     try {
       // Clicks go through EventAspect.logClickEvent so they are logged. The retry runs only if the
       // aspect proceeds.
-      final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+      final JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
       final EventAspect aspect = EventAspect.aspectOf();
       // The array order must match the indexes read in the closure's run().
       final ProceedingJoinPoint linkClosureAndJoinPoint =
           new ErrorRetryClickListenerClosure(new Object[] { this, v, joinPoint }).linkClosureAndJoinPoint(69648);
       aspect.logClickEvent(linkClosureAndJoinPoint);
     } catch (Throwable thrown) {
-      throw rethrow$(thrown);
+      throw rethrow(thrown);
     }
   }
 
   // Rethrows any throwable unchecked
   @SuppressWarnings("unchecked")
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
 
   /**
    * Builds the static description of onClick once at class load and reuses it for every click.
    */
-  private static void ajc$preClinit() {
+  private static void initStaticParts() {
     final org.aspectj.runtime.reflect.Factory factory =
         new org.aspectj.runtime.reflect.Factory("ToTestMyselfActivity.java",
             ErrorRetryClickListener.class);
-    ajc$tjp_0 =
+    onClickStaticPart =
         factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick",
             "com.lorvitix.yifenceng.student.homepage.testmyself.activity.ErrorRetryClickListener",
             "android.view.View", "v", "", "void"), 55);

@@ -17,7 +17,7 @@ public class ErrorRetryClickListenerClosure extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    ErrorRetryClickListener.onClick_aroundBody0((ErrorRetryClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+    ErrorRetryClickListener.onClickBody((ErrorRetryClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

@@ -12,24 +12,24 @@ import org.aspectj.runtime.reflect.Factory;
  * Toolbar back-button listener: a click finishes the activity.
  */
 class ToTestMyselfBackClickListener implements View.OnClickListener {
-  private static JoinPoint.StaticPart ajc$tjp_0 = null;
+  private static JoinPoint.StaticPart onClickStaticPart = null;
 
-  final ToTestMyselfActivity this$0;
+  final ToTestMyselfActivity activity;
 
   static {
-    ajc$preClinit();
+    initStaticParts();
   }
 
   ToTestMyselfBackClickListener(ToTestMyselfActivity activity) {
-    this.this$0 = activity;
+    this.activity = activity;
   }
 
   /**
    * The real click body. It is reached only when logClickEvent proceeds through the closure.
    */
-  static final void onClick_aroundBody0(ToTestMyselfBackClickListener listener, View v,
+  static final void onClickBody(ToTestMyselfBackClickListener listener, View v,
       final JoinPoint joinPoint) {
-    listener.this$0.finish();
+    listener.activity.finish();
   }
 
   @Override
@@ -37,20 +37,20 @@ class ToTestMyselfBackClickListener implements View.OnClickListener {
     try {
       // Clicks go through EventAspect.logClickEvent so they are logged. finish() runs only if the
       // aspect proceeds.
-      final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+      final JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
       final EventAspect aspect = EventAspect.aspectOf();
       // The array order must match the indexes read in the closure's run().
       final ProceedingJoinPoint linkClosureAndJoinPoint =
           new ToTestMyselfBackClickListenerClosure(new Object[] { this, v, joinPoint }).linkClosureAndJoinPoint(69648);
       aspect.logClickEvent(linkClosureAndJoinPoint);
     } catch (Throwable thrown) {
-      throw rethrow$(thrown);
+      throw rethrow(thrown);
     }
   }
 
   // Rethrows any throwable unchecked
   @SuppressWarnings("unchecked")
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     // The erased cast lets a checked throwable escape undeclared. The return type only lets
     // callers write "throw".
     throw (T) thrown;
@@ -59,11 +59,11 @@ class ToTestMyselfBackClickListener implements View.OnClickListener {
   /**
    * Builds the static description of onClick once at class load and reuses it for every click.
    */
-  private static void ajc$preClinit() {
+  private static void initStaticParts() {
     final org.aspectj.runtime.reflect.Factory factory =
         new org.aspectj.runtime.reflect.Factory("ToTestMyselfActivity.java",
             ToTestMyselfBackClickListener.class);
-    ajc$tjp_0 =
+    onClickStaticPart =
         factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick",
             "com.lorvitix.yifenceng.student.homepage.testmyself.activity.ToTestMyselfBackClickListener",
             "android.view.View", "v", "", "void"), 47);

@@ -17,7 +17,7 @@ public class ToTestMyselfBackClickListenerClosure extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    ToTestMyselfBackClickListener.onClick_aroundBody0((ToTestMyselfBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+    ToTestMyselfBackClickListener.onClickBody((ToTestMyselfBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

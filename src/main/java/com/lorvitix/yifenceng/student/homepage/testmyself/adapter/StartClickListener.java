@@ -39,7 +39,7 @@ class StartClickListener implements View.OnClickListener {
         this.item=listBean;
     }
 
-    static final void onClick_aroundBody0(StartClickListener homeAdapter, View v, JoinPoint joinPoint) {
+    static final void onClickBody(StartClickListener homeAdapter, View v, JoinPoint joinPoint) {
         // The position is read at click time, so it reflects where the row sits when tapped.
         EventCollectHelper.appendListEvent("C123",homeAdapter.holder.getPosition());
         Intent intent = new Intent();

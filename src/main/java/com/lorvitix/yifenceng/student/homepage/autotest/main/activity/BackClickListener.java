@@ -8,18 +8,18 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 class BackClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
     final AutoTestActivity outer;
 
     static {
         // Builds the join-point static part once, when the class loads and before any click.
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("AutoTestActivity.java", BackClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
                 "com.lorvitix.yifenceng.student.homepage.autotest.main.activity.BackClickListener", "android.view.View",
                 "v", "", "void"), 95);
@@ -32,7 +32,7 @@ class BackClickListener implements View.OnClickListener {
     /**
      * The actual click body, which closes the owning activity.
      */
-    static final void onClick_aroundBody0(BackClickListener listener, View v, JoinPoint point) {
+    static final void onClickBody(BackClickListener listener, View v, JoinPoint point) {
         listener.outer.finish();
     }
 
@@ -40,7 +40,7 @@ class BackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] state = {this, v, point};
             // The body runs only if the aspect's around advice proceeds through the closure.

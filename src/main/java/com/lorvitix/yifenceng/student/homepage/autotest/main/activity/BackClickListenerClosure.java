@@ -16,7 +16,7 @@ public class BackClickListenerClosure extends AroundClosure {
         // State order is listener, view, join point, matching the array built in onClick.
         // Reordering it breaks these casts.
         View view = (View) this.state[1];
-        BackClickListener.onClick_aroundBody0((BackClickListener) this.state[0], view, (JoinPoint) this.state[2]);
+        BackClickListener.onClickBody((BackClickListener) this.state[0], view, (JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -9,7 +9,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 class BookClickListener implements View.OnClickListener {
-        private static JoinPoint.StaticPart ajc$tjp_0 = null;
+        private static JoinPoint.StaticPart onClickStaticPart = null;
         /**
          * Captured at bind time, so a click acts on the book the row showed when it was bound.
          */
@@ -17,12 +17,12 @@ class BookClickListener implements View.OnClickListener {
         final BookBean item;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("BookListAdapter.java", BookClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
                 "com.lorvitix.yifenceng.student.homepage.autotest.main.adapter.BookClickListener", "android.view.View", "v",
                 "", "void"), 34);
@@ -33,7 +33,7 @@ class BookClickListener implements View.OnClickListener {
         this.item = item;
     }
 
-    static final void onClick_aroundBody0(BookClickListener listener, View v, JoinPoint point) {
+    static final void onClickBody(BookClickListener listener, View v, JoinPoint point) {
             // The actual click body, which reloads the chapter tree using this book's id and name.
             listener.adapter.presenter.refreshChapterList(listener.item.getId(), listener.item.getTextbook_name());
     }
@@ -42,7 +42,7 @@ class BookClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] state = {this, v, point};
             // The body runs only if the logging aspect proceeds through the closure.

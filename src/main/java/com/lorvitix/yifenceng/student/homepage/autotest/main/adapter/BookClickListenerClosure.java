@@ -16,7 +16,7 @@ public class BookClickListenerClosure extends AroundClosure {
         // State order is listener, view, join point, matching the array built in onClick.
         // Reordering it breaks these casts.
         View view = (View) this.state[1];
-        BookClickListener.onClick_aroundBody0((BookClickListener) this.state[0], view, (JoinPoint) this.state[2]);
+        BookClickListener.onClickBody((BookClickListener) this.state[0], view, (JoinPoint) this.state[2]);
         return null;
     }
 }

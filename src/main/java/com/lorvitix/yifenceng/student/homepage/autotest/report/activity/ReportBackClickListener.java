@@ -37,7 +37,7 @@ class ReportBackClickListener implements View.OnClickListener {
      * The actual click body, which closes the report. It runs only when the aspect proceeds
      * through the closure.
      */
-    static final void onClick_aroundBody0(ReportBackClickListener listener, View v, JoinPoint point) {
+    static final void onClickBody(ReportBackClickListener listener, View v, JoinPoint point) {
         listener.activity.finish();
     }
 

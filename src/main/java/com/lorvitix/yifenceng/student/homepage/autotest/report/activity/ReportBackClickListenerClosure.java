@@ -21,7 +21,7 @@ public class ReportBackClickListenerClosure
   {
     // The state order must match the args array built in ReportBackClickListener.onClick.
     Object[] state = this.state;
-    ReportBackClickListener.onClick_aroundBody0((ReportBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+    ReportBackClickListener.onClickBody((ReportBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }
