@@ -15,7 +15,7 @@ public class TestResultAdapterClickClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         HomeworkResultActivity35.TestResultAdapter.onClickBody((HomeworkResultActivity35.TestResultAdapter) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -16,6 +16,6 @@ public class EmptyRetryClickListenerClosure extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     // Index order must match the array built in EmptyRetryClickListener.onClick.
-    Object[] state = (Object[]) this.state;EmptyRetryClickListener.onClickBody((EmptyRetryClickListener)state[0], (View)state[1], (JoinPoint)state[2]);return null;
+    Object[] state = this.state;EmptyRetryClickListener.onClickBody((EmptyRetryClickListener)state[0], (View)state[1], (JoinPoint)state[2]);return null;
   }
 }

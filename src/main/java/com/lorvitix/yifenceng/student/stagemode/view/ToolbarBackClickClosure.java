@@ -15,7 +15,7 @@ public class ToolbarBackClickClosure extends AroundClosure
     @Override public Object run(Object[] args)
     {
         // Slots must match the order the listener packs them in: listener, view, join point.
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         ToolbarBackClickListener.onClickBody((ToolbarBackClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

@@ -15,7 +15,7 @@ super(args);
 public Object run(Object[] args) {
 // state holds the listener, the view and the join point, in the order they were packed when
 // onClick built this closure.
-Object[] state = (Object[]) this.state;
+Object[] state = this.state;
 DetailFinishClickListener.onClickBody((DetailFinishClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 return null;
 }

@@ -49,18 +49,17 @@ class SourceMenuClickListener implements View.OnClickListener {
         listener.activity.ivSource.setImageResource(R.drawable.triangle_up);
         listener.activity.tvChoice.setTextColor(listener.activity.getResources().getColor(R.color.black_1e));
         listener.activity.ivChoice.setImageResource(R.drawable.triangle_down);
-        // isShown is true only when this view and all its ancestors are visible. 8 is View.GONE
-        // and 0 is View.VISIBLE.
+        // isShown is true only when this view and all its ancestors are visible.
         if (listener.activity.llSourceList.isShown()) {
-            listener.activity.llSourceList.setVisibility(8);
+            listener.activity.llSourceList.setVisibility(View.GONE);
             listener.activity.tvSource.setTextColor(listener.activity.getResources().getColor(R.color.black_1e));
             listener.activity.ivSource.setImageResource(R.drawable.triangle_down);
         } else {
-            listener.activity.llSourceList.setVisibility(0);
+            listener.activity.llSourceList.setVisibility(View.VISIBLE);
         }
         // Closing the other menu keeps at most one drop-down open.
         if (listener.activity.llChoiceList.isShown()) {
-            listener.activity.llChoiceList.setVisibility(8);
+            listener.activity.llChoiceList.setVisibility(View.GONE);
         }
     }
 

@@ -14,7 +14,7 @@ public class ActivityClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         StudentErrorRedoDemoActivity.handleClick((StudentErrorRedoDemoActivity) state[0],(android.view.View) state[1], (JoinPoint) state[2]);
         return null;
     }

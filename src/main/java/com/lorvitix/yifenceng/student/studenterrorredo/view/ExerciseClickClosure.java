@@ -15,7 +15,7 @@ public class ExerciseClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ExerciseClickListener.handleClick((ExerciseClickListener) state[0],(android.view.View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -16,6 +16,6 @@ public class StartClickListenerClosure extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     // Index order must match the array built in StartClickListener.onClick.
-    Object[] state = (Object[]) this.state;StartClickListener.onClickBody((StartClickListener)state[0], (View)state[1], (JoinPoint)state[2]);return null;
+    Object[] state = this.state;StartClickListener.onClickBody((StartClickListener)state[0], (View)state[1], (JoinPoint)state[2]);return null;
   }
 }
