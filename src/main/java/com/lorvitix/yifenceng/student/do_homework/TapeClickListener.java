@@ -19,13 +19,13 @@ class TapeClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickStaticPart = null;
 
     static {
-        preClinit();
+        initStaticParts();
     }
 
     /**
      * Builds the join-point static part once, when the class loads; every click shares it.
      */
-    private static void preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("StudentDoHomeworkActivity.java", TapeClickListener.class);
         clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.do_homework.TapeClickListener", "android.view.View", "view", "", "void"), 653);
     }

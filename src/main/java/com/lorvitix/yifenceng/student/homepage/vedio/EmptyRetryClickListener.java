@@ -11,15 +11,15 @@ import org.aspectj.runtime.reflect.Factory;
  * Click handler on the empty view, set after a first-page failure. Tapping it refreshes.
  */
 class EmptyRetryClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart tjp;
+    private static JoinPoint.StaticPart onClickStaticPart;
     final VedioListCallback callback;
 
     static {
-        preClinit();
+        initStaticParts();
     }
-    private static void preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("BaseNetFragment.java", EmptyRetryClickListener.class);
-        tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage.vedio.EmptyRetryClickListener", "android.view.View", "v", "", "void"), 96);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage.vedio.EmptyRetryClickListener", "android.view.View", "v", "", "void"), 96);
     }
 
     EmptyRetryClickListener(VedioListCallback callback) {
@@ -35,7 +35,7 @@ class EmptyRetryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         /*********************************以下为为控制事件点击*********************************/
         try {
-            JoinPoint joinPoint = Factory.makeJP(tjp, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] closureState = new Object[]{this, v, joinPoint};
             // Array order here must match the casts in the closure's run.

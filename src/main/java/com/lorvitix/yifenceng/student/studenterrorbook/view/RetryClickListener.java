@@ -57,10 +57,10 @@ class RetryClickListener implements View.OnClickListener{
     static {
         // The static join-point part is built once at class load, before any click can reach
         // onClick.
-        preClinit();
+        initStaticParts();
     }
 
-    private static void preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("MoreChoiceAndHomeworkFragment.java", RetryClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",

@@ -17,20 +17,20 @@ import org.aspectj.runtime.reflect.Factory;
  * EventAspect.logClickEvent, which receives it as a closure.
  */
 class StartClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart tjp;
+    private static JoinPoint.StaticPart onClickStaticPart;
 
     final HomeAdapter homeAdapter;
     final BaseViewHolder holder;
     final HomeworkListBean.ListBean item;
 
     static {
-        preClinit();
+        initStaticParts();
     }
-    private static void preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("HomeAdapter.java", StartClickListener.class);
         // Built once when the class loads; every join point made in onClick shares this static
         // part.
-        tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage.testmyself.adapter.StartClickListener", "android.view.View", "v", "", "void"), 44);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage.testmyself.adapter.StartClickListener", "android.view.View", "v", "", "void"), 44);
     }
 
     StartClickListener(HomeAdapter homeAdapter, BaseViewHolder baseViewHolder, HomeworkListBean.ListBean listBean) {
@@ -39,20 +39,20 @@ class StartClickListener implements View.OnClickListener {
         this.item=listBean;
     }
 
-    static final void onClickBody(StartClickListener homeAdapter, View v, JoinPoint joinPoint) {
+    static final void onClickBody(StartClickListener listener, View v, JoinPoint joinPoint) {
         // The position is read at click time, so it reflects where the row sits when tapped.
-        EventCollectHelper.appendListEvent("C123",homeAdapter.holder.getPosition());
+        EventCollectHelper.appendListEvent("C123",listener.holder.getPosition());
         Intent intent = new Intent();
-        intent.putExtra("TitleName",homeAdapter.item.getName());
+        intent.putExtra("TitleName",listener.item.getName());
         // Count, time and id are sent as strings, so 10 becomes "10"; the receiving screen must
         // read them with getStringExtra.
-        intent.putExtra("TotalCount",""+ homeAdapter.item.getQuestionsCount());
-        intent.putExtra("RecommendTime",""+ homeAdapter.item.getSuggestTime());
-        intent.putExtra("QuestionId", ""+homeAdapter.item.getId());
+        intent.putExtra("TotalCount",""+ listener.item.getQuestionsCount());
+        intent.putExtra("RecommendTime",""+ listener.item.getSuggestTime());
+        intent.putExtra("QuestionId", ""+listener.item.getId());
         // Only HomeworkType is sent as an int.
-        intent.putExtra("HomeworkType", homeAdapter.homeAdapter.homeworkType);
-        intent.setClass(homeAdapter.homeAdapter.context, StudentDoHomeworkActivity.class);
-        homeAdapter.homeAdapter.context.startActivity(intent);
+        intent.putExtra("HomeworkType", listener.homeAdapter.homeworkType);
+        intent.setClass(listener.homeAdapter.context, StudentDoHomeworkActivity.class);
+        listener.homeAdapter.context.startActivity(intent);
     }
 
     @Override
@@ -60,7 +60,7 @@ class StartClickListener implements View.OnClickListener {
 
         /*********************************以下为为控制事件点击*********************************/
         try {
-            JoinPoint joinPoint = Factory.makeJP(tjp, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] closureState = new Object[]{this, v, joinPoint};
             // Array order here must match the casts in StartClickListenerClosure.run.

@@ -22,9 +22,9 @@ class BackOnClickListener implements View.OnClickListener {
       */
      private static  org.aspectj.lang.JoinPoint.StaticPart onClickJoinPoint = null;
     static {
-        BackOnClickListener.preClinit();
+        BackOnClickListener.initStaticParts();
      }
-     private static void preClinit() {
+     private static void initStaticParts() {
        Factory factory = new Factory("ReportImageActivity.java",BackOnClickListener.class);
         onClickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.student.homepage.autotest.report.activity.BackOnClickListener", "android.view.View", "v", "", "void"),110);
