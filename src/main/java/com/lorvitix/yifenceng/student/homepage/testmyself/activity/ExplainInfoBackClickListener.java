@@ -22,8 +22,8 @@ ExplainInfoBackClickListener(ExplainInfoActivity activity) {
   /**
    * The real click action: it finishes the owning activity. The view and join point are not used.
    */
-  static final void finishOnClick(ExplainInfoBackClickListener outerInstance, View v,JoinPoint jp){
-      outerInstance.activity.finish();
+  static final void finishOnClick(ExplainInfoBackClickListener listener, View v,JoinPoint jp){
+      listener.activity.finish();
   }
 
 private static void initJoinPoints() {

@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 class BackClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
 
-    final AutoTestActivity outer;
+    final AutoTestActivity activity;
 
     static {
         // Builds the join-point static part once, when the class loads and before any click.
@@ -26,14 +26,14 @@ class BackClickListener implements View.OnClickListener {
     }
 
     BackClickListener(AutoTestActivity autoTestActivity) {
-        this.outer = autoTestActivity;
+        this.activity = autoTestActivity;
     }
 
     /**
      * The actual click body, which closes the owning activity.
      */
     static final void onClickBody(BackClickListener listener, View v, JoinPoint point) {
-        listener.outer.finish();
+        listener.activity.finish();
     }
 
     // Runs the click body through the event aspect so the click gets logged
