@@ -184,7 +184,7 @@ public class ClassInfoUpdateActivity extends BaseActivity implements InitInterfa
         mPresenter = new ClassInfoUpdatePresenter(this);
         if ("action_from_class_manage_activity".equals(mAction)) {
             toolbar.setRightText("进入群聊");
-            toolbar.setRightOnClickListener(new ClassInfoUpdateActivity$1(this));
+            toolbar.setRightOnClickListener(new GroupChatClickListener(this));
         }
     }
 
@@ -264,7 +264,7 @@ public class ClassInfoUpdateActivity extends BaseActivity implements InitInterfa
     public void initListener() {
         mSbAllowadd.setOnCheckedChangeListener(this);
         mSbState.setOnCheckedChangeListener(this);
-        toolbar.setLeftOnClickListener(new ClassInfoUpdateActivity$3(this));
+        toolbar.setLeftOnClickListener(new BackClickListener(this));
     }
 
     @Override

@@ -5,17 +5,17 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class ClassInfoUpdateActivity$3$AjcClosure1 extends AroundClosure {
-    public ClassInfoUpdateActivity$3$AjcClosure1(Object[] args) {
+public class BackClickListenerClosure extends AroundClosure {
+    public BackClickListenerClosure(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         // state holds the listener, the view and the join point, in the order
-        // ClassInfoUpdateActivity$3.onClick builds them.
+        // BackClickListener.onClick builds them.
         Object[] state = this.state;
-        ClassInfoUpdateActivity$3.onClick_aroundBody0((ClassInfoUpdateActivity$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        BackClickListener.onClick_aroundBody0((BackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

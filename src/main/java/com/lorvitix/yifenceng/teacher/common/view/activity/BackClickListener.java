@@ -11,19 +11,19 @@ import org.aspectj.runtime.reflect.Factory;
 /**
     * 左边的finish
      */
-    class ClassInfoUpdateActivity$3 implements View.OnClickListener {
+    class BackClickListener implements View.OnClickListener {
         final ClassInfoUpdateActivity activity;
     private static JoinPoint.StaticPart clickPoint=null;
     /**
      * Builds the static join point for onClick once, when the class loads.
      */
     private  static void ajc$preClinit(){
-        Factory factory = new Factory("ClassInfoUpdateActivity.java", ClassInfoUpdateActivity$3.class);
-        clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.common.view.activity.ClassInfoUpdateActivity$3", "android.view.View", "v", "", "void"), 261);
+        Factory factory = new Factory("ClassInfoUpdateActivity.java", BackClickListener.class);
+        clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.common.view.activity.BackClickListener", "android.view.View", "v", "", "void"), 261);
     }
     static{ajc$preClinit();}
 
-        ClassInfoUpdateActivity$3(ClassInfoUpdateActivity classInfoUpdateActivity) {
+        BackClickListener(ClassInfoUpdateActivity classInfoUpdateActivity) {
             activity = classInfoUpdateActivity;
         }
 
@@ -36,7 +36,7 @@ import org.aspectj.runtime.reflect.Factory;
             try {
                 JoinPoint makeJP = Factory.makeJP(clickPoint, this, this, v);
                 EventAspect aspectOf = EventAspect.aspectOf();
-                ProceedingJoinPoint linkClosureAndJoinPoint = new ClassInfoUpdateActivity$3$AjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648);
+                ProceedingJoinPoint linkClosureAndJoinPoint = new BackClickListenerClosure(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648);
 
                 aspectOf.logClickEvent(linkClosureAndJoinPoint);
             } catch (Throwable throwable) {
@@ -56,7 +56,7 @@ import org.aspectj.runtime.reflect.Factory;
             /**
              * Closes the screen; this listener is set on the toolbar's left button.
              */
-            static final void onClick_aroundBody0(ClassInfoUpdateActivity$3 classInfoUpdateActivity$3,  View v, JoinPoint joinPoint) {
+            static final void onClick_aroundBody0(BackClickListener classInfoUpdateActivity$3,  View v, JoinPoint joinPoint) {
                 classInfoUpdateActivity$3.activity.finish();
 
         }

@@ -15,31 +15,31 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * 「班级详情」中 进入群聊
  */
-class ClassInfoUpdateActivity$1 implements View.OnClickListener {
+class GroupChatClickListener implements View.OnClickListener {
     final ClassInfoUpdateActivity activity;
     private static JoinPoint.StaticPart clickPoint =null;
     /**
      * Builds the static join point for onClick once, when the class loads.
      */
     private  static void ajc$preClinit(){
-        Factory factory = new Factory("ClassInfoUpdateActivity.java", ClassInfoUpdateActivity$1.class);
-        clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.common.view.activity.ClassInfoUpdateActivity$1", "android.view.View", "v", "", "void"), 179);
+        Factory factory = new Factory("ClassInfoUpdateActivity.java", GroupChatClickListener.class);
+        clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.common.view.activity.GroupChatClickListener", "android.view.View", "v", "", "void"), 179);
     }
     static{ajc$preClinit();}
-    ClassInfoUpdateActivity$1(ClassInfoUpdateActivity classInfoUpdateActivity) {
+    GroupChatClickListener(ClassInfoUpdateActivity classInfoUpdateActivity) {
         this.activity = classInfoUpdateActivity;
     }
 
    /**
     * Every tap goes through EventAspect.logClickEvent. The real body is wrapped in
-    * ClassInfoUpdateActivity$1$AjcClosure1, so the chat opens only if the aspect proceeds.
+    * GroupChatClickListenerClosure, so the chat opens only if the aspect proceeds.
     */
    @Override
     public void onClick(View v) {
        try {
            JoinPoint makeJP = Factory.makeJP(clickPoint, this, this, v);
            EventAspect aspectOf = EventAspect.aspectOf();
-           ProceedingJoinPoint linkClosureAndJoinPoint = new ClassInfoUpdateActivity$1$AjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648);
+           ProceedingJoinPoint linkClosureAndJoinPoint = new GroupChatClickListenerClosure(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648);
 
            aspectOf.logClickEvent(linkClosureAndJoinPoint);
        } catch (Throwable throwable) {
@@ -60,7 +60,7 @@ class ClassInfoUpdateActivity$1 implements View.OnClickListener {
      * Opens the group chat only once a class name is known. initData or reSetClassInfo sets the
      * name.
      */
-    static final void onClick_aroundBody0(final ClassInfoUpdateActivity$1 classInfoUpdateActivity$1,  View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(final GroupChatClickListener classInfoUpdateActivity$1,  View v, JoinPoint joinPoint) {
         //进入群聊
         if (!TextUtils.isEmpty(classInfoUpdateActivity$1.activity.mClassName)) {
             RongIM.getInstance().startGroupChat(classInfoUpdateActivity$1.activity.mContext,
