@@ -97,7 +97,7 @@ public class TeacherHomePage1_4Fragment extends BaseFragment implements TabLayou
     private void iniView() {
         // The listener keeps a reference to this fragment so its click can open
         // TeachingMaterialActivity.
-        btnUpdate.setOnClickListener(new TeacherHomePage1_4Fragment$1(this));
+        btnUpdate.setOnClickListener(new HomePage1_4TextbookClickListener(this));
     }
 
     /**
@@ -226,7 +226,7 @@ public class TeacherHomePage1_4Fragment extends BaseFragment implements TabLayou
             EventAspect aspect = EventAspect.aspectOf();
             // The order this, tab, point must match the indices that AjcClosure1.run reads.
             Object[] os = new Object[]{this, tab, point};
-            aspect.logClickEvent(new TeacherHomePage1_4Fragment$AjcClosure1(os).linkClosureAndJoinPoint(69648));
+            aspect.logClickEvent(new TeacherHomePage1_4FragmentTabSelectedClosure(os).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Throws any Throwable from the aspect as it is, unwrapped, because onTabSelected
             // cannot declare checked exceptions.

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Holds the update button's click body so the aspect can decide when it runs.
  */
-public class TeacherHomePage1_4Fragment$1$AjcClosure1 extends AroundClosure {
-    public TeacherHomePage1_4Fragment$1$AjcClosure1(Object[] args) {
+public class HomePage1_4TextbookClickListenerClosure extends AroundClosure {
+    public HomePage1_4TextbookClickListenerClosure(Object[] args) {
         super(args);
     }
 
@@ -17,7 +17,7 @@ public class TeacherHomePage1_4Fragment$1$AjcClosure1 extends AroundClosure {
         Object[] obj = this.state;
         // Reads the state captured at construction and ignores args. Returns null because onClick
         // is void.
-        TeacherHomePage1_4Fragment$1.onClick_aroundBody0((TeacherHomePage1_4Fragment$1)obj[0], (View)obj[1], (JoinPoint)obj[2]);
+        HomePage1_4TextbookClickListener.onClick_aroundBody0((HomePage1_4TextbookClickListener)obj[0], (View)obj[1], (JoinPoint)obj[2]);
         return null;
     }
 }

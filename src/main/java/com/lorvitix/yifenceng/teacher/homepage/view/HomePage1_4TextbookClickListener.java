@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for btnUpdate. this$0 is the fragment that owns the button.
  */
-class TeacherHomePage1_4Fragment$1 implements View.OnClickListener {
+class HomePage1_4TextbookClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final TeacherHomePage1_4Fragment this$0;
 
@@ -22,15 +22,15 @@ class TeacherHomePage1_4Fragment$1 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         // Runs once during class initialization, before any onClick can use ajc$tjp_0.
-        Factory factory = new Factory("TeacherHomePage1_4Fragment.java", TeacherHomePage1_4Fragment$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.homepage.view.TeacherHomePage1_4Fragment$1", "android.view.View", "v", "", "void"), 87);
+        Factory factory = new Factory("TeacherHomePage1_4Fragment.java", HomePage1_4TextbookClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.homepage.view.HomePage1_4TextbookClickListener", "android.view.View", "v", "", "void"), 87);
     }
 
-    TeacherHomePage1_4Fragment$1(TeacherHomePage1_4Fragment fragment) {
+    HomePage1_4TextbookClickListener(TeacherHomePage1_4Fragment fragment) {
         this.this$0 = fragment;
     }
 
-    static final void onClick_aroundBody0(TeacherHomePage1_4Fragment$1 listener, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(HomePage1_4TextbookClickListener listener, View v, JoinPoint joinPoint) {
         // Needs the fragment to still be attached, so that getContext() returns a context.
         Intent intent = new Intent(listener.this$0.getContext(), TeachingMaterialActivity.class);
         listener.this$0.startActivity(intent);
@@ -42,9 +42,9 @@ class TeacherHomePage1_4Fragment$1 implements View.OnClickListener {
             JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
             EventAspect aspectOf = EventAspect.aspectOf();
             // The array order must match the casts in
-            // TeacherHomePage1_4Fragment$1$AjcClosure1.run.
+            // HomePage1_4TextbookClickListenerClosure.run.
             Object[] objArr = new Object[]{this, v, makeJP};
-            aspectOf.logClickEvent(new TeacherHomePage1_4Fragment$1$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            aspectOf.logClickEvent(new HomePage1_4TextbookClickListenerClosure(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Rethrows the original Throwable unchecked, since onClick declares no exceptions.
             throw rethrow$(th);

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Wraps onTabSelected's body so that EventAspect can log the tab click first.
  */
-public class TeacherHomePage1_4Fragment$AjcClosure1 extends AroundClosure {
-    public TeacherHomePage1_4Fragment$AjcClosure1(Object[] args) {
+public class TeacherHomePage1_4FragmentTabSelectedClosure extends AroundClosure {
+    public TeacherHomePage1_4FragmentTabSelectedClosure(Object[] args) {
         super(args);
     }
 
