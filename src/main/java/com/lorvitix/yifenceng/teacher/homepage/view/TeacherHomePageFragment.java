@@ -124,18 +124,18 @@ public class TeacherHomePageFragment extends BaseFragment {
         // Kept in a field because showGuide later looks up its highlight targets inside this view.
         headView = View.inflate(getContext(), R.layout.fragment_home_page, null);
 
-        headView.findViewById(R.id.tv_school_resource).setOnClickListener(new TeacherHomePageFragment$2(this));
-        headView.findViewById(R.id.tv_school_error).setOnClickListener(new TeacherHomePageFragment$3(this));
-        headView.findViewById(R.id.tv_resource).setOnClickListener(new TeacherHomePageFragment$4(this));
-        headView.findViewById(R.id.tv_class_error).setOnClickListener(new TeacherHomePageFragment$5(this));
-        headView.findViewById(R.id.tv_teacher_recommend).setOnClickListener(new TeacherHomePageFragment$6(this));
-        headView.findViewById(R.id.tv_collection).setOnClickListener(new TeacherHomePageFragment$7(this));
-        headView.findViewById(R.id.tv_recommend).setOnClickListener(new TeacherHomePageFragment$8(this));
-        headView.findViewById(R.id.tv_draft).setOnClickListener(new TeacherHomePageFragment$9(this));
-        headView.findViewById(R.id.rl_homework).setOnClickListener(new TeacherHomePageFragment$10(this));
-        headView.findViewById(R.id.tv_student_report).setOnClickListener(new TeacherHomePageFragment$11(this));
-        headView.findViewById(R.id.tv_class_report).setOnClickListener(new TeacherHomePageFragment$12(this));
-        headView.findViewById(R.id.cv_my_vedio).setOnClickListener(new TeacherHomePageFragment$13(this));
+        headView.findViewById(R.id.tv_school_resource).setOnClickListener(new SchoolResourceClickListener(this));
+        headView.findViewById(R.id.tv_school_error).setOnClickListener(new SchoolErrorClickListener(this));
+        headView.findViewById(R.id.tv_resource).setOnClickListener(new LayeredResourceClickListener(this));
+        headView.findViewById(R.id.tv_class_error).setOnClickListener(new ClassErrorClickListener(this));
+        headView.findViewById(R.id.tv_teacher_recommend).setOnClickListener(new TeacherRecommendClickListener(this));
+        headView.findViewById(R.id.tv_collection).setOnClickListener(new CollectionClickListener(this));
+        headView.findViewById(R.id.tv_recommend).setOnClickListener(new RecommendedLessonClickListener(this));
+        headView.findViewById(R.id.tv_draft).setOnClickListener(new DraftClickListener(this));
+        headView.findViewById(R.id.rl_homework).setOnClickListener(new UncorrectedHomeworkClickListener(this));
+        headView.findViewById(R.id.tv_student_report).setOnClickListener(new StudentReportClickListener(this));
+        headView.findViewById(R.id.tv_class_report).setOnClickListener(new ClassReportClickListener(this));
+        headView.findViewById(R.id.cv_my_vedio).setOnClickListener(new MyVideoClickListener(this));
 
         tv_homework_num = (TextView) headView.findViewById(R.id.tv_homework_num);
 
@@ -231,7 +231,7 @@ public class TeacherHomePageFragment extends BaseFragment {
         });
     }
     private void iniView() {
-        btnUpdate.setOnClickListener(new TeacherHomePageFragment$18(this));
+        btnUpdate.setOnClickListener(new TextbookClickListener(this));
         // Read from the cache flag before any loading starts. Only when it is true is the chapter
         // list built in the background here. Otherwise hasInitFinished stays false until a later
         // load succeeds.
@@ -270,7 +270,7 @@ public class TeacherHomePageFragment extends BaseFragment {
             }
         }
 
-        ivHead.setOnClickListener(new TeacherHomePageFragment$19(this));
+        ivHead.setOnClickListener(new HeadClickListener(this));
     }
 
     /**
@@ -395,7 +395,7 @@ public class TeacherHomePageFragment extends BaseFragment {
             });
             // The chapter choice travels in LevelResourceParam's static fields, which the listener
             // copies into the extras at click time, so the statics must be set before this click.
-            tv_confirm.setOnClickListener(new TeacherHomePageFragment$22(this));
+            tv_confirm.setOnClickListener(new ReusedTextbookDialogConfirmClickListener(this));
         } else {
             View layout = View.inflate(getContext(), R.layout.dialog_select_textbook, null);
             // The dialog is built only once and then reused. recyclerview and tv_confirm are
@@ -439,7 +439,7 @@ public class TeacherHomePageFragment extends BaseFragment {
                     mAdapter.notifyDataSetChanged();
                 }
             });
-            tv_confirm.setOnClickListener(new TeacherHomePageFragment$24(this));
+            tv_confirm.setOnClickListener(new NewTextbookDialogConfirmClickListener(this));
 
         }
     }
@@ -492,7 +492,7 @@ public class TeacherHomePageFragment extends BaseFragment {
                     mAdapter.notifyDataSetChanged();
                 }
             });
-            tv_confirm.setOnClickListener(new TeacherHomePageFragment$26(this));
+            tv_confirm.setOnClickListener(new ReusedStoredChapterDialogConfirmClickListener(this));
         } else {
 
             View layout = View.inflate(getContext(), R.layout.dialog_select_textbook, null);
@@ -547,7 +547,7 @@ public class TeacherHomePageFragment extends BaseFragment {
                     mAdapter.notifyDataSetChanged();
                 }
             });
-            tv_confirm.setOnClickListener(new TeacherHomePageFragment$28(this));
+            tv_confirm.setOnClickListener(new NewStoredChapterDialogConfirmClickListener(this));
         }
     }
     /**

@@ -1,0 +1,65 @@
+package com.lorvitix.yifenceng.teacher.homepage.view;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lorvitix.yifenceng.teacher.classerrorbook.view.ClassErrorBook2FragmentActivity;
+import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Opens ClassErrorBook2FragmentActivity; EventAspect.logClickEvent receives the closure and runs
+ * this body.
+ */
+class ClassErrorClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+    /**this为TeacherHomePageFragment*/
+    final TeacherHomePageFragment this$0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    /**
+     * Called only from the static block, so ajc$tjp_0 is ready before the first click.
+     */
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("TeacherHomePageFragment.java", ClassErrorClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
+                "com.lorvitix.yifenceng.teacher.homepage.view.ClassErrorClickListener", "android.view.View", "v", "",
+                "void"), 180);
+    }
+
+    ClassErrorClickListener(TeacherHomePageFragment this$0) {
+        this.this$0 = this$0;
+    }
+
+    static final void onClick_aroundBody0(ClassErrorClickListener host, View paramView, JoinPoint joinPoint) {
+        Intent localIntent = new Intent(host.this$0.getContext(), ClassErrorBook2FragmentActivity.class);
+        // Uses the fragment's startActivity, so the fragment must be attached when the click
+        // arrives.
+        host.this$0.startActivity(localIntent);
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramView);
+            EventAspect aspect = EventAspect.aspectOf();
+            Object[] args = {this, paramView, joinPoint};
+            // The args order must match the casts in ClassErrorClickListenerClosure.run:
+            // listener, view, join point.
+            aspect.logClickEvent(new ClassErrorClickListenerClosure(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,66 @@
+package com.lorvitix.yifenceng.teacher.homepage.view;
+
+import android.view.View;
+
+import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Listener whose body picks between two fragment methods based on chapterList.
+ */
+class LayeredResourceClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+    /**this为TeacherHomePageFragment*/
+    final TeacherHomePageFragment this$0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("TeacherHomePageFragment.java", LayeredResourceClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
+                "com.lorvitix.yifenceng.teacher.homepage.view.LayeredResourceClickListener", "android.view.View", "v", "",
+                "void"), 166);
+    }
+
+    LayeredResourceClickListener(TeacherHomePageFragment this$0) {
+        this.this$0 = this$0;
+    }
+
+    static final void onClick_aroundBody0(LayeredResourceClickListener host, View paramView, JoinPoint joinPoint) {
+        try {
+            // A null or empty chapterList shows the tip instead of the textbook selection dialog.
+            if (host.this$0.chapterList != null && host.this$0.chapterList.size() > 0) {
+                host.this$0.showSelectTextBookDoalog();
+            } else {
+                host.this$0.tip();
+            }
+        } catch (Exception e) {
+            // Any Exception from either branch is printed and swallowed, so the click never fails
+            // on it; Errors still propagate.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramView);
+            EventAspect aspect = EventAspect.aspectOf();
+            Object[] args = {this, paramView, joinPoint};
+            aspect.logClickEvent(new LayeredResourceClickListenerClosure(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            // Whatever the aspect or closure throws leaves onClick unchanged in type.
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

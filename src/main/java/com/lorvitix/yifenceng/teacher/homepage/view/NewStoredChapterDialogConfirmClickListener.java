@@ -1,0 +1,72 @@
+package com.lorvitix.yifenceng.teacher.homepage.view;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lorvitix.yifenceng.teacher.homepage.LevelResourceParam;
+import com.lorvitix.yifenceng.teacher.resources.view.LayeredResourcesFragmentActivity;
+import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
+import com.lorvitix.yifenceng.utils.eventcollect.EventCollectHelper;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Listener for one TeacherHomePageFragment; the real click body runs only through
+ * EventAspect.logClickEvent.
+ */
+class NewStoredChapterDialogConfirmClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+    /**this为TeacherHomePageFragment*/
+    final TeacherHomePageFragment this$0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("TeacherHomePageFragment.java", NewStoredChapterDialogConfirmClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
+                "com.lorvitix.yifenceng.teacher.homepage.view.NewStoredChapterDialogConfirmClickListener", "android.view.View", "v", "",
+                "void"), 723);
+    }
+
+    NewStoredChapterDialogConfirmClickListener(TeacherHomePageFragment this$0) {
+        this.this$0 = this$0;
+    }
+
+    static final void onClick_aroundBody0(NewStoredChapterDialogConfirmClickListener host, View view, JoinPoint joinPoint) {
+        // Recorded first, so the event stays logged even if starting the activity throws.
+        EventCollectHelper.appendEvent("C127");
+        Intent localIntent = new Intent(host.this$0.getContext(), LayeredResourcesFragmentActivity.class);
+        // Extras copy LevelResourceParam as it stands at click time.
+        localIntent.putExtra("id", LevelResourceParam.id);
+        localIntent.putExtra("title", LevelResourceParam.title);
+        localIntent.putExtra("isAll", LevelResourceParam.isAll);
+        host.this$0.startActivity(localIntent);
+        // dialog must be non-null here, or the click throws after the activity start was
+        // requested.
+        host.this$0.dialog.dismiss();
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramView);
+            EventAspect aspect = EventAspect.aspectOf();
+            Object[] args = {this, paramView, joinPoint};
+            aspect.logClickEvent(new NewStoredChapterDialogConfirmClickListenerClosure(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    /**
+     * Rethrows the original Throwable unwrapped; the declared RuntimeException is never returned.
+     */
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,71 @@
+package com.lorvitix.yifenceng.teacher.homepage.view;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lorvitix.yifenceng.teacher.homepage.LevelResourceParam;
+import com.lorvitix.yifenceng.teacher.resources.view.LayeredResourcesFragmentActivity;
+import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
+import com.lorvitix.yifenceng.utils.eventcollect.EventCollectHelper;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener tied to one TeacherHomePageFragment; every click goes through EventAspect, which
+ * runs the body below.
+ */
+class NewTextbookDialogConfirmClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+    /**this为TeacherHomePageFragment*/
+    final TeacherHomePageFragment this$0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    /**
+     * Runs once at class load, so ajc$tjp_0 is set before onClick builds a join point.
+     */
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("TeacherHomePageFragment.java", NewTextbookDialogConfirmClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
+                "com.lorvitix.yifenceng.teacher.homepage.view.NewTextbookDialogConfirmClickListener", "android.view.View", "v", "",
+                "void"), 579);
+    }
+
+    NewTextbookDialogConfirmClickListener(TeacherHomePageFragment this$0) {
+        this.this$0 = this$0;
+    }
+
+    static final void onClick_aroundBody0(NewTextbookDialogConfirmClickListener host, View view, JoinPoint joinPoint) {
+        EventCollectHelper.appendEvent("C127");
+        Intent localIntent = new Intent(host.this$0.getContext(), LayeredResourcesFragmentActivity.class);
+        // LevelResourceParam fields are read at click time, so the extras carry the values last
+        // stored there.
+        localIntent.putExtra("id", LevelResourceParam.id);
+        localIntent.putExtra("title", LevelResourceParam.title);
+        localIntent.putExtra("isAll", LevelResourceParam.isAll);
+        host.this$0.startActivity(localIntent);
+        // dialog must be non-null; it is dismissed only after the activity start is requested.
+        host.this$0.dialog.dismiss();
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramView);
+            EventAspect aspect = EventAspect.aspectOf();
+            Object[] args = {this, paramView, joinPoint};
+            aspect.logClickEvent(new NewTextbookDialogConfirmClickListenerClosure(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,69 @@
+package com.lorvitix.yifenceng.teacher.homepage.view;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lorvitix.yifenceng.teacher.homepage.LevelResourceParam;
+import com.lorvitix.yifenceng.teacher.resources.view.LayeredResourcesFragmentActivity;
+import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
+import com.lorvitix.yifenceng.utils.eventcollect.EventCollectHelper;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class ReusedStoredChapterDialogConfirmClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+    /**this为TeacherHomePageFragment*/
+    final TeacherHomePageFragment this$0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("TeacherHomePageFragment.java", ReusedStoredChapterDialogConfirmClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
+                "com.lorvitix.yifenceng.teacher.homepage.view.ReusedStoredChapterDialogConfirmClickListener", "android.view.View", "v", "",
+                "void"), 643);
+    }
+
+    ReusedStoredChapterDialogConfirmClickListener(TeacherHomePageFragment this$0) {
+        this.this$0 = this$0;
+    }
+
+    static final void onClick_aroundBody0(ReusedStoredChapterDialogConfirmClickListener host, View paramView, JoinPoint joinPoint) {
+        // The event is recorded before the Intent is built, so it stays logged even if
+        // startActivity throws.
+        EventCollectHelper.appendEvent("C127");
+        Intent localIntent = new Intent(host.this$0.getContext(), LayeredResourcesFragmentActivity.class);
+        // LevelResourceParam values are read when clicked, not when this listener was created.
+        localIntent.putExtra("id", LevelResourceParam.id);
+        localIntent.putExtra("title", LevelResourceParam.title);
+        localIntent.putExtra("isAll", LevelResourceParam.isAll);
+        host.this$0.startActivity(localIntent);
+        // Needs dialog non-null; it closes only after the activity start was requested.
+        host.this$0.dialog.dismiss();
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramView);
+            EventAspect aspect = EventAspect.aspectOf();
+            Object[] args = {this, paramView, joinPoint};
+            aspect.logClickEvent(new ReusedStoredChapterDialogConfirmClickListenerClosure(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    /**
+     * Throws the given Throwable unchanged, checked or not; the RuntimeException return type only
+     * lets callers write "throw rethrow$(...)".
+     */
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,69 @@
+package com.lorvitix.yifenceng.teacher.homepage.view;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lorvitix.yifenceng.teacher.schoolerrorbook.view.SchoolErrorBook2FragmentActivity;
+import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Opens SchoolErrorBook2FragmentActivity; the click reaches onClick_aroundBody0 only via
+ * EventAspect.logClickEvent.
+ */
+class SchoolErrorClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+    /**this为TeacherHomePageFragment*/
+    final TeacherHomePageFragment this$0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    /**
+     * The static initializer calls this once on class load, so ajc$tjp_0 is non-null whenever
+     * onClick runs.
+     */
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("TeacherHomePageFragment.java", SchoolErrorClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
+                "com.lorvitix.yifenceng.teacher.homepage.view.SchoolErrorClickListener", "android.view.View", "v", "",
+                "void"), 156);
+    }
+
+    SchoolErrorClickListener(TeacherHomePageFragment this$0) {
+        this.this$0 = this$0;
+    }
+
+    /**
+     * The Intent carries no extras; the target activity gets nothing from this fragment beyond the
+     * context.
+     */
+    static final void onClick_aroundBody0(SchoolErrorClickListener host, View paramView, JoinPoint joinPoint) {
+        Intent localIntent = new Intent(host.this$0.getContext(), SchoolErrorBook2FragmentActivity.class);
+        host.this$0.startActivity(localIntent);
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramView);
+            EventAspect aspect = EventAspect.aspectOf();
+            Object[] args = {this, paramView, joinPoint};
+            aspect.logClickEvent(new SchoolErrorClickListenerClosure(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    /**
+     * Lets onClick rethrow any Throwable, checked or not, without wrapping it.
+     */
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

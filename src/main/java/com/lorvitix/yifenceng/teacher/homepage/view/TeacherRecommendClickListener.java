@@ -1,0 +1,66 @@
+package com.lorvitix.yifenceng.teacher.homepage.view;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lorvitix.yifenceng.hottopic.PullToRefreshActivity;
+import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Opens PullToRefreshActivity; the body runs through EventAspect rather than directly from
+ * onClick.
+ */
+class TeacherRecommendClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+    /**this为TeacherHomePageFragment*/
+    final TeacherHomePageFragment this$0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    /**
+     * Runs once at class load, so ajc$tjp_0 is never null by the time onClick reads it.
+     */
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("TeacherHomePageFragment.java", TeacherRecommendClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
+                "com.lorvitix.yifenceng.teacher.homepage.view.TeacherRecommendClickListener", "android.view.View", "v", "",
+                "void"), 187);
+    }
+
+    TeacherRecommendClickListener(TeacherHomePageFragment this$0) {
+        this.this$0 = this$0;
+    }
+
+    static final void onClick_aroundBody0(TeacherRecommendClickListener host, View paramView, JoinPoint joinPoint) {
+        Intent localIntent = new Intent(host.this$0.getContext(), PullToRefreshActivity.class);
+        host.this$0.startActivity(localIntent);
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramView);
+            EventAspect aspect = EventAspect.aspectOf();
+            Object[] args = {this, paramView, joinPoint};
+            // Closure state order is this, view, join point;
+            // TeacherRecommendClickListenerClosure.run casts in that order.
+            aspect.logClickEvent(new TeacherRecommendClickListenerClosure(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    /**
+     * Rethrows the Throwable as is; the return type exists only so callers can write throw.
+     */
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
