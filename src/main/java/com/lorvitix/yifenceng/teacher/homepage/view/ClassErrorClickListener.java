@@ -14,21 +14,21 @@ import org.aspectj.runtime.reflect.Factory;
  * this body.
  */
 class ClassErrorClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
     /**this为TeacherHomePageFragment*/
     final TeacherHomePageFragment this$0;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
     /**
-     * Called only from the static block, so ajc$tjp_0 is ready before the first click.
+     * Called only from the static block, so onClickStaticPart is ready before the first click.
      */
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("TeacherHomePageFragment.java", ClassErrorClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
                 "com.lorvitix.yifenceng.teacher.homepage.view.ClassErrorClickListener", "android.view.View", "v", "",
                 "void"), 180);
@@ -48,7 +48,7 @@ class ClassErrorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View paramView) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramView);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, paramView);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] args = {this, paramView, joinPoint};
             // The args order must match the casts in ClassErrorClickListenerClosure.run:

@@ -10,21 +10,21 @@ import org.aspectj.runtime.reflect.Factory;
 
 //跳转到收藏界面
 class CollectionClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
     /**this为TeacherHomePageFragment*/
     final TeacherHomePageFragment this$0;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
     /**
-     * Invoked once from the static block; onClick depends on ajc$tjp_0 being set first.
+     * Invoked once from the static block; onClick depends on onClickStaticPart being set first.
      */
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("TeacherHomePageFragment.java", CollectionClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
                 "com.lorvitix.yifenceng.teacher.homepage.view.CollectionClickListener", "android.view.View", "v", "",
                 "void"), 195);
@@ -43,7 +43,7 @@ class CollectionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View paramView) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramView);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, paramView);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] args = {this, paramView, joinPoint};
             // The body runs inside EventAspect.logClickEvent via the closure; the args order must

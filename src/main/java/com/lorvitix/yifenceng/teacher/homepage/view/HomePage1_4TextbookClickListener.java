@@ -13,17 +13,17 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for btnUpdate. this$0 is the fragment that owns the button.
  */
 class HomePage1_4TextbookClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final TeacherHomePage1_4Fragment this$0;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    private static void ajc$preClinit() {
-        // Runs once during class initialization, before any onClick can use ajc$tjp_0.
+    private static void initStaticParts() {
+        // Runs once during class initialization, before any onClick can use onClickStaticPart.
         Factory factory = new Factory("TeacherHomePage1_4Fragment.java", HomePage1_4TextbookClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.homepage.view.HomePage1_4TextbookClickListener", "android.view.View", "v", "", "void"), 87);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.homepage.view.HomePage1_4TextbookClickListener", "android.view.View", "v", "", "void"), 87);
     }
 
     HomePage1_4TextbookClickListener(TeacherHomePage1_4Fragment fragment) {
@@ -39,7 +39,7 @@ class HomePage1_4TextbookClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint makeJP = Factory.makeJP(onClickStaticPart, this, this, v);
             EventAspect aspectOf = EventAspect.aspectOf();
             // The array order must match the casts in
             // HomePage1_4TextbookClickListenerClosure.run.

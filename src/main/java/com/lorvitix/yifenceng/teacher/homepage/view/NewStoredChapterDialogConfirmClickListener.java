@@ -16,18 +16,18 @@ import org.aspectj.runtime.reflect.Factory;
  * EventAspect.logClickEvent.
  */
 class NewStoredChapterDialogConfirmClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
     /**this为TeacherHomePageFragment*/
     final TeacherHomePageFragment this$0;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("TeacherHomePageFragment.java", NewStoredChapterDialogConfirmClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
                 "com.lorvitix.yifenceng.teacher.homepage.view.NewStoredChapterDialogConfirmClickListener", "android.view.View", "v", "",
                 "void"), 723);
@@ -54,7 +54,7 @@ class NewStoredChapterDialogConfirmClickListener implements View.OnClickListener
     @Override
     public void onClick(View paramView) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramView);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, paramView);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] args = {this, paramView, joinPoint};
             aspect.logClickEvent(new NewStoredChapterDialogConfirmClickListenerClosure(args).linkClosureAndJoinPoint(69648));

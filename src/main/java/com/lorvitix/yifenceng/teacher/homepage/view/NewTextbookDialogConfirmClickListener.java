@@ -16,21 +16,21 @@ import org.aspectj.runtime.reflect.Factory;
  * runs the body below.
  */
 class NewTextbookDialogConfirmClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
     /**this为TeacherHomePageFragment*/
     final TeacherHomePageFragment this$0;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
     /**
-     * Runs once at class load, so ajc$tjp_0 is set before onClick builds a join point.
+     * Runs once at class load, so onClickStaticPart is set before onClick builds a join point.
      */
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("TeacherHomePageFragment.java", NewTextbookDialogConfirmClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
                 "com.lorvitix.yifenceng.teacher.homepage.view.NewTextbookDialogConfirmClickListener", "android.view.View", "v", "",
                 "void"), 579);
@@ -56,7 +56,7 @@ class NewTextbookDialogConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View paramView) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramView);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, paramView);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] args = {this, paramView, joinPoint};
             aspect.logClickEvent(new NewTextbookDialogConfirmClickListenerClosure(args).linkClosureAndJoinPoint(69648));

@@ -14,22 +14,22 @@ import org.aspectj.runtime.reflect.Factory;
  * EventAspect.logClickEvent.
  */
 class SchoolErrorClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
     /**this为TeacherHomePageFragment*/
     final TeacherHomePageFragment this$0;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
     /**
-     * The static initializer calls this once on class load, so ajc$tjp_0 is non-null whenever
+     * The static initializer calls this once on class load, so onClickStaticPart is non-null whenever
      * onClick runs.
      */
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("TeacherHomePageFragment.java", SchoolErrorClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
                 "com.lorvitix.yifenceng.teacher.homepage.view.SchoolErrorClickListener", "android.view.View", "v", "",
                 "void"), 156);
@@ -51,7 +51,7 @@ class SchoolErrorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View paramView) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramView);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, paramView);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] args = {this, paramView, joinPoint};
             aspect.logClickEvent(new SchoolErrorClickListenerClosure(args).linkClosureAndJoinPoint(69648));

@@ -37,7 +37,7 @@ import org.aspectj.runtime.reflect.Factory;
  * doing their work.
  */
 public class TeacherHomePage1_4Fragment extends BaseFragment implements TabLayout.OnTabSelectedListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onTabSelectedStaticPart = null;
 
     @BindView(R.id.iv_head)
     CircleImageView ivHead;
@@ -69,13 +69,13 @@ public class TeacherHomePage1_4Fragment extends BaseFragment implements TabLayou
     public DraftFragment draftFragment;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
     // Join point for click-event logging of tab selection
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("TeacherHomePage1_4Fragment.java", TeacherHomePage1_4Fragment.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onTabSelected", "com.lorvitix.yifenceng.teacher.homepage.view.TeacherHomePage1_4Fragment", "android.support.design.widget.TabLayout$Tab", "tab", "", "void"), 274);
+        onTabSelectedStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onTabSelected", "com.lorvitix.yifenceng.teacher.homepage.view.TeacherHomePage1_4Fragment", "android.support.design.widget.TabLayout$Tab", "tab", "", "void"), 274);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class TeacherHomePage1_4Fragment extends BaseFragment implements TabLayou
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, tab);
+            JoinPoint point = Factory.makeJP(onTabSelectedStaticPart, this, this, tab);
             EventAspect aspect = EventAspect.aspectOf();
             // The order this, tab, point must match the indices that AjcClosure1.run reads.
             Object[] os = new Object[]{this, tab, point};

@@ -14,21 +14,21 @@ import org.aspectj.runtime.reflect.Factory;
  * onClick.
  */
 class TeacherRecommendClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
     /**this为TeacherHomePageFragment*/
     final TeacherHomePageFragment this$0;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
     /**
-     * Runs once at class load, so ajc$tjp_0 is never null by the time onClick reads it.
+     * Runs once at class load, so onClickStaticPart is never null by the time onClick reads it.
      */
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("TeacherHomePageFragment.java", TeacherRecommendClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
                 "com.lorvitix.yifenceng.teacher.homepage.view.TeacherRecommendClickListener", "android.view.View", "v", "",
                 "void"), 187);
@@ -46,7 +46,7 @@ class TeacherRecommendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View paramView) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramView);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, paramView);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] args = {this, paramView, joinPoint};
             // Closure state order is this, view, join point;

@@ -18,10 +18,10 @@ class MarkedHomeworkBackListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onClickStaticPart;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
     /**
@@ -35,7 +35,7 @@ class MarkedHomeworkBackListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             EventAspect aspect = EventAspect.aspectOf();
             // The element order must match the casts in MarkedHomeworkBackListenerClosure.run.
             Object[] state = {this, v, joinPoint};
@@ -50,8 +50,8 @@ class MarkedHomeworkBackListener implements View.OnClickListener {
         throw (T) thrown;
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("MarkedHomeworkActivity.java", MarkedHomeworkBackListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.markhomework.view.MarkedHomeworkBackListener", "android.view.View", "v", "", "void"), 178);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.markhomework.view.MarkedHomeworkBackListener", "android.view.View", "v", "", "void"), 178);
     }
 }

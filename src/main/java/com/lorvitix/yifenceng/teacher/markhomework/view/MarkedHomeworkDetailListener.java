@@ -19,10 +19,10 @@ class MarkedHomeworkDetailListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onClickStaticPart;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
     /**
@@ -40,7 +40,7 @@ class MarkedHomeworkDetailListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             EventAspect aspect = EventAspect.aspectOf();
             // The element order must match the casts in MarkedHomeworkDetailListenerClosure.run.
             Object[] state = {this, v, joinPoint};
@@ -55,8 +55,8 @@ class MarkedHomeworkDetailListener implements View.OnClickListener {
         throw (T) thrown;
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("MarkedHomeworkActivity.java", MarkedHomeworkDetailListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.markhomework.view.MarkedHomeworkDetailListener", "android.view.View", "v", "", "void"), 186);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.markhomework.view.MarkedHomeworkDetailListener", "android.view.View", "v", "", "void"), 186);
     }
 }

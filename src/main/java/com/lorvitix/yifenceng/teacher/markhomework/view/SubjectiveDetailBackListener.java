@@ -18,11 +18,11 @@ class SubjectiveDetailBackListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
     static {
-        // ajc$tjp_0 is set here, before any onClick can call Factory.makeJP with it.
-        ajc$preClinit();
+        // onClickStaticPart is set here, before any onClick can call Factory.makeJP with it.
+        initStaticParts();
     }
 
     /**
@@ -35,7 +35,7 @@ class SubjectiveDetailBackListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             EventAspect aspect = EventAspect.aspectOf();
             // The element order must match the casts in SubjectiveDetailBackListenerClosure.run.
             Object[] state = {this, v, joinPoint};
@@ -50,8 +50,8 @@ class SubjectiveDetailBackListener implements View.OnClickListener {
         throw (T) thrown;
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("SubjectiveDetailActivity.java", SubjectiveDetailBackListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.markhomework.view.SubjectiveDetailBackListener", "android.view.View", "v", "", "void"), 77);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.markhomework.view.SubjectiveDetailBackListener", "android.view.View", "v", "", "void"), 77);
     }
 }

@@ -17,11 +17,11 @@ import org.aspectj.runtime.reflect.Factory;
     /**
      * Builds the static join point for onClick once, when the class loads.
      */
-    private  static void ajc$preClinit(){
+    private  static void initStaticParts(){
         Factory factory = new Factory("ClassInfoUpdateActivity.java", BackClickListener.class);
         clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.common.view.activity.BackClickListener", "android.view.View", "v", "", "void"), 261);
     }
-    static{ajc$preClinit();}
+    static{initStaticParts();}
 
         BackClickListener(ClassInfoUpdateActivity classInfoUpdateActivity) {
             activity = classInfoUpdateActivity;

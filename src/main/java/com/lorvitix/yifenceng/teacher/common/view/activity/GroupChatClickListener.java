@@ -21,11 +21,11 @@ class GroupChatClickListener implements View.OnClickListener {
     /**
      * Builds the static join point for onClick once, when the class loads.
      */
-    private  static void ajc$preClinit(){
+    private  static void initStaticParts(){
         Factory factory = new Factory("ClassInfoUpdateActivity.java", GroupChatClickListener.class);
         clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.common.view.activity.GroupChatClickListener", "android.view.View", "v", "", "void"), 179);
     }
-    static{ajc$preClinit();}
+    static{initStaticParts();}
     GroupChatClickListener(ClassInfoUpdateActivity classInfoUpdateActivity) {
         this.activity = classInfoUpdateActivity;
     }
