@@ -17,7 +17,7 @@ class ClassErrorClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
 
     /**this为TeacherHomePageFragment*/
-    final TeacherHomePageFragment this$0;
+    final TeacherHomePageFragment fragment;
 
     static {
         initStaticParts();
@@ -34,15 +34,15 @@ class ClassErrorClickListener implements View.OnClickListener {
                 "void"), 180);
     }
 
-    ClassErrorClickListener(TeacherHomePageFragment this$0) {
-        this.this$0 = this$0;
+    ClassErrorClickListener(TeacherHomePageFragment fragment) {
+        this.fragment = fragment;
     }
 
     static final void onClick_aroundBody0(ClassErrorClickListener host, View paramView, JoinPoint joinPoint) {
-        Intent localIntent = new Intent(host.this$0.getContext(), ClassErrorBook2FragmentActivity.class);
+        Intent localIntent = new Intent(host.fragment.getContext(), ClassErrorBook2FragmentActivity.class);
         // Uses the fragment's startActivity, so the fragment must be attached when the click
         // arrives.
-        host.this$0.startActivity(localIntent);
+        host.fragment.startActivity(localIntent);
     }
 
     @Override

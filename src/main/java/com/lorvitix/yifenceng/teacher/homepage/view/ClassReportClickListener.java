@@ -51,10 +51,10 @@ class ClassReportClickListener implements View.OnClickListener
 	 * Runs only when the closure's run is invoked from the advice. The fragment must be attached
 	 * so getContext() is not null.
 	 */
-	static final void onClickBody(ClassReportClickListener ajc$this,View view,JoinPoint joinPoint)
+	static final void onClickBody(ClassReportClickListener listener,View view,JoinPoint joinPoint)
 	{
-		Intent intent=new Intent(ajc$this.fragment.getContext(), ClassExerciseReportActivity.class);
-		ajc$this.fragment.startActivity(intent);
+		Intent intent=new Intent(listener.fragment.getContext(), ClassExerciseReportActivity.class);
+		listener.fragment.startActivity(intent);
 	}
 
 

@@ -13,7 +13,7 @@ class CollectionClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
 
     /**this为TeacherHomePageFragment*/
-    final TeacherHomePageFragment this$0;
+    final TeacherHomePageFragment fragment;
 
     static {
         initStaticParts();
@@ -30,14 +30,14 @@ class CollectionClickListener implements View.OnClickListener {
                 "void"), 195);
     }
 
-    CollectionClickListener(TeacherHomePageFragment this$0) {
-        this.this$0 = this$0;
+    CollectionClickListener(TeacherHomePageFragment fragment) {
+        this.fragment = fragment;
     }
 
     static final void onClick_aroundBody0(CollectionClickListener host, View paramView, JoinPoint joinPoint) {
         // No extras are passed; TeacherCollectionActivity starts from the fragment's context
         // alone.
-        host.this$0.startActivity(new Intent(host.this$0.getContext(), TeacherCollectionActivity.class));
+        host.fragment.startActivity(new Intent(host.fragment.getContext(), TeacherCollectionActivity.class));
     }
 
     @Override

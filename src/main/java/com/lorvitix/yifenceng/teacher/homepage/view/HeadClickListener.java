@@ -51,13 +51,13 @@ class HeadClickListener implements View.OnClickListener
 	/**
 	 * Runs only when the closure's run is invoked from the advice.
 	 */
-	static final void onClickBody(HeadClickListener ajc$this,View view,JoinPoint joinPoint)
+	static final void onClickBody(HeadClickListener listener,View view,JoinPoint joinPoint)
 	{
 		// With isDebugNet false the click still passes through logClickEvent but opens nothing.
 		if(YiMathApplication.isDebugNet)
 		{
-			Intent intent=new Intent(ajc$this.fragment.getContext(), TeacherSearchActivity.class);
-			ajc$this.fragment.startActivity(intent);
+			Intent intent=new Intent(listener.fragment.getContext(), TeacherSearchActivity.class);
+			listener.fragment.startActivity(intent);
 		}
 	}
 

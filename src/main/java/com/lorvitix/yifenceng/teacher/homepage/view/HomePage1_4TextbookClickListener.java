@@ -10,11 +10,11 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener for btnUpdate. this$0 is the fragment that owns the button.
+ * Click listener for btnUpdate. Its fragment field is the fragment that owns the button.
  */
 class HomePage1_4TextbookClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
-    final TeacherHomePage1_4Fragment this$0;
+    final TeacherHomePage1_4Fragment fragment;
 
     static {
         initStaticParts();
@@ -27,13 +27,13 @@ class HomePage1_4TextbookClickListener implements View.OnClickListener {
     }
 
     HomePage1_4TextbookClickListener(TeacherHomePage1_4Fragment fragment) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     static final void onClick_aroundBody0(HomePage1_4TextbookClickListener listener, View v, JoinPoint joinPoint) {
         // Needs the fragment to still be attached, so that getContext() returns a context.
-        Intent intent = new Intent(listener.this$0.getContext(), TeachingMaterialActivity.class);
-        listener.this$0.startActivity(intent);
+        Intent intent = new Intent(listener.fragment.getContext(), TeachingMaterialActivity.class);
+        listener.fragment.startActivity(intent);
     }
 
     @Override

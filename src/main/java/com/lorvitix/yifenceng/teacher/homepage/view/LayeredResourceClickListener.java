@@ -14,7 +14,7 @@ class LayeredResourceClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
 
     /**this为TeacherHomePageFragment*/
-    final TeacherHomePageFragment this$0;
+    final TeacherHomePageFragment fragment;
 
     static {
         initStaticParts();
@@ -28,17 +28,17 @@ class LayeredResourceClickListener implements View.OnClickListener {
                 "void"), 166);
     }
 
-    LayeredResourceClickListener(TeacherHomePageFragment this$0) {
-        this.this$0 = this$0;
+    LayeredResourceClickListener(TeacherHomePageFragment fragment) {
+        this.fragment = fragment;
     }
 
     static final void onClick_aroundBody0(LayeredResourceClickListener host, View paramView, JoinPoint joinPoint) {
         try {
             // A null or empty chapterList shows the tip instead of the textbook selection dialog.
-            if (host.this$0.chapterList != null && host.this$0.chapterList.size() > 0) {
-                host.this$0.showSelectTextBookDoalog();
+            if (host.fragment.chapterList != null && host.fragment.chapterList.size() > 0) {
+                host.fragment.showSelectTextBookDoalog();
             } else {
-                host.this$0.tip();
+                host.fragment.tip();
             }
         } catch (Exception e) {
             // Any Exception from either branch is printed and swallowed, so the click never fails

@@ -51,10 +51,10 @@ class MyVideoClickListener implements View.OnClickListener
 	 * Runs only when the closure's run is invoked from the advice. The fragment must be attached
 	 * so getContext() is not null.
 	 */
-	static final void onClickBody(MyVideoClickListener ajc$this,View view,JoinPoint joinPoint)
+	static final void onClickBody(MyVideoClickListener listener,View view,JoinPoint joinPoint)
 	{
-		Intent intent=new Intent(ajc$this.fragment.getContext(), VedioHomeActivity.class);
-		ajc$this.fragment.startActivity(intent);
+		Intent intent=new Intent(listener.fragment.getContext(), VedioHomeActivity.class);
+		listener.fragment.startActivity(intent);
 	}
 
 

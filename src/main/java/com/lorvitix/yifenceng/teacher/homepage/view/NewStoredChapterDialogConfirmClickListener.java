@@ -19,7 +19,7 @@ class NewStoredChapterDialogConfirmClickListener implements View.OnClickListener
     private static JoinPoint.StaticPart onClickStaticPart = null;
 
     /**this为TeacherHomePageFragment*/
-    final TeacherHomePageFragment this$0;
+    final TeacherHomePageFragment fragment;
 
     static {
         initStaticParts();
@@ -33,22 +33,22 @@ class NewStoredChapterDialogConfirmClickListener implements View.OnClickListener
                 "void"), 723);
     }
 
-    NewStoredChapterDialogConfirmClickListener(TeacherHomePageFragment this$0) {
-        this.this$0 = this$0;
+    NewStoredChapterDialogConfirmClickListener(TeacherHomePageFragment fragment) {
+        this.fragment = fragment;
     }
 
     static final void onClick_aroundBody0(NewStoredChapterDialogConfirmClickListener host, View view, JoinPoint joinPoint) {
         // Recorded first, so the event stays logged even if starting the activity throws.
         EventCollectHelper.appendEvent("C127");
-        Intent localIntent = new Intent(host.this$0.getContext(), LayeredResourcesFragmentActivity.class);
+        Intent localIntent = new Intent(host.fragment.getContext(), LayeredResourcesFragmentActivity.class);
         // Extras copy LevelResourceParam as it stands at click time.
         localIntent.putExtra("id", LevelResourceParam.id);
         localIntent.putExtra("title", LevelResourceParam.title);
         localIntent.putExtra("isAll", LevelResourceParam.isAll);
-        host.this$0.startActivity(localIntent);
+        host.fragment.startActivity(localIntent);
         // dialog must be non-null here, or the click throws after the activity start was
         // requested.
-        host.this$0.dialog.dismiss();
+        host.fragment.dialog.dismiss();
     }
 
     @Override

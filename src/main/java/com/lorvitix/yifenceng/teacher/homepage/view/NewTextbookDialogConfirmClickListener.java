@@ -19,7 +19,7 @@ class NewTextbookDialogConfirmClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
 
     /**this为TeacherHomePageFragment*/
-    final TeacherHomePageFragment this$0;
+    final TeacherHomePageFragment fragment;
 
     static {
         initStaticParts();
@@ -36,21 +36,21 @@ class NewTextbookDialogConfirmClickListener implements View.OnClickListener {
                 "void"), 579);
     }
 
-    NewTextbookDialogConfirmClickListener(TeacherHomePageFragment this$0) {
-        this.this$0 = this$0;
+    NewTextbookDialogConfirmClickListener(TeacherHomePageFragment fragment) {
+        this.fragment = fragment;
     }
 
     static final void onClick_aroundBody0(NewTextbookDialogConfirmClickListener host, View view, JoinPoint joinPoint) {
         EventCollectHelper.appendEvent("C127");
-        Intent localIntent = new Intent(host.this$0.getContext(), LayeredResourcesFragmentActivity.class);
+        Intent localIntent = new Intent(host.fragment.getContext(), LayeredResourcesFragmentActivity.class);
         // LevelResourceParam fields are read at click time, so the extras carry the values last
         // stored there.
         localIntent.putExtra("id", LevelResourceParam.id);
         localIntent.putExtra("title", LevelResourceParam.title);
         localIntent.putExtra("isAll", LevelResourceParam.isAll);
-        host.this$0.startActivity(localIntent);
+        host.fragment.startActivity(localIntent);
         // dialog must be non-null; it is dismissed only after the activity start is requested.
-        host.this$0.dialog.dismiss();
+        host.fragment.dialog.dismiss();
     }
 
     @Override

@@ -15,7 +15,7 @@ class ReusedStoredChapterDialogConfirmClickListener implements View.OnClickListe
     private static JoinPoint.StaticPart onClickStaticPart = null;
 
     /**this为TeacherHomePageFragment*/
-    final TeacherHomePageFragment this$0;
+    final TeacherHomePageFragment fragment;
 
     static {
         initStaticParts();
@@ -29,22 +29,22 @@ class ReusedStoredChapterDialogConfirmClickListener implements View.OnClickListe
                 "void"), 643);
     }
 
-    ReusedStoredChapterDialogConfirmClickListener(TeacherHomePageFragment this$0) {
-        this.this$0 = this$0;
+    ReusedStoredChapterDialogConfirmClickListener(TeacherHomePageFragment fragment) {
+        this.fragment = fragment;
     }
 
     static final void onClick_aroundBody0(ReusedStoredChapterDialogConfirmClickListener host, View paramView, JoinPoint joinPoint) {
         // The event is recorded before the Intent is built, so it stays logged even if
         // startActivity throws.
         EventCollectHelper.appendEvent("C127");
-        Intent localIntent = new Intent(host.this$0.getContext(), LayeredResourcesFragmentActivity.class);
+        Intent localIntent = new Intent(host.fragment.getContext(), LayeredResourcesFragmentActivity.class);
         // LevelResourceParam values are read when clicked, not when this listener was created.
         localIntent.putExtra("id", LevelResourceParam.id);
         localIntent.putExtra("title", LevelResourceParam.title);
         localIntent.putExtra("isAll", LevelResourceParam.isAll);
-        host.this$0.startActivity(localIntent);
+        host.fragment.startActivity(localIntent);
         // Needs dialog non-null; it closes only after the activity start was requested.
-        host.this$0.dialog.dismiss();
+        host.fragment.dialog.dismiss();
     }
 
     @Override

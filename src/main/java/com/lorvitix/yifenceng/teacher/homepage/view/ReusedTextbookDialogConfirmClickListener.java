@@ -53,20 +53,20 @@ class ReusedTextbookDialogConfirmClickListener implements View.OnClickListener
 	 * Runs only when the closure's run is invoked from the advice. The fragment must be attached
 	 * so getContext() is not null.
 	 */
-	static final void onClickBody(ReusedTextbookDialogConfirmClickListener ajc$this,View view,JoinPoint joinPoint)
+	static final void onClickBody(ReusedTextbookDialogConfirmClickListener listener,View view,JoinPoint joinPoint)
 	{
 		// The event is appended before navigation, so it is recorded even if a later step throws.
 		EventCollectHelper.appendEvent("C127");
-		Intent intent=new Intent(ajc$this.fragment.getContext(), LayeredResourcesFragmentActivity.class);
+		Intent intent=new Intent(listener.fragment.getContext(), LayeredResourcesFragmentActivity.class);
 		// These extras are read from static fields at click time, so they carry whatever values
 		// were last stored there.
 		intent.putExtra("id", LevelResourceParam.id);
 		intent.putExtra("title",LevelResourceParam.title);
 		intent.putExtra("isAll",LevelResourceParam.isAll);
-		ajc$this.fragment.startActivity(intent);
+		listener.fragment.startActivity(intent);
 		// The dialog is dismissed without a check, so it must be non-null whenever this listener
 		// can fire.
-		ajc$this.fragment.dialog.dismiss();
+		listener.fragment.dialog.dismiss();
 	}
 
 

@@ -17,7 +17,7 @@ class SchoolErrorClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
 
     /**this为TeacherHomePageFragment*/
-    final TeacherHomePageFragment this$0;
+    final TeacherHomePageFragment fragment;
 
     static {
         initStaticParts();
@@ -35,8 +35,8 @@ class SchoolErrorClickListener implements View.OnClickListener {
                 "void"), 156);
     }
 
-    SchoolErrorClickListener(TeacherHomePageFragment this$0) {
-        this.this$0 = this$0;
+    SchoolErrorClickListener(TeacherHomePageFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -44,8 +44,8 @@ class SchoolErrorClickListener implements View.OnClickListener {
      * context.
      */
     static final void onClick_aroundBody0(SchoolErrorClickListener host, View paramView, JoinPoint joinPoint) {
-        Intent localIntent = new Intent(host.this$0.getContext(), SchoolErrorBook2FragmentActivity.class);
-        host.this$0.startActivity(localIntent);
+        Intent localIntent = new Intent(host.fragment.getContext(), SchoolErrorBook2FragmentActivity.class);
+        host.fragment.startActivity(localIntent);
     }
 
     @Override

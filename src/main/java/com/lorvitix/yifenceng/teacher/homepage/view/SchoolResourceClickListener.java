@@ -50,10 +50,10 @@ class SchoolResourceClickListener implements View.OnClickListener
 	 * Runs only when the closure's run is invoked from the advice. The fragment must be attached
 	 * so getContext() is not null.
 	 */
-	static final void onClickBody(SchoolResourceClickListener ajc$this,View view,JoinPoint joinPoint)
+	static final void onClickBody(SchoolResourceClickListener listener,View view,JoinPoint joinPoint)
 	{
-		Intent intent=new Intent(ajc$this.fragment.getContext(),SchoolBasedResourceFragmentActivity.class);
-		ajc$this.fragment.startActivity(intent);
+		Intent intent=new Intent(listener.fragment.getContext(),SchoolBasedResourceFragmentActivity.class);
+		listener.fragment.startActivity(intent);
 	}
 
 

@@ -51,10 +51,10 @@ class StudentReportClickListener implements View.OnClickListener
 	 * Runs only when the closure's run is invoked from the advice. The fragment must be attached
 	 * so getContext() is not null.
 	 */
-	static final void onClickBody(StudentReportClickListener ajc$this,View view,JoinPoint joinPoint)
+	static final void onClickBody(StudentReportClickListener listener,View view,JoinPoint joinPoint)
 	{
-		Intent intent=new Intent(ajc$this.fragment.getContext(), StudentAnalyseListActivity.class);
-		ajc$this.fragment.startActivity(intent);
+		Intent intent=new Intent(listener.fragment.getContext(), StudentAnalyseListActivity.class);
+		listener.fragment.startActivity(intent);
 	}
 
 

@@ -17,7 +17,7 @@ class TeacherRecommendClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
 
     /**this为TeacherHomePageFragment*/
-    final TeacherHomePageFragment this$0;
+    final TeacherHomePageFragment fragment;
 
     static {
         initStaticParts();
@@ -34,13 +34,13 @@ class TeacherRecommendClickListener implements View.OnClickListener {
                 "void"), 187);
     }
 
-    TeacherRecommendClickListener(TeacherHomePageFragment this$0) {
-        this.this$0 = this$0;
+    TeacherRecommendClickListener(TeacherHomePageFragment fragment) {
+        this.fragment = fragment;
     }
 
     static final void onClick_aroundBody0(TeacherRecommendClickListener host, View paramView, JoinPoint joinPoint) {
-        Intent localIntent = new Intent(host.this$0.getContext(), PullToRefreshActivity.class);
-        host.this$0.startActivity(localIntent);
+        Intent localIntent = new Intent(host.fragment.getContext(), PullToRefreshActivity.class);
+        host.fragment.startActivity(localIntent);
     }
 
     @Override

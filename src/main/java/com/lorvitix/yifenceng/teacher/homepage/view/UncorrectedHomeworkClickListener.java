@@ -51,13 +51,13 @@ class UncorrectedHomeworkClickListener implements View.OnClickListener
 	 * Runs only when the closure's run is invoked from the advice. The fragment must be attached
 	 * so getContext() is not null.
 	 */
-	static final void onClickBody(UncorrectedHomeworkClickListener ajc$this,View view,JoinPoint joinPoint)
+	static final void onClickBody(UncorrectedHomeworkClickListener listener,View view,JoinPoint joinPoint)
 	{
-		Intent intent=new Intent(ajc$this.fragment.getContext(), NotCorrectedHomeworkActivity.class);
+		Intent intent=new Intent(listener.fragment.getContext(), NotCorrectedHomeworkActivity.class);
 		// The count is read at click time. The target activity must use the same "notCorrectNum"
 		// key.
-		intent.putExtra("notCorrectNum",ajc$this.fragment.notCorrectNum);
-		ajc$this.fragment.startActivity(intent);
+		intent.putExtra("notCorrectNum",listener.fragment.notCorrectNum);
+		listener.fragment.startActivity(intent);
 	}
 
 

@@ -28,8 +28,8 @@ class MarkedHomeworkBackListener implements View.OnClickListener {
      * This is the real click action. It is reached through MarkedHomeworkBackListenerClosure.run,
      * never called from onClick directly.
      */
-    static final void onClickBody(final MarkedHomeworkBackListener ajc$this, View v, JoinPoint joinPoint1) {
-        ajc$this.activity.finish();
+    static final void onClickBody(final MarkedHomeworkBackListener listener, View v, JoinPoint joinPoint1) {
+        listener.activity.finish();
     }
 
     @Override

@@ -29,12 +29,12 @@ class MarkedHomeworkDetailListener implements View.OnClickListener {
      * questionId and order are read at click time, so they reflect the record most recently shown
      * by updateName.
      */
-    static final void onClickBody(final MarkedHomeworkDetailListener ajc$this, View v, JoinPoint joinPoint1) {
-        Intent intent = new Intent(ajc$this.activity, SubjectiveDetailActivity.class);
+    static final void onClickBody(final MarkedHomeworkDetailListener listener, View v, JoinPoint joinPoint1) {
+        Intent intent = new Intent(listener.activity, SubjectiveDetailActivity.class);
         // The "questionId" and "order" keys must match the ones SubjectiveDetailActivity reads.
-        intent.putExtra("questionId", ajc$this.activity.questionId);
-        intent.putExtra("order", ajc$this.activity.order);
-        ajc$this.activity.startActivity(intent);
+        intent.putExtra("questionId", listener.activity.questionId);
+        intent.putExtra("order", listener.activity.order);
+        listener.activity.startActivity(intent);
     }
 
     @Override

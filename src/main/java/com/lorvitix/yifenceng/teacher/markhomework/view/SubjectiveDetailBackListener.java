@@ -28,8 +28,8 @@ class SubjectiveDetailBackListener implements View.OnClickListener {
     /**
      * Reached only through SubjectiveDetailBackListenerClosure.run.
      */
-    static final void onClickBody(final SubjectiveDetailBackListener ajc$this, View v, JoinPoint joinPoint1) {
-        ajc$this.activity.finish();
+    static final void onClickBody(final SubjectiveDetailBackListener listener, View v, JoinPoint joinPoint1) {
+        listener.activity.finish();
     }
 
     @Override

@@ -56,8 +56,8 @@ import org.aspectj.runtime.reflect.Factory;
             /**
              * Closes the screen; this listener is set on the toolbar's left button.
              */
-            static final void onClick_aroundBody0(BackClickListener classInfoUpdateActivity$3,  View v, JoinPoint joinPoint) {
-                classInfoUpdateActivity$3.activity.finish();
+            static final void onClick_aroundBody0(BackClickListener listener,  View v, JoinPoint joinPoint) {
+                listener.activity.finish();
 
         }
     }

@@ -60,14 +60,14 @@ class GroupChatClickListener implements View.OnClickListener {
      * Opens the group chat only once a class name is known. initData or reSetClassInfo sets the
      * name.
      */
-    static final void onClick_aroundBody0(final GroupChatClickListener classInfoUpdateActivity$1,  View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(final GroupChatClickListener listener,  View v, JoinPoint joinPoint) {
         //进入群聊
-        if (!TextUtils.isEmpty(classInfoUpdateActivity$1.activity.mClassName)) {
-            RongIM.getInstance().startGroupChat(classInfoUpdateActivity$1.activity.mContext,
-                    classInfoUpdateActivity$1.activity.classModel.getClassRyId(),
-                    classInfoUpdateActivity$1.activity.mClassName);
+        if (!TextUtils.isEmpty(listener.activity.mClassName)) {
+            RongIM.getInstance().startGroupChat(listener.activity.mContext,
+                    listener.activity.classModel.getClassRyId(),
+                    listener.activity.mClassName);
         } else {
-            LogUtils.e(classInfoUpdateActivity$1.activity.TAG, "班级名称为空....,禁止进入群聊");
+            LogUtils.e(listener.activity.TAG, "班级名称为空....,禁止进入群聊");
         }
     }
 }
