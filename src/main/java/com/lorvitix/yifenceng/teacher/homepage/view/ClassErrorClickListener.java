@@ -54,12 +54,12 @@ class ClassErrorClickListener implements View.OnClickListener {
             // The args order must match the casts in ClassErrorClickListenerClosure.run:
             // listener, view, join point.
             aspect.logClickEvent(new ClassErrorClickListenerClosure(args).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -49,15 +49,15 @@ class CollectionClickListener implements View.OnClickListener {
             // The body runs inside EventAspect.logClickEvent via the closure; the args order must
             // match its run casts.
             aspect.logClickEvent(new CollectionClickListenerClosure(args).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
     /**
      * Throws any Throwable unchecked and unwrapped; never returns.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

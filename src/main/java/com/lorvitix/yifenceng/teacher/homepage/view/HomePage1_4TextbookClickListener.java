@@ -47,11 +47,11 @@ class HomePage1_4TextbookClickListener implements View.OnClickListener {
             aspectOf.logClickEvent(new HomePage1_4TextbookClickListenerClosure(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Rethrows the original Throwable unchecked, since onClick declares no exceptions.
-            throw rethrow$(th);
+            throw rethrow(th);
         }
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable th) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
         throw (T) th;
     }
 }

@@ -54,13 +54,13 @@ class LayeredResourceClickListener implements View.OnClickListener {
             EventAspect aspect = EventAspect.aspectOf();
             Object[] args = {this, paramView, joinPoint};
             aspect.logClickEvent(new LayeredResourceClickListenerClosure(args).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
+        } catch (Throwable thrown) {
             // Whatever the aspect or closure throws leaves onClick unchanged in type.
-            throw rethrow$(undeclared$);
+            throw rethrow(thrown);
         }
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -60,12 +60,12 @@ class NewTextbookDialogConfirmClickListener implements View.OnClickListener {
             EventAspect aspect = EventAspect.aspectOf();
             Object[] args = {this, paramView, joinPoint};
             aspect.logClickEvent(new NewTextbookDialogConfirmClickListenerClosure(args).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

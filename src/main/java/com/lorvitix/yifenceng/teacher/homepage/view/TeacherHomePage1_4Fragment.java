@@ -227,10 +227,10 @@ public class TeacherHomePage1_4Fragment extends BaseFragment implements TabLayou
             // The order this, tab, point must match the indices that AjcClosure1.run reads.
             Object[] os = new Object[]{this, tab, point};
             aspect.logClickEvent(new TeacherHomePage1_4FragmentTabSelectedClosure(os).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
+        } catch (Throwable thrown) {
             // Throws any Throwable from the aspect as it is, unwrapped, because onTabSelected
             // cannot declare checked exceptions.
-            throw rethrow$(undeclared$);
+            throw rethrow(thrown);
         }
     }
 
@@ -252,7 +252,7 @@ public class TeacherHomePage1_4Fragment extends BaseFragment implements TabLayou
         initChapter();
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

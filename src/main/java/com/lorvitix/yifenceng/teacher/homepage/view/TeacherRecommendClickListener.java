@@ -52,15 +52,15 @@ class TeacherRecommendClickListener implements View.OnClickListener {
             // Closure state order is this, view, join point;
             // TeacherRecommendClickListenerClosure.run casts in that order.
             aspect.logClickEvent(new TeacherRecommendClickListenerClosure(args).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
     /**
      * Rethrows the Throwable as is; the return type exists only so callers can write throw.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }
