@@ -38,7 +38,7 @@ class ClassErrorClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    static final void onClick_aroundBody0(ClassErrorClickListener host, View paramView, JoinPoint joinPoint) {
+    static final void onClickBody(ClassErrorClickListener host, View paramView, JoinPoint joinPoint) {
         Intent localIntent = new Intent(host.fragment.getContext(), ClassErrorBook2FragmentActivity.class);
         // Uses the fragment's startActivity, so the fragment must be attached when the click
         // arrives.

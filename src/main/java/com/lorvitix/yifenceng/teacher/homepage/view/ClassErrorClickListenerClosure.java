@@ -15,7 +15,7 @@ public class ClassErrorClickListenerClosure extends AroundClosure {
         // Reads the captured state rather than args; returns null because the wrapped click body
         // is void.
         Object[] state = this.state;
-        ClassErrorClickListener.onClick_aroundBody0((ClassErrorClickListener) state[0],
+        ClassErrorClickListener.onClickBody((ClassErrorClickListener) state[0],
                 (View) state[1], (JoinPoint) state[2]);
         return null;
     }

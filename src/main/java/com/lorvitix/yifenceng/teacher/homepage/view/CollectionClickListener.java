@@ -34,7 +34,7 @@ class CollectionClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    static final void onClick_aroundBody0(CollectionClickListener host, View paramView, JoinPoint joinPoint) {
+    static final void onClickBody(CollectionClickListener host, View paramView, JoinPoint joinPoint) {
         // No extras are passed; TeacherCollectionActivity starts from the fragment's context
         // alone.
         host.fragment.startActivity(new Intent(host.fragment.getContext(), TeacherCollectionActivity.class));

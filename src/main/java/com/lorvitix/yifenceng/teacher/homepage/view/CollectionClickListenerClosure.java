@@ -15,7 +15,7 @@ public class CollectionClickListenerClosure extends AroundClosure {
         // args is ignored; the listener, view and join point come from state set in the
         // constructor.
         Object[] state = this.state;
-        CollectionClickListener.onClick_aroundBody0((CollectionClickListener) state[0],
+        CollectionClickListener.onClickBody((CollectionClickListener) state[0],
                 (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Click listener for the drafts entry. The click is routed through EventAspect, and the jump to
- * DraftsActivity happens in onClick_aroundBody0.
+ * DraftsActivity happens in onClickBody.
  */
 class DraftClickListener implements View.OnClickListener {
     final TeacherHomePageFragment fragment;
@@ -48,7 +48,7 @@ class DraftClickListener implements View.OnClickListener {
     /**
      * 跳转草稿箱页面
      */
-    static final void onClick_aroundBody0(DraftClickListener listener, View v, JoinPoint point) {
+    static final void onClickBody(DraftClickListener listener, View v, JoinPoint point) {
         // Requires an attached fragment, because both getContext() and startActivity() depend on
         // the host.
         Intent intent = new Intent(listener.fragment.getContext(), DraftsActivity.class);

@@ -18,7 +18,7 @@ public class DraftClickListenerClosure extends AroundClosure {
         Object[] state = this.state;
         // Indices 0 to 2 must match the order {this, v, point} built in onClick.
         DraftClickListener listener = (DraftClickListener)state[0];
-        DraftClickListener.onClick_aroundBody0(listener, (View)state[1], (JoinPoint)state[2]);
+        DraftClickListener.onClickBody(listener, (View)state[1], (JoinPoint)state[2]);
         // onClick is void, so there is no result to hand back.
         return null;
     }

@@ -30,7 +30,7 @@ class HomePage1_4TextbookClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    static final void onClick_aroundBody0(HomePage1_4TextbookClickListener listener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(HomePage1_4TextbookClickListener listener, View v, JoinPoint joinPoint) {
         // Needs the fragment to still be attached, so that getContext() returns a context.
         Intent intent = new Intent(listener.fragment.getContext(), TeachingMaterialActivity.class);
         listener.fragment.startActivity(intent);

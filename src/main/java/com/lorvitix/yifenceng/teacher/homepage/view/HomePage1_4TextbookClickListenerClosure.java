@@ -17,7 +17,7 @@ public class HomePage1_4TextbookClickListenerClosure extends AroundClosure {
         Object[] obj = this.state;
         // Reads the state captured at construction and ignores args. Returns null because onClick
         // is void.
-        HomePage1_4TextbookClickListener.onClick_aroundBody0((HomePage1_4TextbookClickListener)obj[0], (View)obj[1], (JoinPoint)obj[2]);
+        HomePage1_4TextbookClickListener.onClickBody((HomePage1_4TextbookClickListener)obj[0], (View)obj[1], (JoinPoint)obj[2]);
         return null;
     }
 }

@@ -32,7 +32,7 @@ class LayeredResourceClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    static final void onClick_aroundBody0(LayeredResourceClickListener host, View paramView, JoinPoint joinPoint) {
+    static final void onClickBody(LayeredResourceClickListener host, View paramView, JoinPoint joinPoint) {
         try {
             // A null or empty chapterList shows the tip instead of the textbook selection dialog.
             if (host.fragment.chapterList != null && host.fragment.chapterList.size() > 0) {

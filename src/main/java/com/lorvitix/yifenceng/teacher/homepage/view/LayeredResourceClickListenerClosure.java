@@ -15,7 +15,7 @@ public class LayeredResourceClickListenerClosure extends AroundClosure {
         // Casts must match the array built in LayeredResourceClickListener.onClick: listener, view,
         // join point.
         Object[] state = this.state;
-        LayeredResourceClickListener.onClick_aroundBody0((LayeredResourceClickListener) state[0],
+        LayeredResourceClickListener.onClickBody((LayeredResourceClickListener) state[0],
                 (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -37,7 +37,7 @@ class NewStoredChapterDialogConfirmClickListener implements View.OnClickListener
         this.fragment = fragment;
     }
 
-    static final void onClick_aroundBody0(NewStoredChapterDialogConfirmClickListener host, View view, JoinPoint joinPoint) {
+    static final void onClickBody(NewStoredChapterDialogConfirmClickListener host, View view, JoinPoint joinPoint) {
         // Recorded first, so the event stays logged even if starting the activity throws.
         EventCollectHelper.appendEvent("C127");
         Intent localIntent = new Intent(host.fragment.getContext(), LayeredResourcesFragmentActivity.class);

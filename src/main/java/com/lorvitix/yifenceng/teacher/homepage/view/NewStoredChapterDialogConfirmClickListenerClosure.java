@@ -15,7 +15,7 @@ public class NewStoredChapterDialogConfirmClickListenerClosure extends AroundClo
         // Uses the captured state, not the args parameter; index order is listener, view, join
         // point.
         Object[] state = this.state;
-        NewStoredChapterDialogConfirmClickListener.onClick_aroundBody0((NewStoredChapterDialogConfirmClickListener) state[0],
+        NewStoredChapterDialogConfirmClickListener.onClickBody((NewStoredChapterDialogConfirmClickListener) state[0],
                 (View) state[1], (JoinPoint) state[2]);
         return null;
     }

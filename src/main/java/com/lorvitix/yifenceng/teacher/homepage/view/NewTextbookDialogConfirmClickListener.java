@@ -40,7 +40,7 @@ class NewTextbookDialogConfirmClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    static final void onClick_aroundBody0(NewTextbookDialogConfirmClickListener host, View view, JoinPoint joinPoint) {
+    static final void onClickBody(NewTextbookDialogConfirmClickListener host, View view, JoinPoint joinPoint) {
         EventCollectHelper.appendEvent("C127");
         Intent localIntent = new Intent(host.fragment.getContext(), LayeredResourcesFragmentActivity.class);
         // LevelResourceParam fields are read at click time, so the extras carry the values last

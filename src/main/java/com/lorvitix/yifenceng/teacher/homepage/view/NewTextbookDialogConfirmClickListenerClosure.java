@@ -21,7 +21,7 @@ public class NewTextbookDialogConfirmClickListenerClosure extends AroundClosure 
 		// Indices must match the order onClick packs them: listener, View, JoinPoint. Any other
 		// order fails these casts.
 		Object[] state=this.state;
-		NewTextbookDialogConfirmClickListener.onClick_aroundBody0((NewTextbookDialogConfirmClickListener)state[0],(View) state[1],(JoinPoint) state[2]);    //在这个NewTextbookDialogConfirmClickListener.onClick_aroundBody0()方法下面就是原函数代码
+		NewTextbookDialogConfirmClickListener.onClickBody((NewTextbookDialogConfirmClickListener)state[0],(View) state[1],(JoinPoint) state[2]);    //在这个NewTextbookDialogConfirmClickListener.onClickBody()方法下面就是原函数代码
 		return null;
 	}
 }

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Click listener for the recommended-lesson entry. onClick is routed through EventAspect, and the
- * navigation itself lives in onClick_aroundBody0.
+ * navigation itself lives in onClickBody.
  */
 class RecommendedLessonClickListener implements View.OnClickListener {
     final TeacherHomePageFragment fragment;
@@ -47,7 +47,7 @@ class RecommendedLessonClickListener implements View.OnClickListener {
     /**
      * 跳转推荐备课页面
      */
-    static final void onClick_aroundBody0(RecommendedLessonClickListener listener, View v, JoinPoint point) {
+    static final void onClickBody(RecommendedLessonClickListener listener, View v, JoinPoint point) {
         // The fragment must still be attached when the click arrives, since getContext() and
         // startActivity() both rely on the host.
         Intent intent = new Intent(listener.fragment.getContext(), RecommendedJobActivity.class);

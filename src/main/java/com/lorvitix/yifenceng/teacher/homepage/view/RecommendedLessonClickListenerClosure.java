@@ -12,10 +12,10 @@ public class RecommendedLessonClickListenerClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        // Casts state as listener, view, join point; returns null since onClick_aroundBody0
+        // Casts state as listener, view, join point; returns null since onClickBody
         // returns nothing.
         Object[] state = this.state;
-        RecommendedLessonClickListener.onClick_aroundBody0((RecommendedLessonClickListener) state[0],
+        RecommendedLessonClickListener.onClickBody((RecommendedLessonClickListener) state[0],
                 (View) state[1], (JoinPoint) state[2]);
         return null;
     }

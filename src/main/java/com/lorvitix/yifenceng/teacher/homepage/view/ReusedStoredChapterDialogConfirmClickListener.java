@@ -33,7 +33,7 @@ class ReusedStoredChapterDialogConfirmClickListener implements View.OnClickListe
         this.fragment = fragment;
     }
 
-    static final void onClick_aroundBody0(ReusedStoredChapterDialogConfirmClickListener host, View paramView, JoinPoint joinPoint) {
+    static final void onClickBody(ReusedStoredChapterDialogConfirmClickListener host, View paramView, JoinPoint joinPoint) {
         // The event is recorded before the Intent is built, so it stays logged even if
         // startActivity throws.
         EventCollectHelper.appendEvent("C127");

@@ -15,7 +15,7 @@ public class ReusedStoredChapterDialogConfirmClickListenerClosure extends Around
         // run ignores its args parameter and calls the listener body with the state captured at
         // construction.
         Object[] state = this.state;
-        ReusedStoredChapterDialogConfirmClickListener.onClick_aroundBody0((ReusedStoredChapterDialogConfirmClickListener) state[0],
+        ReusedStoredChapterDialogConfirmClickListener.onClickBody((ReusedStoredChapterDialogConfirmClickListener) state[0],
                 (View) state[1], (JoinPoint) state[2]);
         return null;
     }

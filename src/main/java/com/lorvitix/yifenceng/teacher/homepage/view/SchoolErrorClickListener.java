@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Opens SchoolErrorBook2FragmentActivity; the click reaches onClick_aroundBody0 only via
+ * Opens SchoolErrorBook2FragmentActivity; the click reaches onClickBody only via
  * EventAspect.logClickEvent.
  */
 class SchoolErrorClickListener implements View.OnClickListener {
@@ -43,7 +43,7 @@ class SchoolErrorClickListener implements View.OnClickListener {
      * The Intent carries no extras; the target activity gets nothing from this fragment beyond the
      * context.
      */
-    static final void onClick_aroundBody0(SchoolErrorClickListener host, View paramView, JoinPoint joinPoint) {
+    static final void onClickBody(SchoolErrorClickListener host, View paramView, JoinPoint joinPoint) {
         Intent localIntent = new Intent(host.fragment.getContext(), SchoolErrorBook2FragmentActivity.class);
         host.fragment.startActivity(localIntent);
     }

@@ -15,7 +15,7 @@ public class SchoolErrorClickListenerClosure extends AroundClosure {
         // state holds listener, view and join point in that order, as onClick built it; args is
         // unused.
         Object[] state = this.state;
-        SchoolErrorClickListener.onClick_aroundBody0((SchoolErrorClickListener) state[0],
+        SchoolErrorClickListener.onClickBody((SchoolErrorClickListener) state[0],
                 (View) state[1], (JoinPoint) state[2]);
         return null;
     }

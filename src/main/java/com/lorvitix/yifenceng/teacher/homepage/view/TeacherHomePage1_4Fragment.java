@@ -215,7 +215,7 @@ public class TeacherHomePage1_4Fragment extends BaseFragment implements TabLayou
     /**
      * The real tab action. It runs only when the aspect proceeds the closure.
      */
-    static final void onTabSelected_aroundBody0(TeacherHomePage1_4Fragment fragment, TabLayout.Tab tab, JoinPoint point) {
+    static final void onTabSelectedBody(TeacherHomePage1_4Fragment fragment, TabLayout.Tab tab, JoinPoint point) {
         fragment.mViewPager.setCurrentItem(tab.getPosition(), true);
     }
 

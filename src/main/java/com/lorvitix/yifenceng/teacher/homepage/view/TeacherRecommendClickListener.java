@@ -38,7 +38,7 @@ class TeacherRecommendClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    static final void onClick_aroundBody0(TeacherRecommendClickListener host, View paramView, JoinPoint joinPoint) {
+    static final void onClickBody(TeacherRecommendClickListener host, View paramView, JoinPoint joinPoint) {
         Intent localIntent = new Intent(host.fragment.getContext(), PullToRefreshActivity.class);
         host.fragment.startActivity(localIntent);
     }

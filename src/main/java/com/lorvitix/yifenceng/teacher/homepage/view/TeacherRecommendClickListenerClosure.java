@@ -14,7 +14,7 @@ public class TeacherRecommendClickListenerClosure extends AroundClosure {
     public Object run(Object[] args) {
         // state order is listener, view, join point; changing either side breaks these casts.
         Object[] state = this.state;
-        TeacherRecommendClickListener.onClick_aroundBody0((TeacherRecommendClickListener) state[0],
+        TeacherRecommendClickListener.onClickBody((TeacherRecommendClickListener) state[0],
                 (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -28,7 +28,7 @@ import org.aspectj.runtime.reflect.Factory;
         }
 
         /**
-         * The tap is passed to EventAspect.logClickEvent, and the body in onClick_aroundBody0 runs
+         * The tap is passed to EventAspect.logClickEvent, and the body in onClickBody runs
          * only if the aspect proceeds.
          */
         @Override
@@ -56,7 +56,7 @@ import org.aspectj.runtime.reflect.Factory;
             /**
              * Closes the screen; this listener is set on the toolbar's left button.
              */
-            static final void onClick_aroundBody0(BackClickListener listener,  View v, JoinPoint joinPoint) {
+            static final void onClickBody(BackClickListener listener,  View v, JoinPoint joinPoint) {
                 listener.activity.finish();
 
         }

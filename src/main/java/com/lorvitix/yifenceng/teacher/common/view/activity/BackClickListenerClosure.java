@@ -15,7 +15,7 @@ public class BackClickListenerClosure extends AroundClosure {
         // state holds the listener, the view and the join point, in the order
         // BackClickListener.onClick builds them.
         Object[] state = this.state;
-        BackClickListener.onClick_aroundBody0((BackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        BackClickListener.onClickBody((BackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -60,7 +60,7 @@ class GroupChatClickListener implements View.OnClickListener {
      * Opens the group chat only once a class name is known. initData or reSetClassInfo sets the
      * name.
      */
-    static final void onClick_aroundBody0(final GroupChatClickListener listener,  View v, JoinPoint joinPoint) {
+    static final void onClickBody(final GroupChatClickListener listener,  View v, JoinPoint joinPoint) {
         //进入群聊
         if (!TextUtils.isEmpty(listener.activity.mClassName)) {
             RongIM.getInstance().startGroupChat(listener.activity.mContext,

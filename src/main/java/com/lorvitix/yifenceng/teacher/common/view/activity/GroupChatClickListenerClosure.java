@@ -15,7 +15,7 @@ public class GroupChatClickListenerClosure extends AroundClosure {
         // state holds the listener, the view and the join point, in the order
         // GroupChatClickListener.onClick builds them.
         Object[] state = this.state;
-        GroupChatClickListener.onClick_aroundBody0((GroupChatClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        GroupChatClickListener.onClickBody((GroupChatClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
