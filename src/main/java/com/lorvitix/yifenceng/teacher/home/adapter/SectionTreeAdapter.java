@@ -48,7 +48,7 @@ public class SectionTreeAdapter extends SimpleAdapter<SectionBean> {
                 ((SubSectionTreeAdapter) mRecyclerView.getAdapter()).clear();
                 ((SubSectionTreeAdapter) mRecyclerView.getAdapter()).setData(item.getSub());
             } else {
-                final SubSectionTreeAdapter subSectionTreeAdapter = new SubSectionTreeAdapter(this.context, ((SectionBean) mProvider.getAll().get(getPosition(item))).getSub());
+                final SubSectionTreeAdapter subSectionTreeAdapter = new SubSectionTreeAdapter(this.context, mProvider.getAll().get(getPosition(item)).getSub());
                 mRecyclerView.setAdapter(subSectionTreeAdapter);
                 // The listener is attached only when the nested adapter is created; a reused
                 // adapter keeps its earlier listener.

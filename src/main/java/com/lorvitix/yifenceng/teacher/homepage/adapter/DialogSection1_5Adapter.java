@@ -39,7 +39,7 @@ public class DialogSection1_5Adapter extends SimpleAdapter<SectionBean> {
     protected void convert(final BaseViewHolder holder, final SectionBean item) {
         // Looks the row up by position in the provider. setData() does not refill the provider, so
         // it still holds the constructor's rows.
-        final SectionBean data=(SectionBean) mProvider.getAll().get(getPosition(item));
+        final SectionBean data=mProvider.getAll().get(getPosition(item));
         final RecyclerView item_rv=(RecyclerView) holder.getView(R.id.item_rv);
         item_rv.setLayoutManager(new LinearLayoutManager(context));
         holder.getTextView(R.id.tv_item).setText(item.getS_title());

@@ -36,7 +36,7 @@ public class DialogSectionAdapter extends SimpleAdapter<SectionBean> {
     @Override
     protected void convert(final BaseViewHolder holder, final SectionBean item ) {
         // Position lookup into the provider, which the constructor filled in the order of datas.
-        final SectionBean data=(SectionBean) mProvider.getAll().get(getPosition(item));
+        final SectionBean data=mProvider.getAll().get(getPosition(item));
         final RecyclerView item_rv=(RecyclerView) holder.getView(R.id.item_rv);
         item_rv.setLayoutManager(new LinearLayoutManager(context));
         holder.getTextView(R.id.tv_item).setText(item.getS_title());
@@ -56,7 +56,7 @@ public class DialogSectionAdapter extends SimpleAdapter<SectionBean> {
                     @Override
                     public void onItemClick(View view, int position) {
                         // Clicking a row that is already checked does nothing.
-                        if (!((SubSectionBean)mAdapter.getItem(position)).isChecked()){
+                        if (!mAdapter.getItem(position).isChecked()){
                             for (SubSectionBean subSectionBean:mAdapter.getDatas()) {
                                 // Compared by reference. Every other row is unchecked, so at most
                                 // one sub-section stays checked.
