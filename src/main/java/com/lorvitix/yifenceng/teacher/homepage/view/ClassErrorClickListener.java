@@ -38,19 +38,19 @@ class ClassErrorClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    static final void onClickBody(ClassErrorClickListener host, View paramView, JoinPoint joinPoint) {
-        Intent localIntent = new Intent(host.fragment.getContext(), ClassErrorBook2FragmentActivity.class);
+    static final void onClickBody(ClassErrorClickListener listener, View view, JoinPoint joinPoint) {
+        Intent intent = new Intent(listener.fragment.getContext(), ClassErrorBook2FragmentActivity.class);
         // Uses the fragment's startActivity, so the fragment must be attached when the click
         // arrives.
-        host.fragment.startActivity(localIntent);
+        listener.fragment.startActivity(intent);
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, paramView);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             EventAspect aspect = EventAspect.aspectOf();
-            Object[] args = {this, paramView, joinPoint};
+            Object[] args = {this, view, joinPoint};
             // The args order must match the casts in ClassErrorClickListenerClosure.run:
             // listener, view, join point.
             aspect.logClickEvent(new ClassErrorClickListenerClosure(args).linkClosureAndJoinPoint(69648));

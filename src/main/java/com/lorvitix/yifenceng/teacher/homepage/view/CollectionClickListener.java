@@ -34,18 +34,18 @@ class CollectionClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    static final void onClickBody(CollectionClickListener host, View paramView, JoinPoint joinPoint) {
+    static final void onClickBody(CollectionClickListener listener, View view, JoinPoint joinPoint) {
         // No extras are passed; TeacherCollectionActivity starts from the fragment's context
         // alone.
-        host.fragment.startActivity(new Intent(host.fragment.getContext(), TeacherCollectionActivity.class));
+        listener.fragment.startActivity(new Intent(listener.fragment.getContext(), TeacherCollectionActivity.class));
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, paramView);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             EventAspect aspect = EventAspect.aspectOf();
-            Object[] args = {this, paramView, joinPoint};
+            Object[] args = {this, view, joinPoint};
             // The body runs inside EventAspect.logClickEvent via the closure; the args order must
             // match its run casts.
             aspect.logClickEvent(new CollectionClickListenerClosure(args).linkClosureAndJoinPoint(69648));

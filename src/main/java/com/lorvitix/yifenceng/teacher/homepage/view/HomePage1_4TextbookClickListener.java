@@ -39,19 +39,19 @@ class HomePage1_4TextbookClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint makeJP = Factory.makeJP(onClickStaticPart, this, this, v);
-            EventAspect aspectOf = EventAspect.aspectOf();
+            JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
+            EventAspect aspect = EventAspect.aspectOf();
             // The array order must match the casts in
             // HomePage1_4TextbookClickListenerClosure.run.
-            Object[] objArr = new Object[]{this, v, makeJP};
-            aspectOf.logClickEvent(new HomePage1_4TextbookClickListenerClosure(objArr).linkClosureAndJoinPoint(69648));
-        } catch (Throwable th) {
+            Object[] args = new Object[]{this, v, point};
+            aspect.logClickEvent(new HomePage1_4TextbookClickListenerClosure(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
             // Rethrows the original Throwable unchecked, since onClick declares no exceptions.
-            throw rethrow(th);
+            throw rethrow(thrown);
         }
     }
 
-    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
-        throw (T) th;
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -14,10 +14,10 @@ public class HomePage1_4TextbookClickListenerClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] obj = this.state;
+        Object[] state = this.state;
         // Reads the state captured at construction and ignores args. Returns null because onClick
         // is void.
-        HomePage1_4TextbookClickListener.onClickBody((HomePage1_4TextbookClickListener)obj[0], (View)obj[1], (JoinPoint)obj[2]);
+        HomePage1_4TextbookClickListener.onClickBody((HomePage1_4TextbookClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -32,13 +32,13 @@ class LayeredResourceClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    static final void onClickBody(LayeredResourceClickListener host, View paramView, JoinPoint joinPoint) {
+    static final void onClickBody(LayeredResourceClickListener listener, View view, JoinPoint joinPoint) {
         try {
             // A null or empty chapterList shows the tip instead of the textbook selection dialog.
-            if (host.fragment.chapterList != null && host.fragment.chapterList.size() > 0) {
-                host.fragment.showSelectTextBookDoalog();
+            if (listener.fragment.chapterList != null && listener.fragment.chapterList.size() > 0) {
+                listener.fragment.showSelectTextBookDoalog();
             } else {
-                host.fragment.tip();
+                listener.fragment.tip();
             }
         } catch (Exception e) {
             // Any Exception from either branch is printed and swallowed, so the click never fails
@@ -48,11 +48,11 @@ class LayeredResourceClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, paramView);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             EventAspect aspect = EventAspect.aspectOf();
-            Object[] args = {this, paramView, joinPoint};
+            Object[] args = {this, view, joinPoint};
             aspect.logClickEvent(new LayeredResourceClickListenerClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Whatever the aspect or closure throws leaves onClick unchanged in type.

@@ -37,26 +37,26 @@ class NewStoredChapterDialogConfirmClickListener implements View.OnClickListener
         this.fragment = fragment;
     }
 
-    static final void onClickBody(NewStoredChapterDialogConfirmClickListener host, View view, JoinPoint joinPoint) {
+    static final void onClickBody(NewStoredChapterDialogConfirmClickListener listener, View view, JoinPoint joinPoint) {
         // Recorded first, so the event stays logged even if starting the activity throws.
         EventCollectHelper.appendEvent("C127");
-        Intent localIntent = new Intent(host.fragment.getContext(), LayeredResourcesFragmentActivity.class);
+        Intent intent = new Intent(listener.fragment.getContext(), LayeredResourcesFragmentActivity.class);
         // Extras copy LevelResourceParam as it stands at click time.
-        localIntent.putExtra("id", LevelResourceParam.id);
-        localIntent.putExtra("title", LevelResourceParam.title);
-        localIntent.putExtra("isAll", LevelResourceParam.isAll);
-        host.fragment.startActivity(localIntent);
+        intent.putExtra("id", LevelResourceParam.id);
+        intent.putExtra("title", LevelResourceParam.title);
+        intent.putExtra("isAll", LevelResourceParam.isAll);
+        listener.fragment.startActivity(intent);
         // dialog must be non-null here, or the click throws after the activity start was
         // requested.
-        host.fragment.dialog.dismiss();
+        listener.fragment.dialog.dismiss();
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, paramView);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             EventAspect aspect = EventAspect.aspectOf();
-            Object[] args = {this, paramView, joinPoint};
+            Object[] args = {this, view, joinPoint};
             aspect.logClickEvent(new NewStoredChapterDialogConfirmClickListenerClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);

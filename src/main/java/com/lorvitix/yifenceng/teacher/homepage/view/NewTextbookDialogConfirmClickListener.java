@@ -40,25 +40,25 @@ class NewTextbookDialogConfirmClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    static final void onClickBody(NewTextbookDialogConfirmClickListener host, View view, JoinPoint joinPoint) {
+    static final void onClickBody(NewTextbookDialogConfirmClickListener listener, View view, JoinPoint joinPoint) {
         EventCollectHelper.appendEvent("C127");
-        Intent localIntent = new Intent(host.fragment.getContext(), LayeredResourcesFragmentActivity.class);
+        Intent intent = new Intent(listener.fragment.getContext(), LayeredResourcesFragmentActivity.class);
         // LevelResourceParam fields are read at click time, so the extras carry the values last
         // stored there.
-        localIntent.putExtra("id", LevelResourceParam.id);
-        localIntent.putExtra("title", LevelResourceParam.title);
-        localIntent.putExtra("isAll", LevelResourceParam.isAll);
-        host.fragment.startActivity(localIntent);
+        intent.putExtra("id", LevelResourceParam.id);
+        intent.putExtra("title", LevelResourceParam.title);
+        intent.putExtra("isAll", LevelResourceParam.isAll);
+        listener.fragment.startActivity(intent);
         // dialog must be non-null; it is dismissed only after the activity start is requested.
-        host.fragment.dialog.dismiss();
+        listener.fragment.dialog.dismiss();
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, paramView);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             EventAspect aspect = EventAspect.aspectOf();
-            Object[] args = {this, paramView, joinPoint};
+            Object[] args = {this, view, joinPoint};
             aspect.logClickEvent(new NewTextbookDialogConfirmClickListenerClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);

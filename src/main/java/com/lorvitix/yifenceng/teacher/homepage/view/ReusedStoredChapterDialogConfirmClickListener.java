@@ -33,26 +33,26 @@ class ReusedStoredChapterDialogConfirmClickListener implements View.OnClickListe
         this.fragment = fragment;
     }
 
-    static final void onClickBody(ReusedStoredChapterDialogConfirmClickListener host, View paramView, JoinPoint joinPoint) {
+    static final void onClickBody(ReusedStoredChapterDialogConfirmClickListener listener, View view, JoinPoint joinPoint) {
         // The event is recorded before the Intent is built, so it stays logged even if
         // startActivity throws.
         EventCollectHelper.appendEvent("C127");
-        Intent localIntent = new Intent(host.fragment.getContext(), LayeredResourcesFragmentActivity.class);
+        Intent intent = new Intent(listener.fragment.getContext(), LayeredResourcesFragmentActivity.class);
         // LevelResourceParam values are read when clicked, not when this listener was created.
-        localIntent.putExtra("id", LevelResourceParam.id);
-        localIntent.putExtra("title", LevelResourceParam.title);
-        localIntent.putExtra("isAll", LevelResourceParam.isAll);
-        host.fragment.startActivity(localIntent);
+        intent.putExtra("id", LevelResourceParam.id);
+        intent.putExtra("title", LevelResourceParam.title);
+        intent.putExtra("isAll", LevelResourceParam.isAll);
+        listener.fragment.startActivity(intent);
         // Needs dialog non-null; it closes only after the activity start was requested.
-        host.fragment.dialog.dismiss();
+        listener.fragment.dialog.dismiss();
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, paramView);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             EventAspect aspect = EventAspect.aspectOf();
-            Object[] args = {this, paramView, joinPoint};
+            Object[] args = {this, view, joinPoint};
             aspect.logClickEvent(new ReusedStoredChapterDialogConfirmClickListenerClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);

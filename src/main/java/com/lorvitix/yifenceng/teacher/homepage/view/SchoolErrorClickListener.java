@@ -43,17 +43,17 @@ class SchoolErrorClickListener implements View.OnClickListener {
      * The Intent carries no extras; the target activity gets nothing from this fragment beyond the
      * context.
      */
-    static final void onClickBody(SchoolErrorClickListener host, View paramView, JoinPoint joinPoint) {
-        Intent localIntent = new Intent(host.fragment.getContext(), SchoolErrorBook2FragmentActivity.class);
-        host.fragment.startActivity(localIntent);
+    static final void onClickBody(SchoolErrorClickListener listener, View view, JoinPoint joinPoint) {
+        Intent intent = new Intent(listener.fragment.getContext(), SchoolErrorBook2FragmentActivity.class);
+        listener.fragment.startActivity(intent);
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, paramView);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             EventAspect aspect = EventAspect.aspectOf();
-            Object[] args = {this, paramView, joinPoint};
+            Object[] args = {this, view, joinPoint};
             aspect.logClickEvent(new SchoolErrorClickListenerClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -224,9 +224,10 @@ public class TeacherHomePage1_4Fragment extends BaseFragment implements TabLayou
         try {
             JoinPoint point = Factory.makeJP(onTabSelectedStaticPart, this, this, tab);
             EventAspect aspect = EventAspect.aspectOf();
-            // The order this, tab, point must match the indices that AjcClosure1.run reads.
-            Object[] os = new Object[]{this, tab, point};
-            aspect.logClickEvent(new TeacherHomePage1_4FragmentTabSelectedClosure(os).linkClosureAndJoinPoint(69648));
+            // The order this, tab, point must match the indices that
+            // TeacherHomePage1_4FragmentTabSelectedClosure.run reads.
+            Object[] args = new Object[]{this, tab, point};
+            aspect.logClickEvent(new TeacherHomePage1_4FragmentTabSelectedClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Throws any Throwable from the aspect as it is, unwrapped, because onTabSelected
             // cannot declare checked exceptions.

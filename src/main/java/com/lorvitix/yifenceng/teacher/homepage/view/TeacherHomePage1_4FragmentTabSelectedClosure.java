@@ -14,9 +14,9 @@ public class TeacherHomePage1_4FragmentTabSelectedClosure extends AroundClosure 
     }
 
     public Object run(Object[] args) {
-        Object[] obj = this.state;
+        Object[] state = this.state;
         // The indices follow the array built in onTabSelected. The incoming args are ignored.
-        TeacherHomePage1_4Fragment.onTabSelectedBody((TeacherHomePage1_4Fragment) obj[0], (TabLayout.Tab) obj[1], (JoinPoint) obj[2]);
+        TeacherHomePage1_4Fragment.onTabSelectedBody((TeacherHomePage1_4Fragment) state[0], (TabLayout.Tab) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -38,17 +38,17 @@ class TeacherRecommendClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    static final void onClickBody(TeacherRecommendClickListener host, View paramView, JoinPoint joinPoint) {
-        Intent localIntent = new Intent(host.fragment.getContext(), PullToRefreshActivity.class);
-        host.fragment.startActivity(localIntent);
+    static final void onClickBody(TeacherRecommendClickListener listener, View view, JoinPoint joinPoint) {
+        Intent intent = new Intent(listener.fragment.getContext(), PullToRefreshActivity.class);
+        listener.fragment.startActivity(intent);
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, paramView);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             EventAspect aspect = EventAspect.aspectOf();
-            Object[] args = {this, paramView, joinPoint};
+            Object[] args = {this, view, joinPoint};
             // Closure state order is this, view, join point;
             // TeacherRecommendClickListenerClosure.run casts in that order.
             aspect.logClickEvent(new TeacherRecommendClickListenerClosure(args).linkClosureAndJoinPoint(69648));

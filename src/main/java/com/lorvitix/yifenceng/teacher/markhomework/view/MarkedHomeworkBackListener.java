@@ -28,7 +28,7 @@ class MarkedHomeworkBackListener implements View.OnClickListener {
      * This is the real click action. It is reached through MarkedHomeworkBackListenerClosure.run,
      * never called from onClick directly.
      */
-    static final void onClickBody(final MarkedHomeworkBackListener listener, View v, JoinPoint joinPoint1) {
+    static final void onClickBody(final MarkedHomeworkBackListener listener, View v, JoinPoint joinPoint) {
         listener.activity.finish();
     }
 

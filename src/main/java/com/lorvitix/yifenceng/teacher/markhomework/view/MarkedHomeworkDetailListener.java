@@ -29,7 +29,7 @@ class MarkedHomeworkDetailListener implements View.OnClickListener {
      * questionId and order are read at click time, so they reflect the record most recently shown
      * by updateName.
      */
-    static final void onClickBody(final MarkedHomeworkDetailListener listener, View v, JoinPoint joinPoint1) {
+    static final void onClickBody(final MarkedHomeworkDetailListener listener, View v, JoinPoint joinPoint) {
         Intent intent = new Intent(listener.activity, SubjectiveDetailActivity.class);
         // The "questionId" and "order" keys must match the ones SubjectiveDetailActivity reads.
         intent.putExtra("questionId", listener.activity.questionId);

@@ -28,7 +28,7 @@ class SubjectiveDetailBackListener implements View.OnClickListener {
     /**
      * Reached only through SubjectiveDetailBackListenerClosure.run.
      */
-    static final void onClickBody(final SubjectiveDetailBackListener listener, View v, JoinPoint joinPoint1) {
+    static final void onClickBody(final SubjectiveDetailBackListener listener, View v, JoinPoint joinPoint) {
         listener.activity.finish();
     }
 

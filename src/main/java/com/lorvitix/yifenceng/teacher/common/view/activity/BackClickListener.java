@@ -5,7 +5,6 @@ import android.view.View;
 import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -34,11 +33,9 @@ import org.aspectj.runtime.reflect.Factory;
         @Override
         public void onClick(View v) {
             try {
-                JoinPoint makeJP = Factory.makeJP(clickPoint, this, this, v);
-                EventAspect aspectOf = EventAspect.aspectOf();
-                ProceedingJoinPoint linkClosureAndJoinPoint = new BackClickListenerClosure(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648);
-
-                aspectOf.logClickEvent(linkClosureAndJoinPoint);
+                JoinPoint point = Factory.makeJP(clickPoint, this, this, v);
+                EventAspect aspect = EventAspect.aspectOf();
+                aspect.logClickEvent(new BackClickListenerClosure(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 // Rethrows any Throwable from the aspect unchanged, checked ones included,
                 // although onClick declares none.

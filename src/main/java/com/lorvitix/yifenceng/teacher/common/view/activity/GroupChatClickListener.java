@@ -9,7 +9,6 @@ import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
 import io.rong.imkit.RongIM;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -37,11 +36,9 @@ class GroupChatClickListener implements View.OnClickListener {
    @Override
     public void onClick(View v) {
        try {
-           JoinPoint makeJP = Factory.makeJP(clickPoint, this, this, v);
-           EventAspect aspectOf = EventAspect.aspectOf();
-           ProceedingJoinPoint linkClosureAndJoinPoint = new GroupChatClickListenerClosure(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648);
-
-           aspectOf.logClickEvent(linkClosureAndJoinPoint);
+           JoinPoint point = Factory.makeJP(clickPoint, this, this, v);
+           EventAspect aspect = EventAspect.aspectOf();
+           aspect.logClickEvent(new GroupChatClickListenerClosure(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
        } catch (Throwable throwable) {
            // Rethrows any Throwable from the aspect unchanged, checked ones included, although
            // onClick declares none.
