@@ -16,7 +16,7 @@ public class BackClickListenerAjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = getState();
-        ConversationBackClickListener.onClick_aroundBody0((ConversationBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ConversationBackClickListener.onClickBody((ConversationBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -18,7 +18,7 @@ class ConversationBackClickListener implements View.OnClickListener {
         Factory factory = new Factory("ConversationActivity.java", ConversationBackClickListener.class);
         // Static part naming the onClick signature reported to EventAspect, built once per class.
         clickJoinPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.chat.ConversationActivity$2",
+                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.chat.ConversationBackClickListener",
                 "android.view.View", "v", "", "void"), 115);
     }
 
@@ -31,7 +31,7 @@ class ConversationBackClickListener implements View.OnClickListener {
     /**
      * The real click action, reached through BackClickListenerAjcClosure1.run.
      */
-    static final void onClick_aroundBody0(ConversationBackClickListener listener, View v, JoinPoint point) {
+    static final void onClickBody(ConversationBackClickListener listener, View v, JoinPoint point) {
         listener.outer.finish();
     }
 

@@ -21,7 +21,7 @@ class GroupDetailClickListener implements View.OnClickListener {
         Factory factory = new Factory("ConversationActivity.java", GroupDetailClickListener.class);
         // Static part naming the onClick signature reported to EventAspect, built once per class.
         clickJoinPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.chat.ConversationActivity$1",
+                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.chat.GroupDetailClickListener",
                 "android.view.View", "v", "", "void"), 95);
     }
 
@@ -34,7 +34,7 @@ class GroupDetailClickListener implements View.OnClickListener {
     /**
      * The real click action, reached through GroupDetailClickListenerAjcClosure1.run.
      */
-    static final void onClick_aroundBody0(GroupDetailClickListener listener, View v, JoinPoint point) {
+    static final void onClickBody(GroupDetailClickListener listener, View v, JoinPoint point) {
         listener.outer.startActivity(new Intent(listener.outer, DiscussDetailActivity.class).setData(listener.outer.getIntent().getData()));
     }
 

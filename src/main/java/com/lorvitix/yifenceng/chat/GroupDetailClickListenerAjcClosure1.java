@@ -16,7 +16,7 @@ public class GroupDetailClickListenerAjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = getState();
-        GroupDetailClickListener.onClick_aroundBody0((GroupDetailClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        GroupDetailClickListener.onClickBody((GroupDetailClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

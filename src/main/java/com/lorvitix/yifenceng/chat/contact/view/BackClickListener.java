@@ -49,7 +49,7 @@ class BackClickListener implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] state = {this, view, point};
-            aspect.logClickEvent(new BackClickListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.logClickEvent(new BackClickListenerClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

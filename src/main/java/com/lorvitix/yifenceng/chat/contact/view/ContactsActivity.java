@@ -118,7 +118,7 @@ public class ContactsActivity extends IViewActivity<ContractPresenter> implement
         pinyinComparator = new PinyinComparator();
         // The back arrow finishes this screen, and each click is passed through the event-logging
         // listener.
-        toolbar.setLeftOnClickListener(new ContactsActivity$1(this));
+        toolbar.setLeftOnClickListener(new ContactsBackClickListener(this));
         sidebar.setTextView(dialog);
         // The letter callback is empty, so touching a sidebar letter does not move either list.
         sidebar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {

@@ -30,7 +30,7 @@ public class DiscussActivity extends BaseActivity {
 
     @Override
     public void initTitle() {
-        toolbar.setLeftOnClickListener(new DiscussActivity$1(this));
+        toolbar.setLeftOnClickListener(new DiscussBackClickListener(this));
     }
 
     @Override

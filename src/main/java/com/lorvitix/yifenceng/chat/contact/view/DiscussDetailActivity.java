@@ -85,7 +85,7 @@ public class DiscussDetailActivity extends BaseActivity {
 
     @Override
     public void initTitle() {
-        toolbar.setLeftOnClickListener(new DiscussDetailActivity$2(this));
+        toolbar.setLeftOnClickListener(new DiscussDetailBackClickListener(this));
         toolbar.setTitle("群聊详情");
     }
 

@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Toolbar back-button listener. The real action lives in onClick_aroundBody0, so
+ * Toolbar back-button listener. The real action lives in onClickBody, so
  * EventAspect.logClickEvent can run around it.
  */
 class LeftClickListener implements View.OnClickListener {
@@ -21,10 +21,10 @@ class LeftClickListener implements View.OnClickListener {
 
     private static void initStaticParts() {
         Factory factory = new Factory("AddDiscussMemberActivity.java", LeftClickListener.class);
-        // Built once, when the class loads. The signature names AddDiscussMemberActivity$1, which
+        // Built once, when the class loads. The signature names LeftClickListener, which
         // is how this click is identified wherever the join point is reported.
         onClickStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.chat.contact.view.AddDiscussMemberActivity$1",
+                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.chat.contact.view.LeftClickListener",
                 "android.view.View", "v", "", "void"), 114);
     }
 
@@ -32,7 +32,7 @@ class LeftClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    // click handling is routed through EventAspect, which then runs onClick_aroundBody0
+    // click handling is routed through EventAspect, which then runs onClickBody
     @Override
     public void onClick(View v) {
         try {
@@ -47,7 +47,7 @@ class LeftClickListener implements View.OnClickListener {
         }
     }
 
-    static final void onClick_aroundBody0(LeftClickListener listener, View v, JoinPoint point) {
+    static final void onClickBody(LeftClickListener listener, View v, JoinPoint point) {
        // The actual back action: closes the activity.
        listener.activity.finish();
     }

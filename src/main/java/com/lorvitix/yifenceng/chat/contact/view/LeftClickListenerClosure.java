@@ -13,7 +13,7 @@ public class LeftClickListenerClosure extends AroundClosure {
     public Object run(Object[] args) {
         // Unpacks listener, view and join point from state, in the order LeftClickListener.onClick
         // packed them, then runs the real click body.
-        LeftClickListener.onClick_aroundBody0((LeftClickListener) state[0],(View)state[1],(JoinPoint)state[2]);
+        LeftClickListener.onClickBody((LeftClickListener) state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }
 }

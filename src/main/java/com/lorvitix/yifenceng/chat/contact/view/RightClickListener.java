@@ -9,7 +9,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Toolbar right-button listener. The click is passed through EventAspect.logClickEvent, and the
- * body it wraps is onClick_aroundBody0.
+ * body it wraps is onClickBody.
  */
 class RightClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
@@ -21,10 +21,10 @@ class RightClickListener implements View.OnClickListener {
 
     private static void initStaticParts() {
         Factory factory = new Factory("AddDiscussMemberActivity.java", RightClickListener.class);
-        // Created once, when the class loads. The signature names AddDiscussMemberActivity$2,
+        // Created once, when the class loads. The signature names RightClickListener,
         // which identifies this click in the join point.
         onClickStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.chat.contact.view.AddDiscussMemberActivity$2",
+                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.chat.contact.view.RightClickListener",
                 "android.view.View", "v", "", "void"), 123);
     }
 
@@ -32,7 +32,7 @@ class RightClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    // click handling is routed through EventAspect, which then runs onClick_aroundBody0
+    // click handling is routed through EventAspect, which then runs onClickBody
     @Override
     public void onClick(View v) {
         try {
@@ -47,7 +47,7 @@ class RightClickListener implements View.OnClickListener {
         }
     }
 
-    static final void onClick_aroundBody0(RightClickListener listener, View v, JoinPoint point) {
+    static final void onClickBody(RightClickListener listener, View v, JoinPoint point) {
         listener.activity.addMembers();
     }
 

@@ -13,7 +13,7 @@ public class RightClickListenerClosure extends AroundClosure {
     public Object run(Object[] args) {
         // Reads listener, view and join point from state, in the order RightClickListener.onClick
         // stored them, and runs the click body.
-        RightClickListener.onClick_aroundBody0((RightClickListener) state[0],(View)state[1],(JoinPoint)state[2]);
+        RightClickListener.onClickBody((RightClickListener) state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }
 }

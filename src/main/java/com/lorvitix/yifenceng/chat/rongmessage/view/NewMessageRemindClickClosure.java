@@ -19,7 +19,7 @@ public class NewMessageRemindClickClosure extends AroundClosure {
         Object[] state = this.state;
         // The indexes must match the array built in onClick: listener 0, view 1, join point 2. It
         // returns null because onClick is void.
-        NewMessageRemindClickListener.onClick_aroundBody0((NewMessageRemindClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+        NewMessageRemindClickListener.onClickBody((NewMessageRemindClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -38,7 +38,7 @@ class NewMessageRemindClickListener implements View.OnClickListener {
      * Records event C75 before opening the reminder screen. Unlike the contacts listeners, this
      * one leaves the fragment's popup untouched.
      */
-    static final void onClick_aroundBody0(NewMessageRemindClickListener newMessageRemindClickListener_this, View v, JoinPoint joinPoint) {
+    static final void onClickBody(NewMessageRemindClickListener newMessageRemindClickListener_this, View v, JoinPoint joinPoint) {
         EventCollectHelper.appendEvent("C75");
         newMessageRemindClickListener_this.fragment.startActivity(new Intent(newMessageRemindClickListener_this.fragment.getContext(), NewMessageRemindActivity.class));
     }
@@ -54,8 +54,8 @@ class NewMessageRemindClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("RongIMMessageFragment.java", NewMessageRemindClickListener.class);
-        // The signature names RongIMMessageFragment$5.onClick(View v) returning void as the
+        // The signature names NewMessageRemindClickListener.onClick(View v) returning void as the
         // declaring method. The aspect sees that name.
-        NewMessageRemindClickListener.onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.chat.rongmessage.view.RongIMMessageFragment$5", "android.view.View", "v", "", "void"), 468);
+        NewMessageRemindClickListener.onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.chat.rongmessage.view.NewMessageRemindClickListener", "android.view.View", "v", "", "void"), 468);
     }
 }

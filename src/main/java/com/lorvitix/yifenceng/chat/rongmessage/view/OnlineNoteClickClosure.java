@@ -18,7 +18,7 @@ public class OnlineNoteClickClosure extends AroundClosure {
         Object[] state = this.state;
         // The indexes must match the onClick array: listener 0, view 1, join point 2. It returns
         // null because onClick is void.
-        OnlineNoteClickListener.onClick_aroundBody0((OnlineNoteClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+        OnlineNoteClickListener.onClickBody((OnlineNoteClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -33,7 +33,7 @@ class OnlineNoteClickListener implements View.OnClickListener{
         }
     }
 
-    static final void onClick_aroundBody0(OnlineNoteClickListener onlineNoteClickListener_this, View v, JoinPoint joinPoint) {
+    static final void onClickBody(OnlineNoteClickListener onlineNoteClickListener_this, View v, JoinPoint joinPoint) {
         // Builds a new dialog on every click from the fragment's context. The text explains what
         // turning online tutoring on and off means for students.
         OnlineNoteDialog.Builder builder = new OnlineNoteDialog.Builder(onlineNoteClickListener_this.fragment.getContext());
@@ -54,8 +54,8 @@ class OnlineNoteClickListener implements View.OnClickListener{
 
     private static void initJoinPoints() {
         Factory factory = new Factory("RongIMMessageFragment.java", OnlineNoteClickListener.class);
-        // The signature names RongIMMessageFragment$9.onClick(View v) returning void. The aspect
+        // The signature names OnlineNoteClickListener.onClick(View v) returning void. The aspect
         // sees this declaring type.
-        OnlineNoteClickListener.onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.chat.rongmessage.view.RongIMMessageFragment$9", "android.view.View", "v", "", "void"), 551);
+        OnlineNoteClickListener.onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.chat.rongmessage.view.OnlineNoteClickListener", "android.view.View", "v", "", "void"), 551);
     }
 }

@@ -19,7 +19,7 @@ public class StartChatClickClosure extends AroundClosure {
         Object[] state = this.state;
         // The indexes must match the array built in onClick: listener at 0, view at 1, join point
         // at 2. It returns null because onClick is void.
-        StartChatClickListener.onClick_aroundBody0((StartChatClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+        StartChatClickListener.onClickBody((StartChatClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -38,7 +38,7 @@ class StartChatClickListener implements View.OnClickListener{
      * Opens the start-chat screen, then closes the fragment's popup. mPop may be null or already
      * hidden, so both are checked before dismiss.
      */
-    static final void onClick_aroundBody0(StartChatClickListener startChatClickListener_this, View v, JoinPoint joinPoint) {
+    static final void onClickBody(StartChatClickListener startChatClickListener_this, View v, JoinPoint joinPoint) {
         startChatClickListener_this.fragment.startActivity(new Intent(startChatClickListener_this.fragment.getContext(), StartChatActivity.class));
         if (startChatClickListener_this.fragment.mPop != null && startChatClickListener_this.fragment.mPop.isShowing()) {
             startChatClickListener_this.fragment.mPop.dismiss();
@@ -56,8 +56,8 @@ class StartChatClickListener implements View.OnClickListener{
 
     private static void initJoinPoints() {
         Factory factory = new Factory("RongIMMessageFragment.java", StartChatClickListener.class);
-        // The recorded signature names RongIMMessageFragment$30.onClick(View v) returning void as
-        // the declaring method. The aspect sees that name, not this class.
-        StartChatClickListener.onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.chat.rongmessage.view.RongIMMessageFragment$30", "android.view.View", "v", "", "void"), 1834);
+        // The recorded signature names StartChatClickListener.onClick(View v) returning void as
+        // the declaring method. The aspect sees that name.
+        StartChatClickListener.onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.chat.rongmessage.view.StartChatClickListener", "android.view.View", "v", "", "void"), 1834);
     }
 }

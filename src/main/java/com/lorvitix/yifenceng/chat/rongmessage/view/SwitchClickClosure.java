@@ -18,7 +18,7 @@ public class SwitchClickClosure extends AroundClosure {
         Object[] state = this.state;
         // The indexes must match the onClick array: listener 0, view 1, join point 2. It returns
         // null for the void click.
-        SwitchClickListener.onClick_aroundBody0((SwitchClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+        SwitchClickListener.onClickBody((SwitchClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

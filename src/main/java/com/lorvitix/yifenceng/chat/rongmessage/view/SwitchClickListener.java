@@ -33,7 +33,7 @@ class SwitchClickListener implements View.OnClickListener {
         }
     }
 
-    static final void onClick_aroundBody0(SwitchClickListener switchClickListener_this, View v, JoinPoint joinPoint) {
+    static final void onClickBody(SwitchClickListener switchClickListener_this, View v, JoinPoint joinPoint) {
         EventCollectHelper.appendEvent("C74");
         // Stops further taps while the animation and the delayed status update are pending.
         // Nothing in this listener makes it clickable again.
@@ -56,8 +56,8 @@ class SwitchClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("RongIMMessageFragment.java", SwitchClickListener.class);
-        // The join point is described as RongIMMessageFragment$8.onClick(View v) returning void,
+        // The join point is described as SwitchClickListener.onClick(View v) returning void,
         // so the aspect reports that declaring type.
-        SwitchClickListener.onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.chat.rongmessage.view.RongIMMessageFragment$8", "android.view.View", "v", "", "void"), 524);
+        SwitchClickListener.onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.chat.rongmessage.view.SwitchClickListener", "android.view.View", "v", "", "void"), 524);
     }
 }

@@ -19,7 +19,7 @@ public class SystemMessageClickClosure extends AroundClosure {
         Object[] state = this.state;
         // The indexes must match the onClick array: listener 0, view 1, join point 2. It returns
         // null because the click is void.
-        SystemMessageClickListener.onClick_aroundBody0((SystemMessageClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+        SystemMessageClickListener.onClickBody((SystemMessageClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -36,7 +36,7 @@ class SystemMessageClickListener implements View.OnClickListener {
     /**
      * Only opens the system-message screen. It records no event and closes no popup.
      */
-    static final void onClick_aroundBody0(SystemMessageClickListener systemMessageClickListener_this, View v, JoinPoint joinPoint) {
+    static final void onClickBody(SystemMessageClickListener systemMessageClickListener_this, View v, JoinPoint joinPoint) {
         systemMessageClickListener_this.fragment.startActivity(new Intent(systemMessageClickListener_this.fragment.getContext(), SystemMessageActivity.class));
     }
 
@@ -51,8 +51,7 @@ class SystemMessageClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("RongIMMessageFragment.java", SystemMessageClickListener.class);
-        // The signature names RongIMMessageFragment$7.onClick(View v) returning void. The aspect
-        // sees this name rather than this class.
-        SystemMessageClickListener.onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.chat.rongmessage.view.RongIMMessageFragment$7", "android.view.View", "v", "", "void"), 504);
+        // The signature names SystemMessageClickListener.onClick(View v) returning void.
+        SystemMessageClickListener.onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.chat.rongmessage.view.SystemMessageClickListener", "android.view.View", "v", "", "void"), 504);
     }
 }

@@ -18,7 +18,7 @@ public class TeacherContactsClickClosure extends AroundClosure {
         Object[] state = this.state;
         // The indexes must match the array built in onClick: listener 0, view 1, join point 2. It
         // returns null for the void click.
-        TeacherContactsClickListener.onClick_aroundBody0((TeacherContactsClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+        TeacherContactsClickListener.onClickBody((TeacherContactsClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

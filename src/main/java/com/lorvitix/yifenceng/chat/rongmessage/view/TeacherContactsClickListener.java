@@ -37,7 +37,7 @@ class TeacherContactsClickListener implements View.OnClickListener {
      * Opens the teacher and student contacts screen. It then dismisses the fragment's popup only
      * if one exists and is showing, because mPop may be null.
      */
-    static final void onClick_aroundBody0(TeacherContactsClickListener teacherContactsClickListener_this, View v, JoinPoint joinPoint) {
+    static final void onClickBody(TeacherContactsClickListener teacherContactsClickListener_this, View v, JoinPoint joinPoint) {
         teacherContactsClickListener_this.fragment.startActivity(new Intent(teacherContactsClickListener_this.fragment.getContext(), TeacherAndStudentContactsActivity.class));
         if (teacherContactsClickListener_this.fragment.mPop != null && teacherContactsClickListener_this.fragment.mPop.isShowing()) {
             teacherContactsClickListener_this.fragment.mPop.dismiss();
@@ -55,8 +55,7 @@ class TeacherContactsClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("RongIMMessageFragment.java", TeacherContactsClickListener.class);
-        // The join point is described as RongIMMessageFragment$31.onClick(View v) returning void.
-        // That name, not this class's, is what the aspect receives.
-        TeacherContactsClickListener.onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.chat.rongmessage.view.RongIMMessageFragment$31", "android.view.View", "v", "", "void"), 1850);
+        // The join point is described as TeacherContactsClickListener.onClick(View v) returning void.
+        TeacherContactsClickListener.onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.chat.rongmessage.view.TeacherContactsClickListener", "android.view.View", "v", "", "void"), 1850);
     }
 }

@@ -18,7 +18,7 @@ public class TeacherContactsTryClickClosure extends AroundClosure {
         Object[] state = this.state;
         // The indexes must match the onClick array: listener 0, view 1, join point 2. It returns
         // null because the click is void.
-        TeacherContactsTryClickListener.onClick_aroundBody0((TeacherContactsTryClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+        TeacherContactsTryClickListener.onClickBody((TeacherContactsTryClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -37,7 +37,7 @@ class TeacherContactsTryClickListener implements View.OnClickListener {
     /**
      * Records event C76 first, so the event is appended even if opening the screen then fails.
      */
-    static final void onClick_aroundBody0(TeacherContactsTryClickListener teacherContactsTryClickListener_this, View v, JoinPoint joinPoint) {
+    static final void onClickBody(TeacherContactsTryClickListener teacherContactsTryClickListener_this, View v, JoinPoint joinPoint) {
         EventCollectHelper.appendEvent("C76");
         // If the first start throws an Exception, the stack trace is printed and the same start is
         // attempted once more. A second failure propagates out of onClick.
@@ -60,8 +60,8 @@ class TeacherContactsTryClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("RongIMMessageFragment.java", TeacherContactsTryClickListener.class);
-        // The join point is described as RongIMMessageFragment$6.onClick(View v) returning void,
+        // The join point is described as TeacherContactsTryClickListener.onClick(View v) returning void,
         // so the aspect reports that declaring type.
-        TeacherContactsTryClickListener.onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.chat.rongmessage.view.RongIMMessageFragment$6", "android.view.View", "v", "", "void"), 475);
+        TeacherContactsTryClickListener.onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.chat.rongmessage.view.TeacherContactsTryClickListener", "android.view.View", "v", "", "void"), 475);
     }
 }

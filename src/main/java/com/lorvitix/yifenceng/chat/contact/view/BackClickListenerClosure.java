@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class BackClickListener$AjcClosure1 extends AroundClosure {
-    public BackClickListener$AjcClosure1(Object[] args) {
+public class BackClickListenerClosure extends AroundClosure {
+    public BackClickListenerClosure(Object[] args) {
         super(args);
     }
 
