@@ -26,7 +26,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("PrivacyPolicyActivity.java", PrivacyPolicyActivity.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.login.PrivacyPolicyActivity$1", "android.view.View", "v", "", "void"), 41);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.login.PrivacyPolicyActivity", "android.view.View", "v", "", "void"), 41);
     }
     @BindView(R.id.iv_back)
     ImageView ivBack;

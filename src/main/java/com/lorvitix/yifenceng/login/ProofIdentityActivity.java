@@ -53,9 +53,9 @@ public class ProofIdentityActivity extends BaseActivity {
 	@Override
 	public void initTitle() {
 		toolbar.setTitle("验证身份");
-		// The back action goes through ProofIdentityActivity$1, so EventAspect sees the click
+		// The back action goes through ProofIdentityBackClickListener, so EventAspect sees the click
 		// before the activity finishes.
-		toolbar.setLeftOnClickListener(new ProofIdentityActivity$1(this));
+		toolbar.setLeftOnClickListener(new ProofIdentityBackClickListener(this));
 	}
 
 	@Override

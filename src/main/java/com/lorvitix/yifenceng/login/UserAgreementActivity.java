@@ -30,6 +30,6 @@ public class UserAgreementActivity extends BaseActivity {
 	@Override
 	public void initListener() {
 		// Tapping the back icon closes this screen through the logged click path.
-		ivBack.setOnClickListener(new UserAgreementActivity$1(this));
+		ivBack.setOnClickListener(new UserAgreementBackClickListener(this));
 	}
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class UserAgreementActivity$1$ClickClosure extends AroundClosure {
-    public UserAgreementActivity$1$ClickClosure(Object[] args) {
+public class UserAgreementBackClickListenerClosure extends AroundClosure {
+    public UserAgreementBackClickListenerClosure(Object[] args) {
         super(args);
     }
 
@@ -15,7 +15,7 @@ public class UserAgreementActivity$1$ClickClosure extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        UserAgreementActivity$1.onClickBody((UserAgreementActivity$1) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        UserAgreementBackClickListener.onClickBody((UserAgreementBackClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -8,40 +8,40 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Back-button listener for ProofIdentityActivity. Its real body lives in onClick_aroundBody0 so
+ * Back-button listener for ProofIdentityActivity. Its real body lives in onClickBody so
  * that EventAspect can wrap every click.
  */
-class ProofIdentityActivity$1 implements View.OnClickListener {
-    final ProofIdentityActivity this$0;
+class ProofIdentityBackClickListener implements View.OnClickListener {
+    final ProofIdentityActivity activity;
     /**
      * Set once in the static initializer and shared by every click.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    private static void ajc$preClinit() {
-        Factory factory = new Factory("ProofIdentityActivity.java", ProofIdentityActivity$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.login.ProofIdentityActivity$1", "android.view.View", "v", "", "void"), 57);
+    private static void initStaticParts() {
+        Factory factory = new Factory("ProofIdentityActivity.java", ProofIdentityBackClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.login.ProofIdentityBackClickListener", "android.view.View", "v", "", "void"), 57);
     }
 
     /**
      * The actual click action: it closes the activity.
      */
-    static final void onClick_aroundBody0(ProofIdentityActivity$1 ajc$this, View v, JoinPoint thisJoinPoint) {
-        ajc$this.this$0.finish();
+    static final void onClickBody(ProofIdentityBackClickListener listener, View v, JoinPoint thisJoinPoint) {
+        listener.activity.finish();
     }
 
     public void onClick(View v) {
         try {
             // A fresh join point is made per click, carrying this listener and the clicked view.
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint makeJP = Factory.makeJP(onClickStaticPart, this, this, v);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] closureState = {this, v, makeJP};
             // the aspect logs the click and then runs the original body through the closure
-            aspect.logClickEvent(new ProofIdentityActivity$1$AjcClosure1(closureState).linkClosureAndJoinPoint(69648));
+            aspect.logClickEvent(new ProofIdentityBackClickListenerClosure(closureState).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared) {
             // rethrow lets a checked Throwable from the aspect leave onClick, which declares none,
             // without wrapping it.
@@ -49,8 +49,8 @@ class ProofIdentityActivity$1 implements View.OnClickListener {
         }
     }
 
-    ProofIdentityActivity$1(ProofIdentityActivity this$0) {
-        this.this$0 = this$0;
+    ProofIdentityBackClickListener(ProofIdentityActivity activity) {
+        this.activity = activity;
     }
 
     @SuppressWarnings("unchecked")

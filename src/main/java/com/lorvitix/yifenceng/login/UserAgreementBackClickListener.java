@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Hands each click to EventAspect.logClickEvent. finish runs only when that advice proceeds into
  * the closure.
  */
-class UserAgreementActivity$1 implements View.OnClickListener {
+class UserAgreementBackClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint;
     final UserAgreementActivity activity;
 
@@ -19,7 +19,7 @@ class UserAgreementActivity$1 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    UserAgreementActivity$1(UserAgreementActivity activity) {
+    UserAgreementBackClickListener(UserAgreementActivity activity) {
         this.activity = activity;
     }
 
@@ -29,7 +29,7 @@ class UserAgreementActivity$1 implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, v);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] args = {this, v, point};
-            aspect.logClickEvent(new UserAgreementActivity$1$ClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.logClickEvent(new UserAgreementBackClickListenerClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Any Throwable from the advice propagates unchanged and unwrapped.
             throw rethrow(thrown);
@@ -37,11 +37,11 @@ class UserAgreementActivity$1 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("UserAgreementActivity.java", UserAgreementActivity$1.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.login.UserAgreementActivity$1", "android.view.View", "v", "", "void"), 42);
+        Factory factory = new Factory("UserAgreementActivity.java", UserAgreementBackClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.login.UserAgreementBackClickListener", "android.view.View", "v", "", "void"), 42);
     }
 
-    static final void onClickBody(UserAgreementActivity$1 listener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(UserAgreementBackClickListener listener, View v, JoinPoint joinPoint) {
         listener.activity.finish();
     }
 
