@@ -16,7 +16,7 @@ class BackClickListener
     final HelpActivity activity;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
     BackClickListener(final HelpActivity activity) {
@@ -31,10 +31,10 @@ class BackClickListener
         backClickListener.activity.finish();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory;
         factory = new Factory("HelpActivity.java", BackClickListener.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.setting.HelpActivity$1", "android.view.View", "v", "", "void"), 71);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.setting.BackClickListener", "android.view.View", "v", "", "void"), 71);
     }
 
     // The click is routed through EventAspect so it gets logged before the activity finishes

@@ -61,9 +61,9 @@ public class ChangePhone1Activity extends BaseActivity {
 
     @Override
     public void initView() {
-        // The toolbar back arrow closes this screen. The click goes through ChangePhone1Activity$1
+        // The toolbar back arrow closes this screen. The click goes through ChangePhone1BackClickListener
         // so the click-logging aspect sees it.
-        toolbar.setLeftOnClickListener(new ChangePhone1Activity$1(this));
+        toolbar.setLeftOnClickListener(new ChangePhone1BackClickListener(this));
     }
 
     @Override

@@ -24,7 +24,7 @@ class CloseClickListener implements View.OnClickListener {
     /**
      * The real click body, reachable only through the closure's run method.
      */
-    static final void onClick_aroundBody0(CloseClickListener closeClickListener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(CloseClickListener closeClickListener, View view, JoinPoint joinPoint) {
         closeClickListener.activity.finish();
     }
 
@@ -50,11 +50,11 @@ class CloseClickListener implements View.OnClickListener {
 
     static {
         // Runs at class load, so clickJoinPoint is never null when onClick builds a join point.
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("QRCodeActivity.java", CloseClickListener.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.setting.QRCodeActivity$1", "android.view.View", "v", "", "void"), 78);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.setting.CloseClickListener", "android.view.View", "v", "", "void"), 78);
     }
 }

@@ -16,7 +16,7 @@ public class CloseClickListenerAjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) { 
         // Unpacked in the same order onClick builds the array: listener, view, join point.
-        Object[] state = (Object[]) this.state;
-        CloseClickListener.onClick_aroundBody0((CloseClickListener) state[0], (View) state[1], (JoinPoint) state[2]); 
+        Object[] state = this.state;
+        CloseClickListener.onClickBody((CloseClickListener) state[0], (View) state[1], (JoinPoint) state[2]); 
         return null; }
 }

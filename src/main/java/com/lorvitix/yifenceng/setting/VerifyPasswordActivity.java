@@ -75,7 +75,7 @@ public class VerifyPasswordActivity extends BaseActivity {
     @Override
     public void initTitle() {
         toolbar.setTitle("修改密码");
-        toolbar.setLeftOnClickListener(new VerifyPasswordActivity$1(this));
+        toolbar.setLeftOnClickListener(new VerifyPasswordBackClickListener(this));
     }
 
     @Override

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Toolbar back listener. Each click is handed to EventAspect.logClickEvent wrapped in a closure
  * that holds the real body.
  */
-class ChangePhone1Activity$1 implements View.OnClickListener {
+class ChangePhone1BackClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
     final ChangePhone1Activity activity;
 
@@ -21,18 +21,18 @@ class ChangePhone1Activity$1 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("ChangePhone1Activity.java", ChangePhone1Activity$1.class);
+        Factory factory = new Factory("ChangePhone1Activity.java", ChangePhone1BackClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.setting.ChangePhone1Activity$1",
+                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.setting.ChangePhone1BackClickListener",
                 "android.view.View", "v", "", "void"), 64);
     }
 
-    ChangePhone1Activity$1(ChangePhone1Activity activity) {
+    ChangePhone1BackClickListener(ChangePhone1Activity activity) {
         this.activity = activity;
     }
 
     // Actual click handling, run through the click-logging aspect
-    static final void onClick_aroundBody0(ChangePhone1Activity$1 listener, View v, JoinPoint point) {
+    static final void onClickBody(ChangePhone1BackClickListener listener, View v, JoinPoint point) {
         // The only effect of a click: it closes the owning activity.
         listener.activity.finish();
     }
@@ -42,9 +42,9 @@ class ChangePhone1Activity$1 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
             EventAspect aspect = EventAspect.aspectOf();
-            // This order must match the indexes AjcClosure1.run reads.
+            // This order must match the indexes ChangePhone1BackClickListenerClosure.run reads.
             Object[] state = {this, v, joinPoint};
-            aspect.logClickEvent(new ChangePhone1Activity$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.logClickEvent(new ChangePhone1BackClickListenerClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Lets a checked throwable from the aspect leave onClick, which cannot declare one.
             throw rethrow(throwable);

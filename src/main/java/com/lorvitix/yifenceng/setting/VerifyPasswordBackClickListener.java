@@ -8,33 +8,33 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 // Toolbar back listener; the click is routed through EventAspect for event logging.
-class VerifyPasswordActivity$1 implements View.OnClickListener {
+class VerifyPasswordBackClickListener implements View.OnClickListener {
   /**
    * Built once in the static initializer and shared by every click's join point.
    */
-  private static JoinPoint.StaticPart ajc$tjp_0 = null;
+  private static JoinPoint.StaticPart onClickStaticPart = null;
 
   final VerifyPasswordActivity activity;
   
   static {
-    ajc$preClinit();
+    initStaticParts();
   }
   
-  private static void ajc$preClinit() {
-    Factory factory = new Factory("VerifyPasswordActivity.java", VerifyPasswordActivity$1.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", 
-        "onClick", "com.lorvitix.yifenceng.setting.VerifyPasswordActivity$1", "android.view.View", "v", "", "void"), 78);
+  private static void initStaticParts() {
+    Factory factory = new Factory("VerifyPasswordActivity.java", VerifyPasswordBackClickListener.class);
+    onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", 
+        "onClick", "com.lorvitix.yifenceng.setting.VerifyPasswordBackClickListener", "android.view.View", "v", "", "void"), 78);
   }
 
-  VerifyPasswordActivity$1(VerifyPasswordActivity activity) {
+  VerifyPasswordBackClickListener(VerifyPasswordActivity activity) {
     this.activity = activity;
   }
   
   /**
    * The real click body; it runs only when the aspect proceeds the closure.
    */
-  static final void onClickAroundBody(VerifyPasswordActivity$1 ajc$this, View view, JoinPoint joinPoint) {
-    ajc$this.activity.finish();
+  static final void onClickBody(VerifyPasswordBackClickListener listener, View view, JoinPoint joinPoint) {
+    listener.activity.finish();
   }
   
   /**
@@ -43,10 +43,10 @@ class VerifyPasswordActivity$1 implements View.OnClickListener {
    */
   public void onClick(View view) {
     try {
-      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
       EventAspect eventAspect = EventAspect.aspectOf();
       Object[] args = { this, view, joinPoint };
-      eventAspect.logClickEvent((new VerifyPasswordActivity$1$AjcClosure1(args)).linkClosureAndJoinPoint(69648));
+      eventAspect.logClickEvent((new VerifyPasswordBackClickListenerClosure(args)).linkClosureAndJoinPoint(69648));
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }

@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the listener's click body when the aspect proceeds. The state array must hold the listener,
  * the view and the join point, in that order.
  */
-public class ChangePhone1Activity$1$AjcClosure1 extends AroundClosure {
-    public ChangePhone1Activity$1$AjcClosure1(Object[] args) {
+public class ChangePhone1BackClickListenerClosure extends AroundClosure {
+    public ChangePhone1BackClickListenerClosure(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ChangePhone1Activity$1.onClick_aroundBody0((ChangePhone1Activity$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        ChangePhone1BackClickListener.onClickBody((ChangePhone1BackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
