@@ -71,7 +71,7 @@ public class ClassManageActivity extends BaseActivity implements YiMathRecyclerV
     @Override
     public void initView() {
         toolbar.setTitle("班级管理");
-        toolbar.setLeftOnClickListener(new ClassManageActivity$1(this));
+        toolbar.setLeftOnClickListener(new ClassManageBackClickListener(this));
         messageType = getIntent().getIntExtra("messageType", 0);
         // Closed by disMissDialog in onSuccess, or via showFail → dismissProgress on failure.
         showDialog();

@@ -8,46 +8,46 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 // Toolbar back listener; the click is routed through EventAspect for event logging.
-class ClassManageActivity$1 implements View.OnClickListener {
+class ClassManageBackClickListener implements View.OnClickListener {
     /**
      * Describes this listener's onClick execution for EventAspect. It is built once in the static
      * initializer.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final ClassManageActivity activity;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    private static void ajc$preClinit() {
-        Factory factory = new Factory("ClassManageActivity.java", ClassManageActivity$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.setting.manage.ClassManageActivity$1",
+    private static void initStaticParts() {
+        Factory factory = new Factory("ClassManageActivity.java", ClassManageBackClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.setting.manage.ClassManageBackClickListener",
                 "android.view.View", "v", "", "void"), 70);
     }
 
-    ClassManageActivity$1(ClassManageActivity activity) {
+    ClassManageBackClickListener(ClassManageActivity activity) {
         this.activity = activity;
     }
 
     /**
      * The real click body, which closes the activity. It runs only when EventAspect proceeds
-     * through AjcClosure1.
+     * through ClassManageBackClickListenerClosure.
      */
-    static final void onClick_aroundBody0(ClassManageActivity$1 ajc$this, View v, JoinPoint point) {
-        ajc$this.activity.finish();
+    static final void onClickBody(ClassManageBackClickListener listener, View v, JoinPoint point) {
+        listener.activity.finish();
     }
 
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] os = {this, v, point};
             // logClickEvent wraps the click. The closure carries this, v and the join point in
             // that order.
-            aspect.logClickEvent(new ClassManageActivity$1$AjcClosure1(os).linkClosureAndJoinPoint(69648));
+            aspect.logClickEvent(new ClassManageBackClickListenerClosure(os).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

@@ -5,15 +5,15 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class ClassManageActivity$1$AjcClosure1 extends AroundClosure {
-    public ClassManageActivity$1$AjcClosure1(Object[] os) {
+public class ClassManageBackClickListenerClosure extends AroundClosure {
+    public ClassManageBackClickListenerClosure(Object[] os) {
         super(os);
     }
 
     @Override
     public Object run(Object[] os) {
         Object[] state = this.state;
-        ClassManageActivity$1.onClick_aroundBody0((ClassManageActivity$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        ClassManageBackClickListener.onClickBody((ClassManageBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

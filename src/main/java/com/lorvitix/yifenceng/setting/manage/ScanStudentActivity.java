@@ -54,7 +54,7 @@ public class ScanStudentActivity extends BaseActivity {
      * Static part of the onResume join point. It is built once when the class loads and reused for
      * every event log entry.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onResumeStaticPart = null;
 
     @BindView(R.id.toolbar)
     YiMathToolBar toolbar;
@@ -76,16 +76,16 @@ public class ScanStudentActivity extends BaseActivity {
     private List<RangeModel> mRangeModels = new ArrayList<>();
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
     /**
-     * Runs from the static initializer, so ajc$tjp_0 is set before any instance can reach
+     * Runs from the static initializer, so onResumeStaticPart is set before any instance can reach
      * onResume.
      */
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("ScanStudentActivity.java", ScanStudentActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onResume", "com.lorvitix.yifenceng.setting.manage.ScanStudentActivity", "", "", "", "void"), 141);
+        onResumeStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onResume", "com.lorvitix.yifenceng.setting.manage.ScanStudentActivity", "", "", "", "void"), 141);
     }
 
     @Override
@@ -108,9 +108,9 @@ public class ScanStudentActivity extends BaseActivity {
     @Override
     public void initTitle() {
         toolbar.setTitle("班级成员");
-        // The toolbar back button closes this screen through ScanStudentActivity$1, which logs the
+        // The toolbar back button closes this screen through ScanStudentBackClickListener, which logs the
         // click before calling finish().
-        toolbar.setLeftOnClickListener(new ScanStudentActivity$1(this));
+        toolbar.setLeftOnClickListener(new ScanStudentBackClickListener(this));
     }
 
     @Override
@@ -134,7 +134,7 @@ public class ScanStudentActivity extends BaseActivity {
     protected void onResume() {
         // The join point is made before super.onResume() and logged in finally, so the resume is
         // recorded even if loading the students throws.
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this);
+        JoinPoint makeJP = Factory.makeJP(onResumeStaticPart, this, this);
         try {
             super.onResume();
             // Every resume reloads from page 1 with isrefresh true, so coming back to this screen
@@ -159,18 +159,18 @@ public class ScanStudentActivity extends BaseActivity {
      */
     public class StudentManageAdapter extends RecyclerView.Adapter<StudentManageAdapter.MyViewHolder> implements View.OnClickListener {
 
-        private static JoinPoint.StaticPart ajc$tjp_0 = null;
+        private static JoinPoint.StaticPart onClickStaticPart = null;
 
         private OnRecyclerViewItemClickListener mOnItemClickListener = null;
         public OnRecyclerViewLongItemClickListener mOnLongItemClickListener = null;
 
         static {
-            ajc$preClinit();
+            initStaticParts();
         }
 
-        private static void ajc$preClinit() {
+        private static void initStaticParts() {
             Factory factory = new Factory("ScanStudentActivity.java", StudentManageAdapter.class);
-            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.setting.manage.ScanStudentActivity$StudentManageAdapter", "android.view.View", "v", "", "void"), 276);
+            onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.setting.manage.ScanStudentActivity$StudentManageAdapter", "android.view.View", "v", "", "void"), 276);
         }
 
         public void setOnItemClickListener(OnRecyclerViewItemClickListener listener) {
@@ -211,30 +211,30 @@ public class ScanStudentActivity extends BaseActivity {
         }
 
         // Actual click handling, invoked through the aspect closure
-        static final void onClick_aroundBody0(StudentManageAdapter ajc$this, View v, JoinPoint point) {
+        static final void onClickBody(StudentManageAdapter adapter, View v, JoinPoint point) {
             // Clicks are dropped silently until a listener is set.
-            if (ajc$this.mOnItemClickListener != null) {
-                ajc$this.mOnItemClickListener.onItemClick(v, (StudentModel) v.getTag());
+            if (adapter.mOnItemClickListener != null) {
+                adapter.mOnItemClickListener.onItemClick(v, (StudentModel) v.getTag());
             }
         }
 
         /**
-         * Sends the click through EventAspect, which gets a closure that runs onClick_aroundBody0.
+         * Sends the click through EventAspect, which gets a closure that runs onClickBody.
          * Any throwable from that closure is rethrown unchanged.
          */
         @Override
         public void onClick(View v) {
             try {
-                JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
+                JoinPoint makeJP = Factory.makeJP(onClickStaticPart, this, this, v);
                 EventAspect aspectOf = EventAspect.aspectOf();
-                aspectOf.logClickEvent(new ScanStudentActivity$StudentManageAdapter$AjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
-            } catch (Throwable undeclared$) {
-                throw rethrow$(undeclared$);
+                aspectOf.logClickEvent(new ScanStudentManageAdapterClickClosure(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
+            } catch (Throwable thrown) {
+                throw rethrow(thrown);
             }
         }
 
         // Rethrows any throwable without declaring it
-        private <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
             throw (T) thrown;
         }
 

@@ -5,18 +5,18 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class ScanStudentActivity$1$AjcClosure1 extends AroundClosure {
-    public ScanStudentActivity$1$AjcClosure1(Object[] args) {
+public class ScanStudentBackClickListenerClosure extends AroundClosure {
+    public ScanStudentBackClickListenerClosure(Object[] args) {
         super(args);
     }
 
     /**
      * state holds the listener, the view and the join point in that order, matching the array
-     * built in ScanStudentActivity$1.onClick.
+     * built in ScanStudentBackClickListener.onClick.
      */
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ScanStudentActivity$1.onClick_aroundBody0((ScanStudentActivity$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        ScanStudentBackClickListener.onClickBody((ScanStudentBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class ScanStudentActivity$StudentManageAdapter$AjcClosure1 extends AroundClosure {
-    public ScanStudentActivity$StudentManageAdapter$AjcClosure1(Object[] args) {
+public class ScanStudentManageAdapterClickClosure extends AroundClosure {
+    public ScanStudentManageAdapterClickClosure(Object[] args) {
         super(args);
     }
 
@@ -16,7 +16,7 @@ public class ScanStudentActivity$StudentManageAdapter$AjcClosure1 extends Around
      */
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ScanStudentActivity.StudentManageAdapter.onClick_aroundBody0((ScanStudentActivity.StudentManageAdapter) state[0], (View) state[1], (JoinPoint) state[2]);
+        ScanStudentActivity.StudentManageAdapter.onClickBody((ScanStudentActivity.StudentManageAdapter) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -86,9 +86,9 @@ public class StudentMyClassesActivity extends BaseActivity implements YiMathRecy
     @Override
     public void initTitle() {
         toolbar.setTitle("我的班级");
-        toolbar.setLeftOnClickListener(new StudentMyClassesActivity$1(this));
+        toolbar.setLeftOnClickListener(new StudentMyClassesBackClickListener(this));
         toolbar.setRightText("切换班级");
-        toolbar.setRightOnClickListener(new StudentMyClassesActivity$2(this));
+        toolbar.setRightOnClickListener(new SwitchClassClickListener(this));
         // Page is reset before the first load so that showFail treats an empty result as an empty
         // screen rather than the end of the list.
         currentPage = 1;

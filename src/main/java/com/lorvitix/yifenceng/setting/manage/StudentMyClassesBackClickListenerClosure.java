@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * AspectJ around closure that unpacks the listener, view and join point and runs the back button's
  * click body.
  */
-public class StudentMyClassesActivity$1$AjcClosure1 extends AroundClosure {
-    public StudentMyClassesActivity$1$AjcClosure1(Object[] args) {
+public class StudentMyClassesBackClickListenerClosure extends AroundClosure {
+    public StudentMyClassesBackClickListenerClosure(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        StudentMyClassesActivity$1.onClick_aroundBody0((StudentMyClassesActivity$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        StudentMyClassesBackClickListener.onClickBody((StudentMyClassesBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -11,53 +11,53 @@ import org.aspectj.runtime.reflect.Factory;
  * Right-button listener, routed through EventAspect like the back button, that switches between
  * browsing and picking.
  */
-class StudentMyClassesActivity$2 implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final StudentMyClassesActivity this$0;
+class SwitchClassClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickStaticPart = null;
+    final StudentMyClassesActivity activity;
 
-    StudentMyClassesActivity$2(StudentMyClassesActivity this$0) {
-        this.this$0 = this$0;
+    SwitchClassClickListener(StudentMyClassesActivity activity) {
+        this.activity = activity;
     }
 
-    private static void ajc$preClinit() {
-        Factory factory = new Factory("StudentMyClassesActivity.java", StudentMyClassesActivity$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.setting.manage.StudentMyClassesActivity$2", "android.view.View", "v", "", "void"), 89);
+    private static void initStaticParts() {
+        Factory factory = new Factory("StudentMyClassesActivity.java", SwitchClassClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.setting.manage.SwitchClassClickListener", "android.view.View", "v", "", "void"), 89);
     }
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
     @Override
     public void onClick(View v) {
         try {
-            Object[] objArr = new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)};
-            EventAspect.aspectOf().logClickEvent(new StudentMyClassesActivity$2$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+            Object[] objArr = new Object[]{this, v, Factory.makeJP(onClickStaticPart, this, this, v)};
+            EventAspect.aspectOf().logClickEvent(new SwitchClassClickListenerClosure(objArr).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
-    static final void onClick_aroundBody0(StudentMyClassesActivity$2 ajc$this, View v, JoinPoint joinPoint) {
+    static final void onClickBody(SwitchClassClickListener listener, View v, JoinPoint joinPoint) {
         // Clicks are ignored while no classes are loaded, so setClassInfo never indexes an empty
         // list.
-        if (ajc$this.this$0.mClassModelLists != null && ajc$this.this$0.mClassModelLists.size() >= 1) {
-            if (ajc$this.this$0.listType == 1) {
-                ajc$this.this$0.toolbar.setRightText("确定");
-                ajc$this.this$0.listType = 2;
+        if (listener.activity.mClassModelLists != null && listener.activity.mClassModelLists.size() >= 1) {
+            if (listener.activity.listType == 1) {
+                listener.activity.toolbar.setRightText("确定");
+                listener.activity.listType = 2;
             } else {
-                ajc$this.this$0.toolbar.setRightText("切换班级");
-                ajc$this.this$0.setClassInfo();
-                ajc$this.this$0.listType = 1;
+                listener.activity.toolbar.setRightText("切换班级");
+                listener.activity.setClassInfo();
+                listener.activity.listType = 1;
             }
-            ajc$this.this$0.setRecyclerviewAdapterListener();
+            listener.activity.setRecyclerviewAdapterListener();
             // Redraws every row so convert applies the new listType to tags and arrow images.
-            ajc$this.this$0.mClassManageAdapter.notifyDataSetChanged();
+            listener.activity.mClassManageAdapter.notifyDataSetChanged();
         }
     }
 
     // Rethrows any throwable unchecked
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * AspectJ around closure that unpacks the listener, view and join point and runs the right
  * button's click body.
  */
-public class StudentMyClassesActivity$2$AjcClosure1 extends AroundClosure {
-    public StudentMyClassesActivity$2$AjcClosure1(Object[] args) {
+public class SwitchClassClickListenerClosure extends AroundClosure {
+    public SwitchClassClickListenerClosure(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        StudentMyClassesActivity$2.onClick_aroundBody0((StudentMyClassesActivity$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        SwitchClassClickListener.onClickBody((SwitchClassClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
