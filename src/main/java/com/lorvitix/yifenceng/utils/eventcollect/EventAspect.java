@@ -40,7 +40,7 @@ public class EventAspect {
 
     private static final String TAG = "EventAspect";
     /**
-     * Path of the most recent logged click. EventAspect$2 reads it as the key when an alias is
+     * Path of the most recent logged click. AliasConfirmClickListener reads it as the key when an alias is
      * confirmed.
      */
     String viewPath;
@@ -194,7 +194,7 @@ public class EventAspect {
             // Example: "MainActivity:ContentView/LinearLayout[0]/Button[1]".
             viewPath = ConfigHelper.getCurrentActivity() + ":" + getPath(view);//当前点击view在页面的位置
             if (!YiMathApplication.isDebugEventCollect) {//可视圈埋点关闭，
-                // Logs the alias stored under this path by EventAspect$2, or the path itself when
+                // Logs the alias stored under this path by AliasConfirmClickListener, or the path itself when
                 // none is stored.
                 AOPEventCollectHelper.appendEvent(PreferencesUtils.getString(AppManager.getInstance().getTopActivity(), viewPath, viewPath)); //记录埋点
             }
@@ -242,8 +242,8 @@ public class EventAspect {
                 WindowManager.LayoutParams p = dialogWindow.getAttributes();
                 //赋值给窗体
                 dialogWindow.setAttributes(p);
-                negativeButton.setOnClickListener(new EventAspect$1(this, dialog, highLightGuideView));//取消
-                positiveButton.setOnClickListener(new EventAspect$2(this, et_content, dialog, highLightGuideView,
+                negativeButton.setOnClickListener(new AliasCancelClickListener(this, dialog, highLightGuideView));//取消
+                positiveButton.setOnClickListener(new AliasConfirmClickListener(this, et_content, dialog, highLightGuideView,
                         joinPoint));//确认
                 // Without these tags, a click on either button would re-enter this advice and open
                 // another dialog.

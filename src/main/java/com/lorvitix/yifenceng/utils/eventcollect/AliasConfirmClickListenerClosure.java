@@ -8,14 +8,14 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs the listener's own onClick body with the listener, view and join point kept in state.
  */
-public class EventAspect$2$AjcClosure1 extends AroundClosure {
-    public EventAspect$2$AjcClosure1(Object[] args) {
+public class AliasConfirmClickListenerClosure extends AroundClosure {
+    public AliasConfirmClickListenerClosure(Object[] args) {
         super(args);
     }
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        EventAspect$2.onClick_aroundBody0((EventAspect$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        AliasConfirmClickListener.onClickBody((AliasConfirmClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
