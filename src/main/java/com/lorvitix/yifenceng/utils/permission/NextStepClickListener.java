@@ -12,12 +12,12 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Listener for the next button of the first dialog.
  */
-class PermissionActivity$2 implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+class NextStepClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final PermissionActivity activity;
     final Dialog dialog;
 
-    PermissionActivity$2(PermissionActivity permissionActivity, Dialog dialog) {
+    NextStepClickListener(PermissionActivity permissionActivity, Dialog dialog) {
         this.activity = permissionActivity;
         this.dialog = dialog;
     }
@@ -28,10 +28,10 @@ class PermissionActivity$2 implements View.OnClickListener {
         try {
             // The click body runs only through the closure handed to EventAspect.logClickEvent, so
             // that logging wraps every click.
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint makeJP = Factory.makeJP(onClickStaticPart, this, this, view);
             EventAspect aspectOf = EventAspect.aspectOf();
             Object[] objArr = {this, view, makeJP};
-            aspectOf.logClickEvent(new PermissionActivity$2$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            aspectOf.logClickEvent(new NextStepClickListenerClosure(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // onClick cannot declare checked exceptions, so any Throwable from the aspect is
             // rethrown unchecked.
@@ -39,7 +39,7 @@ class PermissionActivity$2 implements View.OnClickListener {
         }
     }
 
-    static final void onClickBody(PermissionActivity$2 listener, View view, JoinPoint point) {
+    static final void onClickBody(NextStepClickListener listener, View view, JoinPoint point) {
         listener.dialog.dismiss();
         String[] strs = listener.activity.getPermissionStrArray();
         // 2000 must equal PermissionActivity.REQUEST_CODE, or onRequestPermissionsResult ignores
@@ -54,13 +54,13 @@ class PermissionActivity$2 implements View.OnClickListener {
 
     static {
         // The static join point part is built once at class load, before any click can use it.
-        initTjp();
+        initStaticParts();
     }
 
-    private static void initTjp() {
-        Factory factory = new Factory("PermissionActivity.java", PermissionActivity$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.utils.permission.PermissionActivity$2",
+    private static void initStaticParts() {
+        Factory factory = new Factory("PermissionActivity.java", NextStepClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.utils.permission.NextStepClickListener",
                         "android.view.View", "v", "", "void"),
                 98);
     }

@@ -9,16 +9,16 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries the click back into onClickBody; state holds the listener, view and join point in the
  * order onClick packs them.
  */
-public class PermissionActivity$2$AjcClosure1 extends AroundClosure {
+public class NextStepClickListenerClosure extends AroundClosure {
 
-    public PermissionActivity$2$AjcClosure1(Object[] args) {
+    public NextStepClickListenerClosure(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        PermissionActivity$2.onClickBody((PermissionActivity$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        NextStepClickListener.onClickBody((NextStepClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -11,12 +11,12 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Listener for the settings button of the denial dialog.
  */
-class PermissionActivity$3 implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+class OpenSettingsClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final PermissionActivity activity;
     final Dialog dialog;
 
-    PermissionActivity$3(PermissionActivity permissionActivity, Dialog dialog) {
+    OpenSettingsClickListener(PermissionActivity permissionActivity, Dialog dialog) {
         this.activity = permissionActivity;
         this.dialog = dialog;
     }
@@ -27,10 +27,10 @@ class PermissionActivity$3 implements View.OnClickListener {
         try {
             // The click body runs only through the closure handed to EventAspect.logClickEvent, so
             // that logging wraps every click.
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint makeJP = Factory.makeJP(onClickStaticPart, this, this, view);
             EventAspect aspectOf = EventAspect.aspectOf();
             Object[] objArr = {this, view, makeJP};
-            aspectOf.logClickEvent(new PermissionActivity$3$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            aspectOf.logClickEvent(new OpenSettingsClickListenerClosure(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // onClick cannot declare checked exceptions, so any Throwable from the aspect is
             // rethrown unchecked.
@@ -38,7 +38,7 @@ class PermissionActivity$3 implements View.OnClickListener {
         }
     }
 
-    static final void onClickBody(PermissionActivity$3 listener, View view, JoinPoint point) {
+    static final void onClickBody(OpenSettingsClickListener listener, View view, JoinPoint point) {
         listener.dialog.dismiss();
         // The return lands in onActivityResult, which rechecks only the permissions that were
         // denied.
@@ -52,13 +52,13 @@ class PermissionActivity$3 implements View.OnClickListener {
 
     static {
         // The static join point part is built once at class load, before any click can use it.
-        initTjp();
+        initStaticParts();
     }
 
-    private static void initTjp() {
-        Factory factory = new Factory("PermissionActivity.java", PermissionActivity$3.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.utils.permission.PermissionActivity$3",
+    private static void initStaticParts() {
+        Factory factory = new Factory("PermissionActivity.java", OpenSettingsClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.utils.permission.OpenSettingsClickListener",
                         "android.view.View", "v", "", "void"),
                 203);
     }

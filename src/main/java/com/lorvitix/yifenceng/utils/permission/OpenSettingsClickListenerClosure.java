@@ -9,16 +9,16 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries the click back into onClickBody; state holds the listener, view and join point in the
  * order onClick packs them.
  */
-public class PermissionActivity$3$AjcClosure1 extends AroundClosure {
+public class OpenSettingsClickListenerClosure extends AroundClosure {
 
-    public PermissionActivity$3$AjcClosure1(Object[] args) {
+    public OpenSettingsClickListenerClosure(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        PermissionActivity$3.onClickBody((PermissionActivity$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        OpenSettingsClickListener.onClickBody((OpenSettingsClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -101,7 +101,7 @@ public class PermissionActivity extends AppCompatActivity {
         });
         // The next button dismisses this dialog and requests every permission in
         // mCheckPermissions.
-        btn_next.setOnClickListener(new PermissionActivity$2(this, dialog));
+        btn_next.setOnClickListener(new NextStepClickListener(this, dialog));
         dialog.show();
     }
 
@@ -196,8 +196,8 @@ public class PermissionActivity extends AppCompatActivity {
         dialogWindow.setAttributes(lp);
         // The negative button opens the app settings; the positive one requests the denied
         // permissions again.
-        negativeButton.setOnClickListener(new PermissionActivity$3(this, dialog));
-        positiveButton.setOnClickListener(new PermissionActivity$4(this, dialog));
+        negativeButton.setOnClickListener(new OpenSettingsClickListener(this, dialog));
+        positiveButton.setOnClickListener(new RetryPermissionClickListener(this, dialog));
         // This turns off back-press and outside-touch cancel, overriding the setting above, so the
         // user must pick one of the two buttons.
         dialog.setCancelable(false);
