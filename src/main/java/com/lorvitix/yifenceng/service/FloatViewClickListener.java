@@ -23,9 +23,9 @@ class FloatViewClickListener implements android.view.View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("FloatViewService.java", FloatViewClickListener.class);
-        // Describes onClick(View v) with declaring type FloatViewService$2; changing these strings
+        // Describes onClick(View v) with declaring type FloatViewClickListener; changing these strings
         // changes what the aspect receives.
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.service.FloatViewService$2", "android.view.View", "v", "", "void"), 210);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.service.FloatViewClickListener", "android.view.View", "v", "", "void"), 210);
     }
 
     @Override
