@@ -186,7 +186,7 @@ public class ChatEditPicActivity extends BaseActivity implements View.OnClickLis
                     case R.id.rl_edit:
                         /** 获得Uri后加载大图*/
                         Glide.with(ChatEditPicActivity.this)
-                                .load((Uri) mAdapter.getItem(position))
+                                .load(mAdapter.getItem(position))
                                 .asBitmap()
                                 .into(new SimpleTarget<Bitmap>() {
                                     @Override

@@ -118,7 +118,7 @@ public class SystemMessageActivity extends BaseActivity implements YiMathRecycle
                 @Override
                 public void onItemClick(View view, int position) {
 
-                    SystemPushMessageBean.ListBean item = (SystemPushMessageBean.ListBean) messageAdapter.getItem(position);
+                    SystemPushMessageBean.ListBean item = messageAdapter.getItem(position);
                     // This is sent without waiting, and its result is ignored. Navigation goes
                     // ahead whatever the outcome.
                     markRead(item.getId());

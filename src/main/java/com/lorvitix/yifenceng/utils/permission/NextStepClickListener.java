@@ -42,9 +42,8 @@ class NextStepClickListener implements View.OnClickListener {
     static final void onClickBody(NextStepClickListener listener, View view, JoinPoint point) {
         listener.dialog.dismiss();
         String[] strs = listener.activity.getPermissionStrArray();
-        // 2000 must equal PermissionActivity.REQUEST_CODE, or onRequestPermissionsResult ignores
-        // the result.
-        ActivityCompat.requestPermissions(listener.activity, strs, 2000);
+        // With any other code onRequestPermissionsResult ignores the result.
+        ActivityCompat.requestPermissions(listener.activity, strs, PermissionActivity.REQUEST_CODE);
     }
 
     @SuppressWarnings("unchecked")

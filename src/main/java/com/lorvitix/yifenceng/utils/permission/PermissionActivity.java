@@ -34,8 +34,7 @@ public class PermissionActivity extends AppCompatActivity {
      */
     private static final int REQUEST_SETTING = 1000;
     /**
-     * The button listeners request permissions with the literal 2000, so this value must stay in
-     * step with them.
+     * The button listeners request permissions with this code.
      */
     public static final int REQUEST_CODE = 2000;
 

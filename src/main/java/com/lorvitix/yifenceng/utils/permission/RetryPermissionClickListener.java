@@ -42,8 +42,8 @@ class RetryPermissionClickListener implements View.OnClickListener {
     static final void onClickBody(RetryPermissionClickListener listener, View view, JoinPoint point) {
         listener.dialog.dismiss();
         // By now mCheckPermissions holds only the denied permissions, so only those are requested
-        // again; 2000 must equal PermissionActivity.REQUEST_CODE.
-        ActivityCompat.requestPermissions(listener.activity, listener.activity.getPermissionStrArray(), 2000);
+        // again.
+        ActivityCompat.requestPermissions(listener.activity, listener.activity.getPermissionStrArray(), PermissionActivity.REQUEST_CODE);
     }
 
     @SuppressWarnings("unchecked")

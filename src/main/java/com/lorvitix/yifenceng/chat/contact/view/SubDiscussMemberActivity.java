@@ -155,7 +155,7 @@ public class SubDiscussMemberActivity extends IViewActivity<ContractPresenter> i
         mAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                ContactBean item = (ContactBean) mAdapter.getItem(position);
+                ContactBean item = mAdapter.getItem(position);
                 // The checked flag lives on the ContactBean itself. filterData reuses the same
                 // bean objects, so selections survive searching and clearing the search.
                 item.setChecked(!item.isChecked());
@@ -178,8 +178,8 @@ public class SubDiscussMemberActivity extends IViewActivity<ContractPresenter> i
                 // title.
                 RongIM.getInstance().startGroupChat(
                         SubDiscussMemberActivity.this,
-                        ((ContactBean) mClassAdapter.getItem(position)).getClassRyId(),
-                        ((ContactBean) mClassAdapter.getItem(position)).getName());
+                        mClassAdapter.getItem(position).getClassRyId(),
+                        mClassAdapter.getItem(position).getName());
             }
         });
     }
