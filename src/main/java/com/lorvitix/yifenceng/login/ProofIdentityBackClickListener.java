@@ -37,9 +37,9 @@ class ProofIdentityBackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // A fresh join point is made per click, carrying this listener and the clicked view.
-            JoinPoint makeJP = Factory.makeJP(onClickStaticPart, this, this, v);
+            JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
             EventAspect aspect = EventAspect.aspectOf();
-            Object[] closureState = {this, v, makeJP};
+            Object[] closureState = {this, v, point};
             // the aspect logs the click and then runs the original body through the closure
             aspect.logClickEvent(new ProofIdentityBackClickListenerClosure(closureState).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared) {

@@ -31,10 +31,10 @@ class CloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, view);
-            EventAspect aspectOf = EventAspect.aspectOf();
-            Object[] objArr = new Object[]{this, view, makeJP};
-            aspectOf.logClickEvent(new CloseClickListenerAjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, view);
+            EventAspect aspect = EventAspect.aspectOf();
+            Object[] args = new Object[]{this, view, point};
+            aspect.logClickEvent(new CloseClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Passes any Throwable from the advice on unchanged, without wrapping it.
             throw sneakyThrow(thrown);

@@ -44,10 +44,10 @@ class ClassManageBackClickListener implements View.OnClickListener {
         try {
             JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
             EventAspect aspect = EventAspect.aspectOf();
-            Object[] os = {this, v, point};
+            Object[] args = {this, v, point};
             // logClickEvent wraps the click. The closure carries this, v and the join point in
             // that order.
-            aspect.logClickEvent(new ClassManageBackClickListenerClosure(os).linkClosureAndJoinPoint(69648));
+            aspect.logClickEvent(new ClassManageBackClickListenerClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

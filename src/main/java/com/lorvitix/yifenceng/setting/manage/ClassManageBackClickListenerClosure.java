@@ -6,12 +6,12 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class ClassManageBackClickListenerClosure extends AroundClosure {
-    public ClassManageBackClickListenerClosure(Object[] os) {
-        super(os);
+    public ClassManageBackClickListenerClosure(Object[] args) {
+        super(args);
     }
 
     @Override
-    public Object run(Object[] os) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         ClassManageBackClickListener.onClickBody((ClassManageBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;

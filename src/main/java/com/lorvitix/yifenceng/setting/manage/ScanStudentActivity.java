@@ -134,14 +134,14 @@ public class ScanStudentActivity extends BaseActivity {
     protected void onResume() {
         // The join point is made before super.onResume() and logged in finally, so the resume is
         // recorded even if loading the students throws.
-        JoinPoint makeJP = Factory.makeJP(onResumeStaticPart, this, this);
+        JoinPoint point = Factory.makeJP(onResumeStaticPart, this, this);
         try {
             super.onResume();
             // Every resume reloads from page 1 with isrefresh true, so coming back to this screen
             // replaces the list instead of appending to it.
             getStudents(true, "" + classId, 1, 10000);
         } finally {
-            EventAspect.aspectOf().log(makeJP);
+            EventAspect.aspectOf().log(point);
         }
     }
 
@@ -225,9 +225,9 @@ public class ScanStudentActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             try {
-                JoinPoint makeJP = Factory.makeJP(onClickStaticPart, this, this, v);
-                EventAspect aspectOf = EventAspect.aspectOf();
-                aspectOf.logClickEvent(new ScanStudentManageAdapterClickClosure(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
+                JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
+                EventAspect aspect = EventAspect.aspectOf();
+                aspect.logClickEvent(new ScanStudentManageAdapterClickClosure(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
             } catch (Throwable thrown) {
                 throw rethrow(thrown);
             }

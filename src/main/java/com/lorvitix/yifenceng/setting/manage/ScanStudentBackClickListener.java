@@ -42,9 +42,9 @@ class ScanStudentBackClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         try {
-            JoinPoint makeJP = Factory.makeJP(onClickStaticPart, this, this, v);
-            EventAspect aspectOf = EventAspect.aspectOf();
-            aspectOf.logClickEvent(new ScanStudentBackClickListenerClosure(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
+            JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
+            EventAspect aspect = EventAspect.aspectOf();
+            aspect.logClickEvent(new ScanStudentBackClickListenerClosure(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

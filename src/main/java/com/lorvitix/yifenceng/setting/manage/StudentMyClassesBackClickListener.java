@@ -33,9 +33,9 @@ class StudentMyClassesBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            Object[] objArr = new Object[]{this, v, Factory.makeJP(onClickStaticPart, this, this, v)};
+            Object[] args = new Object[]{this, v, Factory.makeJP(onClickStaticPart, this, this, v)};
             // The click body runs only if EventAspect proceeds with this closure.
-            EventAspect.aspectOf().logClickEvent(new StudentMyClassesBackClickListenerClosure(objArr).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent(new StudentMyClassesBackClickListenerClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Throwables from the advice, checked ones included, are rethrown unchanged instead of
             // being wrapped.

@@ -31,8 +31,8 @@ class SwitchClassClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            Object[] objArr = new Object[]{this, v, Factory.makeJP(onClickStaticPart, this, this, v)};
-            EventAspect.aspectOf().logClickEvent(new SwitchClassClickListenerClosure(objArr).linkClosureAndJoinPoint(69648));
+            Object[] args = new Object[]{this, v, Factory.makeJP(onClickStaticPart, this, this, v)};
+            EventAspect.aspectOf().logClickEvent(new SwitchClassClickListenerClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

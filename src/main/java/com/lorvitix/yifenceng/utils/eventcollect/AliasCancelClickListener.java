@@ -42,12 +42,12 @@ class AliasCancelClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-            EventAspect aspectOf = EventAspect.aspectOf();
-            Object[] objArr = new Object[]{this, v, joinPoint};
+            EventAspect aspect = EventAspect.aspectOf();
+            Object[] args = new Object[]{this, v, joinPoint};
 
-            aspectOf.logClickEvent(new AliasCancelClickListenerClosure(objArr).linkClosureAndJoinPoint(69648));
-        } catch (Throwable th) {
-            throw rethrow(th);
+            aspect.logClickEvent(new AliasCancelClickListenerClosure(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 

@@ -70,13 +70,13 @@ class AliasConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-            EventAspect aspectOf = EventAspect.aspectOf();
-            Object[] objArr = new Object[]{this, v, joinPoint};
+            EventAspect aspect = EventAspect.aspectOf();
+            Object[] args = new Object[]{this, v, joinPoint};
 
-            aspectOf.logClickEvent(new AliasConfirmClickListenerClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspect.logClickEvent(new AliasConfirmClickListenerClosure(args).linkClosureAndJoinPoint(69648));
 
-        } catch (Throwable th) {
-            throw rethrow(th);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 

@@ -28,10 +28,10 @@ class NextStepClickListener implements View.OnClickListener {
         try {
             // The click body runs only through the closure handed to EventAspect.logClickEvent, so
             // that logging wraps every click.
-            JoinPoint makeJP = Factory.makeJP(onClickStaticPart, this, this, view);
-            EventAspect aspectOf = EventAspect.aspectOf();
-            Object[] objArr = {this, view, makeJP};
-            aspectOf.logClickEvent(new NextStepClickListenerClosure(objArr).linkClosureAndJoinPoint(69648));
+            JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
+            EventAspect aspect = EventAspect.aspectOf();
+            Object[] args = {this, view, point};
+            aspect.logClickEvent(new NextStepClickListenerClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // onClick cannot declare checked exceptions, so any Throwable from the aspect is
             // rethrown unchecked.

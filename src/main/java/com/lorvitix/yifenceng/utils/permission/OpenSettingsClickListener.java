@@ -27,10 +27,10 @@ class OpenSettingsClickListener implements View.OnClickListener {
         try {
             // The click body runs only through the closure handed to EventAspect.logClickEvent, so
             // that logging wraps every click.
-            JoinPoint makeJP = Factory.makeJP(onClickStaticPart, this, this, view);
-            EventAspect aspectOf = EventAspect.aspectOf();
-            Object[] objArr = {this, view, makeJP};
-            aspectOf.logClickEvent(new OpenSettingsClickListenerClosure(objArr).linkClosureAndJoinPoint(69648));
+            JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
+            EventAspect aspect = EventAspect.aspectOf();
+            Object[] args = {this, view, point};
+            aspect.logClickEvent(new OpenSettingsClickListenerClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // onClick cannot declare checked exceptions, so any Throwable from the aspect is
             // rethrown unchecked.

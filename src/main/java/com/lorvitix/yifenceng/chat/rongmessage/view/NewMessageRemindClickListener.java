@@ -38,9 +38,9 @@ class NewMessageRemindClickListener implements View.OnClickListener {
      * Records event C75 before opening the reminder screen. Unlike the contacts listeners, this
      * one leaves the fragment's popup untouched.
      */
-    static final void onClickBody(NewMessageRemindClickListener newMessageRemindClickListener_this, View v, JoinPoint joinPoint) {
+    static final void onClickBody(NewMessageRemindClickListener listener, View v, JoinPoint joinPoint) {
         EventCollectHelper.appendEvent("C75");
-        newMessageRemindClickListener_this.fragment.startActivity(new Intent(newMessageRemindClickListener_this.fragment.getContext(), NewMessageRemindActivity.class));
+        listener.fragment.startActivity(new Intent(listener.fragment.getContext(), NewMessageRemindActivity.class));
     }
 
     // Rethrows any throwable unchecked.

@@ -33,10 +33,10 @@ class OnlineNoteClickListener implements View.OnClickListener{
         }
     }
 
-    static final void onClickBody(OnlineNoteClickListener onlineNoteClickListener_this, View v, JoinPoint joinPoint) {
+    static final void onClickBody(OnlineNoteClickListener listener, View v, JoinPoint joinPoint) {
         // Builds a new dialog on every click from the fragment's context. The text explains what
         // turning online tutoring on and off means for students.
-        OnlineNoteDialog.Builder builder = new OnlineNoteDialog.Builder(onlineNoteClickListener_this.fragment.getContext());
+        OnlineNoteDialog.Builder builder = new OnlineNoteDialog.Builder(listener.fragment.getContext());
         builder.setTitle("在线辅导说明");
         builder.setMessage("开启时，表示允许接收学生的单独聊天消息并可以给学生发消息。" +
                 " 关闭时，学生会收到老师暂时不在线的提醒。");

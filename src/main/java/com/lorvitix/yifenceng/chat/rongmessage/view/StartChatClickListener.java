@@ -38,10 +38,10 @@ class StartChatClickListener implements View.OnClickListener{
      * Opens the start-chat screen, then closes the fragment's popup. mPop may be null or already
      * hidden, so both are checked before dismiss.
      */
-    static final void onClickBody(StartChatClickListener startChatClickListener_this, View v, JoinPoint joinPoint) {
-        startChatClickListener_this.fragment.startActivity(new Intent(startChatClickListener_this.fragment.getContext(), StartChatActivity.class));
-        if (startChatClickListener_this.fragment.mPop != null && startChatClickListener_this.fragment.mPop.isShowing()) {
-            startChatClickListener_this.fragment.mPop.dismiss();
+    static final void onClickBody(StartChatClickListener listener, View v, JoinPoint joinPoint) {
+        listener.fragment.startActivity(new Intent(listener.fragment.getContext(), StartChatActivity.class));
+        if (listener.fragment.mPop != null && listener.fragment.mPop.isShowing()) {
+            listener.fragment.mPop.dismiss();
         }
     }
 

@@ -33,16 +33,16 @@ class SwitchClickListener implements View.OnClickListener {
         }
     }
 
-    static final void onClickBody(SwitchClickListener switchClickListener_this, View v, JoinPoint joinPoint) {
+    static final void onClickBody(SwitchClickListener listener, View v, JoinPoint joinPoint) {
         EventCollectHelper.appendEvent("C74");
         // Stops further taps while the animation and the delayed status update are pending.
         // Nothing in this listener makes it clickable again.
-        switchClickListener_this.fragment.iv_switch.setClickable(false);
+        listener.fragment.iv_switch.setClickable(false);
         // Animates iv_switch from animWidth down to 0.
-        switchClickListener_this.fragment.performAnimate(switchClickListener_this.fragment.iv_switch, switchClickListener_this.fragment.animWidth, 0);
+        listener.fragment.performAnimate(listener.fragment.iv_switch, listener.fragment.animWidth, 0);
         // new Handler() binds to the calling thread's looper, which is the UI thread in onClick.
         // setMessageStatus therefore runs there 500 ms later.
-        new Handler().postDelayed(new SwitchDelayRunnable(switchClickListener_this), 500);
+        new Handler().postDelayed(new SwitchDelayRunnable(listener), 500);
     }
 
     // Rethrows any throwable unchecked.

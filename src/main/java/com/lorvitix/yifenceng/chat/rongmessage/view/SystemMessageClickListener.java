@@ -36,8 +36,8 @@ class SystemMessageClickListener implements View.OnClickListener {
     /**
      * Only opens the system-message screen. It records no event and closes no popup.
      */
-    static final void onClickBody(SystemMessageClickListener systemMessageClickListener_this, View v, JoinPoint joinPoint) {
-        systemMessageClickListener_this.fragment.startActivity(new Intent(systemMessageClickListener_this.fragment.getContext(), SystemMessageActivity.class));
+    static final void onClickBody(SystemMessageClickListener listener, View v, JoinPoint joinPoint) {
+        listener.fragment.startActivity(new Intent(listener.fragment.getContext(), SystemMessageActivity.class));
     }
 
     // Rethrows any throwable unchecked.

@@ -37,10 +37,10 @@ class TeacherContactsClickListener implements View.OnClickListener {
      * Opens the teacher and student contacts screen. It then dismisses the fragment's popup only
      * if one exists and is showing, because mPop may be null.
      */
-    static final void onClickBody(TeacherContactsClickListener teacherContactsClickListener_this, View v, JoinPoint joinPoint) {
-        teacherContactsClickListener_this.fragment.startActivity(new Intent(teacherContactsClickListener_this.fragment.getContext(), TeacherAndStudentContactsActivity.class));
-        if (teacherContactsClickListener_this.fragment.mPop != null && teacherContactsClickListener_this.fragment.mPop.isShowing()) {
-            teacherContactsClickListener_this.fragment.mPop.dismiss();
+    static final void onClickBody(TeacherContactsClickListener listener, View v, JoinPoint joinPoint) {
+        listener.fragment.startActivity(new Intent(listener.fragment.getContext(), TeacherAndStudentContactsActivity.class));
+        if (listener.fragment.mPop != null && listener.fragment.mPop.isShowing()) {
+            listener.fragment.mPop.dismiss();
         }
     }
 

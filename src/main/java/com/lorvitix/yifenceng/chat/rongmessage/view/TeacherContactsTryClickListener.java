@@ -37,15 +37,15 @@ class TeacherContactsTryClickListener implements View.OnClickListener {
     /**
      * Records event C76 first, so the event is appended even if opening the screen then fails.
      */
-    static final void onClickBody(TeacherContactsTryClickListener teacherContactsTryClickListener_this, View v, JoinPoint joinPoint) {
+    static final void onClickBody(TeacherContactsTryClickListener listener, View v, JoinPoint joinPoint) {
         EventCollectHelper.appendEvent("C76");
         // If the first start throws an Exception, the stack trace is printed and the same start is
         // attempted once more. A second failure propagates out of onClick.
         try {
-            teacherContactsTryClickListener_this.fragment.startActivity(new Intent(teacherContactsTryClickListener_this.fragment.getContext(), TeacherAndStudentContactsActivity.class));
+            listener.fragment.startActivity(new Intent(listener.fragment.getContext(), TeacherAndStudentContactsActivity.class));
         } catch (Exception e) {
             e.printStackTrace();
-            teacherContactsTryClickListener_this.fragment.startActivity(new Intent(teacherContactsTryClickListener_this.fragment.getContext(), TeacherAndStudentContactsActivity.class));
+            listener.fragment.startActivity(new Intent(listener.fragment.getContext(), TeacherAndStudentContactsActivity.class));
         }
     }
 
