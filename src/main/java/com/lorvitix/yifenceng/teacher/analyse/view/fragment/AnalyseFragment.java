@@ -115,14 +115,14 @@ public class AnalyseFragment extends BaseFragment implements InitInterface, YiMa
     @Override
     public void initListener() {
         // The toolbar's right button opens class creation.
-        toolbar.setRightOnClickListener(new AnalyseFragment$1(this));
+        toolbar.setRightOnClickListener(new CreateClassClickListener(this));
 
         // Inflated without a parent; addHeader attaches it to the list.
         mSchoolError = View.inflate(mContext, R.layout.item_school_error, null);
         mTvSchoolTitle = (TextView) mSchoolError.findViewById(R.id.tv_school_title);
         mTvSchoolTitle.setText(mSchoolName + "错题本");
 
-        mSchoolError.setOnClickListener(new AnalyseFragment$2(this));
+        mSchoolError.setOnClickListener(new SchoolErrorBookClickListener(this));
 
         yimathView.addHeader(mSchoolError);
         yimathView.setRefreshListener(this);
@@ -142,7 +142,7 @@ public class AnalyseFragment extends BaseFragment implements InitInterface, YiMa
     public void showFailed(String errorMsg) {
         dismissProgress();
         yimathView.showEmpty();
-        yimathView.setEmptyClick(new AnalyseFragment$3(this));
+        yimathView.setEmptyClick(new EmptyRetryClickListener(this));
     }
 
     @Override
@@ -371,19 +371,19 @@ public class AnalyseFragment extends BaseFragment implements InitInterface, YiMa
             }
 
             //班级概览入口
-            holder.getView(R.id.rl_class).setOnClickListener(new AnalyseFragment$ClassesAdapter$1(this, data));
+            holder.getView(R.id.rl_class).setOnClickListener(new ClassOverviewClickListener(this, data));
 
             //班级错题本入口
-            holder.getView(R.id.class_wrong).setOnClickListener(new AnalyseFragment$ClassesAdapter$2(this, data));
+            holder.getView(R.id.class_wrong).setOnClickListener(new ClassErrorBookClickListener(this, data));
 
             //全部
-            holder.getView(R.id.rel_alltest).setOnClickListener(new AnalyseFragment$ClassesAdapter$3(this, data));
+            holder.getView(R.id.rel_alltest).setOnClickListener(new AllExercisesClickListener(this, data));
 
             //第一套测试
-            holder.getView(R.id.rl_test1).setOnClickListener(new AnalyseFragment$ClassesAdapter$4(this, data));
+            holder.getView(R.id.rl_test1).setOnClickListener(new FirstExerciseClickListener(this, data));
 
             //第二套测试
-            holder.getView(R.id.rl_test2).setOnClickListener(new AnalyseFragment$ClassesAdapter$5(this, data));
+            holder.getView(R.id.rl_test2).setOnClickListener(new SecondExerciseClickListener(this, data));
         }
     }
 

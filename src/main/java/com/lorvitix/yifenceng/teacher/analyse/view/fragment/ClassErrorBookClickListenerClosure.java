@@ -9,14 +9,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the class error-book click body. state holds this, view and joinPoint, in the order onClick
  * packs them.
  */
-public class AnalyseFragment$ClassesAdapter$2$AjcClosure1 extends AroundClosure { 
-   public AnalyseFragment$ClassesAdapter$2$AjcClosure1(Object[] args) { 
+public class ClassErrorBookClickListenerClosure extends AroundClosure { 
+   public ClassErrorBookClickListenerClosure(Object[] args) { 
       super(args); 
    } 
 
    @Override
    public Object run(Object[] args) { 
       Object[] state = this.state; 
-      AnalyseFragment$ClassesAdapter$2.handleClick((AnalyseFragment$ClassesAdapter$2)state[0], (View)state[1], (JoinPoint)state[2]); return null; 
+      ClassErrorBookClickListener.handleClick((ClassErrorBookClickListener)state[0], (View)state[1], (JoinPoint)state[2]); return null; 
    } 
 }

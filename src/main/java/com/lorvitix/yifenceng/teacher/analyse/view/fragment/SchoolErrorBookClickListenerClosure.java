@@ -9,14 +9,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the header click body. state holds this, view and joinPoint, in the order onClick packs
  * them.
  */
-public class AnalyseFragment$2$AjcClosure1 extends AroundClosure { 
-   public AnalyseFragment$2$AjcClosure1(Object[] args) { 
+public class SchoolErrorBookClickListenerClosure extends AroundClosure { 
+   public SchoolErrorBookClickListenerClosure(Object[] args) { 
       super(args); 
    } 
 
    @Override
    public Object run(Object[] args) { 
       Object[] state = this.state; 
-      AnalyseFragment$2.handleClick((AnalyseFragment$2)state[0], (View)state[1], (JoinPoint)state[2]); return null; 
+      SchoolErrorBookClickListener.handleClick((SchoolErrorBookClickListener)state[0], (View)state[1], (JoinPoint)state[2]); return null; 
    } 
 }

@@ -9,14 +9,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the class-header click body. state holds this, view and joinPoint, in the order onClick
  * packs them.
  */
-public class AnalyseFragment$ClassesAdapter$1$AjcClosure1 extends AroundClosure { 
-   public AnalyseFragment$ClassesAdapter$1$AjcClosure1(Object[] args) { 
+public class ClassOverviewClickListenerClosure extends AroundClosure { 
+   public ClassOverviewClickListenerClosure(Object[] args) { 
       super(args); 
    } 
 
    @Override
    public Object run(Object[] args) { 
       Object[] state = this.state; 
-      AnalyseFragment$ClassesAdapter$1.handleClick((AnalyseFragment$ClassesAdapter$1)state[0], (View)state[1], (JoinPoint)state[2]); return null; 
+      ClassOverviewClickListener.handleClick((ClassOverviewClickListener)state[0], (View)state[1], (JoinPoint)state[2]); return null; 
    } 
 }

@@ -8,14 +8,14 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs the "全部" click body. state holds this, view and joinPoint, in the order onClick packs them.
  */
-public class AnalyseFragment$ClassesAdapter$3$AjcClosure1 extends AroundClosure { 
-   public AnalyseFragment$ClassesAdapter$3$AjcClosure1(Object[] args) { 
+public class AllExercisesClickListenerClosure extends AroundClosure { 
+   public AllExercisesClickListenerClosure(Object[] args) { 
       super(args); 
    } 
 
    @Override
    public Object run(Object[] args) { 
       Object[] state = this.state; 
-      AnalyseFragment$ClassesAdapter$3.handleClick((AnalyseFragment$ClassesAdapter$3)state[0], (View)state[1], (JoinPoint)state[2]); return null; 
+      AllExercisesClickListener.handleClick((AllExercisesClickListener)state[0], (View)state[1], (JoinPoint)state[2]); return null; 
    } 
 }

@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Retry listener on the empty view, which showFailed sets each time a load fails.
  */
-class AnalyseFragment$3 implements View.OnClickListener {
+class EmptyRetryClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final AnalyseFragment fragment;
 
@@ -19,19 +19,19 @@ class AnalyseFragment$3 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("AnalyseFragment.java", AnalyseFragment$3.class);
+        Factory factory = new Factory("AnalyseFragment.java", EmptyRetryClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                "com.lorvitix.yifenceng.teacher.analyse.view.fragment.AnalyseFragment$3", "android.view.View", "v", "",
+                "com.lorvitix.yifenceng.teacher.analyse.view.fragment.EmptyRetryClickListener", "android.view.View", "v", "",
                 "void"), 173);
     }
 
-    AnalyseFragment$3(AnalyseFragment fragment) {
+    EmptyRetryClickListener(AnalyseFragment fragment) {
         this.fragment = fragment;
     }
 
     // Click body, invoked through the event aspect's closure
-    static final void handleClick(AnalyseFragment$3 listener, View view, JoinPoint joinPoint) {
+    static final void handleClick(EmptyRetryClickListener listener, View view, JoinPoint joinPoint) {
         // The dialog is shown first because onRefresh only sets isRefresh and fetches.
         // dismissProgress later closes both the refresh indicator and this dialog.
         listener.fragment.showDialog();
@@ -44,7 +44,7 @@ class AnalyseFragment$3 implements View.OnClickListener {
             // The click goes through EventAspect.logClickEvent, which runs handleClick via the
             // closure.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            EventAspect.aspectOf().logClickEvent((new AnalyseFragment$3$AjcClosure1(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent((new EmptyRetryClickListenerClosure(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any Throwable unchanged, checked ones included.
             throw sneakyThrow(throwable);

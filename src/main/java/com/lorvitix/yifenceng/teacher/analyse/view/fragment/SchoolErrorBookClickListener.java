@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Listener for the school error-book header. It opens SchoolErrorBook2FragmentActivity.
  */
-class AnalyseFragment$2 implements View.OnClickListener {
+class SchoolErrorBookClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final AnalyseFragment fragment;
 
@@ -22,19 +22,19 @@ class AnalyseFragment$2 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("AnalyseFragment.java", AnalyseFragment$2.class);
+        Factory factory = new Factory("AnalyseFragment.java", SchoolErrorBookClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                "com.lorvitix.yifenceng.teacher.analyse.view.fragment.AnalyseFragment$2", "android.view.View", "v", "",
+                "com.lorvitix.yifenceng.teacher.analyse.view.fragment.SchoolErrorBookClickListener", "android.view.View", "v", "",
                 "void"), 142);
     }
 
-    AnalyseFragment$2(AnalyseFragment fragment) {
+    SchoolErrorBookClickListener(AnalyseFragment fragment) {
         this.fragment = fragment;
     }
 
     // Click body, invoked through the event aspect's closure
-    static final void handleClick(AnalyseFragment$2 listener, View view, JoinPoint joinPoint) {
+    static final void handleClick(SchoolErrorBookClickListener listener, View view, JoinPoint joinPoint) {
         // The event "C17" is recorded before the screen starts.
         EventCollectHelper.appendEvent("C17");
         Intent intent = new Intent(listener.fragment.mContext, SchoolErrorBook2FragmentActivity.class);
@@ -52,7 +52,7 @@ class AnalyseFragment$2 implements View.OnClickListener {
         // closure.
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            EventAspect.aspectOf().logClickEvent((new AnalyseFragment$2$AjcClosure1(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent((new SchoolErrorBookClickListenerClosure(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any Throwable unchanged, checked ones included.
             throw sneakyThrow(throwable);

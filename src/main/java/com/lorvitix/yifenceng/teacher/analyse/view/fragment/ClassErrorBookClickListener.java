@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Listener for a row's class error-book entry. It opens ClassErrorBook2FragmentActivity.
  */
-class AnalyseFragment$ClassesAdapter$2 implements View.OnClickListener {
+class ClassErrorBookClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final AnalyseFragment.ClassesAdapter adapter;
     final ClassesListBean data;
@@ -24,20 +24,20 @@ class AnalyseFragment$ClassesAdapter$2 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("AnalyseFragment.java", AnalyseFragment$ClassesAdapter$2.class);
+        Factory factory = new Factory("AnalyseFragment.java", ClassErrorBookClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                "com.lorvitix.yifenceng.teacher.analyse.view.fragment.AnalyseFragment$ClassesAdapter$2",
+                "com.lorvitix.yifenceng.teacher.analyse.view.fragment.ClassErrorBookClickListener",
                 "android.view.View", "v", "", "void"), 410);
     }
 
-    AnalyseFragment$ClassesAdapter$2(AnalyseFragment.ClassesAdapter adapter, ClassesListBean bean) {
+    ClassErrorBookClickListener(AnalyseFragment.ClassesAdapter adapter, ClassesListBean bean) {
         this.adapter = adapter;
         this.data = bean;
     }
 
     // Click body, invoked through the event aspect's closure
-    static final void handleClick(AnalyseFragment$ClassesAdapter$2 listener, View view, JoinPoint joinPoint) {
+    static final void handleClick(ClassErrorBookClickListener listener, View view, JoinPoint joinPoint) {
         // The event "C19" is recorded before the intent is built.
         EventCollectHelper.appendEvent("C19");
         Intent intent = new Intent(listener.adapter.fragment.mContext, ClassErrorBook2FragmentActivity.class);
@@ -57,7 +57,7 @@ class AnalyseFragment$ClassesAdapter$2 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             // The click goes through EventAspect.logClickEvent, which runs handleClick via the
             // closure.
-            EventAspect.aspectOf().logClickEvent((new AnalyseFragment$ClassesAdapter$2$AjcClosure1(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent((new ClassErrorBookClickListenerClosure(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any Throwable unchanged, checked ones included.
             throw sneakyThrow(throwable);

@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Toolbar right-button listener. It opens CreateClassActivity from the fragment's activity.
  */
-class AnalyseFragment$1 implements View.OnClickListener {
+class CreateClassClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final AnalyseFragment fragment;
 
@@ -23,19 +23,19 @@ class AnalyseFragment$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("AnalyseFragment.java", AnalyseFragment$1.class);
+        Factory factory = new Factory("AnalyseFragment.java", CreateClassClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                "com.lorvitix.yifenceng.teacher.analyse.view.fragment.AnalyseFragment$1", "android.view.View", "v", "",
+                "com.lorvitix.yifenceng.teacher.analyse.view.fragment.CreateClassClickListener", "android.view.View", "v", "",
                 "void"), 131);
     }
 
-    AnalyseFragment$1(AnalyseFragment fragment) {
+    CreateClassClickListener(AnalyseFragment fragment) {
         this.fragment = fragment;
     }
 
     // Click body, invoked through the event aspect's closure
-    static final void handleClick(AnalyseFragment$1 listener, View view, JoinPoint joinPoint) {
+    static final void handleClick(CreateClassClickListener listener, View view, JoinPoint joinPoint) {
         Intent intent = new Intent(listener.fragment.getActivity(), CreateClassActivity.class);
         listener.fragment.startActivity(intent);
     }
@@ -46,7 +46,7 @@ class AnalyseFragment$1 implements View.OnClickListener {
         // EventAspect.logClickEvent, and handleClick runs only through that closure.
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            EventAspect.aspectOf().logClickEvent((new AnalyseFragment$1$AjcClosure1(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent((new CreateClassClickListenerClosure(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows whatever escapes the aspect unchanged, including checked exceptions that
             // onClick cannot declare.

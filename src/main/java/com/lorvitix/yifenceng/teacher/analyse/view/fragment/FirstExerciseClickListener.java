@@ -16,10 +16,9 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Listener for the second exercise block. It follows the same rules as the first but reads index
- * 1.
+ * Listener for the first exercise block. Where it goes depends on that exercise's conductType.
  */
-class AnalyseFragment$ClassesAdapter$5 implements View.OnClickListener {
+class FirstExerciseClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final AnalyseFragment.ClassesAdapter adapter;
     final ClassesListBean data;
@@ -29,25 +28,26 @@ class AnalyseFragment$ClassesAdapter$5 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("AnalyseFragment.java", AnalyseFragment$ClassesAdapter$5.class);
+        Factory factory = new Factory("AnalyseFragment.java", FirstExerciseClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                "com.lorvitix.yifenceng.teacher.analyse.view.fragment.AnalyseFragment$ClassesAdapter$5",
-                "android.view.View", "v", "", "void"), 483);
+                "com.lorvitix.yifenceng.teacher.analyse.view.fragment.FirstExerciseClickListener",
+                "android.view.View", "v", "", "void"), 447);
     }
 
-    AnalyseFragment$ClassesAdapter$5(AnalyseFragment.ClassesAdapter adapter, ClassesListBean bean) {
+    FirstExerciseClickListener(AnalyseFragment.ClassesAdapter adapter, ClassesListBean bean) {
         this.adapter = adapter;
         this.data = bean;
     }
 
     // Click body, invoked through the event aspect's closure
-    static final void handleClick(AnalyseFragment$ClassesAdapter$5 listener, View view, JoinPoint joinPoint) {
-        // The event "C22" is recorded even when conductType matches no case and nothing starts.
-        EventCollectHelper.appendEvent("C22");
-        // Needs at least two exercises. The block is visible only when the list has two or more
+    static final void handleClick(FirstExerciseClickListener listener, View view, JoinPoint joinPoint) {
+        // The event "C21" is recorded even when conductType matches no case and nothing starts.
+        EventCollectHelper.appendEvent("C21");
+        ClassesListBean classesData = listener.data;
+        // Needs at least one exercise. The block is visible only when the list has one or more
         // entries.
-        int conductType1 = listener.data.getTwoExercises().get(1).getConductType();
+        int conductType1 = classesData.getTwoExercises().get(0).getConductType();
         listener.adapter.mClassId = listener.data.getClassId() + "";
         Intent intent;
         // conductType 1 opens republishing and 2 or 3 open statistics. Any other value starts
@@ -58,7 +58,7 @@ class AnalyseFragment$ClassesAdapter$5 implements View.OnClickListener {
                 intent.setAction("ACTION_FROM_ANALYSE_FRAGMENT");
                 // The bean is cast to Serializable, so a bean that does not implement it throws
                 // ClassCastException.
-                intent.putExtra("exercises_bean", (Serializable) listener.data.getTwoExercises().get(1));
+                intent.putExtra("exercises_bean", (Serializable) classesData.getTwoExercises().get(0));
                 listener.adapter.fragment.startActivity(intent);
                 break;
             case 2:
@@ -68,10 +68,10 @@ class AnalyseFragment$ClassesAdapter$5 implements View.OnClickListener {
                 intent.putExtra("extra_class_id", listener.adapter.mClassId);
                 // The remark type, remark and duration are sent as separate extras next to the
                 // full bean.
-                intent.putExtra("RemarkType", listener.data.getTwoExercises().get(1).getRemarkType());
-                intent.putExtra("Remark", listener.data.getTwoExercises().get(1).getRemark());
-                intent.putExtra("Duration", listener.data.getTwoExercises().get(1).getDuration());
-                intent.putExtra("exercises_bean", (Serializable) listener.data.getTwoExercises().get(1));
+                intent.putExtra("RemarkType", classesData.getTwoExercises().get(0).getRemarkType());
+                intent.putExtra("Remark", classesData.getTwoExercises().get(0).getRemark());
+                intent.putExtra("Duration", classesData.getTwoExercises().get(0).getDuration());
+                intent.putExtra("exercises_bean", (Serializable) classesData.getTwoExercises().get(0));
                 intent.putExtra("classRyId", listener.data.getClassRyId());
                 intent.putExtra("extra_class_name", listener.data.getClassName());
                 listener.adapter.fragment.startActivity(intent);
@@ -87,7 +87,7 @@ class AnalyseFragment$ClassesAdapter$5 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             // The click goes through EventAspect.logClickEvent, which runs handleClick via the
             // closure.
-            EventAspect.aspectOf().logClickEvent((new AnalyseFragment$ClassesAdapter$5$AjcClosure1(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent((new FirstExerciseClickListenerClosure(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any Throwable unchanged, checked ones included.
             throw sneakyThrow(throwable);

@@ -12,9 +12,9 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Listener for a row's class header. It opens ClassOverviewActivity with type 1.
+ * Listener for a row's "全部" entry. It opens ClassOverviewActivity with type 2.
  */
-class AnalyseFragment$ClassesAdapter$1 implements View.OnClickListener {
+class AllExercisesClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final AnalyseFragment.ClassesAdapter adapter;
     final ClassesListBean data;
@@ -24,31 +24,30 @@ class AnalyseFragment$ClassesAdapter$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("AnalyseFragment.java", AnalyseFragment$ClassesAdapter$1.class);
+        Factory factory = new Factory("AnalyseFragment.java", AllExercisesClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                "com.lorvitix.yifenceng.teacher.analyse.view.fragment.AnalyseFragment$ClassesAdapter$1",
-                "android.view.View", "v", "", "void"), 392);
+                "com.lorvitix.yifenceng.teacher.analyse.view.fragment.AllExercisesClickListener",
+                "android.view.View", "v", "", "void"), 429);
     }
 
-    AnalyseFragment$ClassesAdapter$1(AnalyseFragment.ClassesAdapter adapter, ClassesListBean bean) {
+    AllExercisesClickListener(AnalyseFragment.ClassesAdapter adapter, ClassesListBean bean) {
         this.adapter = adapter;
         this.data = bean;
     }
 
     // Click body, invoked through the event aspect's closure
-    static final void handleClick(AnalyseFragment$ClassesAdapter$1 listener, View view, JoinPoint joinPoint) {
-        // The event "C18" is recorded before anything else.
-        EventCollectHelper.appendEvent("C18");
+    static final void handleClick(AllExercisesClickListener listener, View view, JoinPoint joinPoint) {
+        // The event "C20" is recorded before the intent is built.
+        EventCollectHelper.appendEvent("C20");
+        ClassesListBean classesData = listener.data;
         // Appending "" turns the id into the string form that goes into extra_class_id.
         listener.adapter.mClassId = listener.data.getClassId() + "";
         Intent intent = new Intent();
-        ClassesListBean classesData = listener.data;
         intent.putExtra("EXTRA_BEAN_CLASS_DATA", classesData);
-        // Type 1 marks this entry. The "全部" entry opens the same activity with type 2.
-        intent.putExtra("TO_CLASS_OVERVIEW_ACTIVITY_TYPE", 1);
+        // Type 2 marks this entry. The class header opens the same activity with type 1.
+        intent.putExtra("TO_CLASS_OVERVIEW_ACTIVITY_TYPE", 2);
         intent.setAction("ACTION_FROM_ANALYSE_FRAGMENT");
-        // The id, the Ry id and the whole row bean all travel with the intent.
         intent.putExtra("extra_class_id", listener.adapter.mClassId);
         intent.putExtra("extra_class_ry_id", listener.data.getClassRyId());
         // The target class is set last, once all the extras are in place.
@@ -62,7 +61,7 @@ class AnalyseFragment$ClassesAdapter$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             // The click goes through EventAspect.logClickEvent, which runs handleClick via the
             // closure.
-            EventAspect.aspectOf().logClickEvent((new AnalyseFragment$ClassesAdapter$1$AjcClosure1(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent((new AllExercisesClickListenerClosure(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any Throwable unchanged, checked ones included.
             throw sneakyThrow(throwable);
