@@ -93,8 +93,8 @@ public class SchoolErrorBookFragment extends BaseFragment implements View.OnClic
     @Override
     public void init() {
         // The left button finishes the host activity; the right one opens its drawer.
-        toolbar.setLeftOnClickListener(new SchoolErrorBookFragment$1(this));
-        toolbar.setRightOnClickListener(new SchoolErrorBookFragment$2(this));
+        toolbar.setLeftOnClickListener(new SchoolBackClickListener(this));
+        toolbar.setRightOnClickListener(new SchoolDrawerClickListener(this));
         initView();
     }
 
@@ -316,7 +316,7 @@ public class SchoolErrorBookFragment extends BaseFragment implements View.OnClic
         try {
             // The click is handed to EventAspect.logClickEvent as a closure that reaches
             // onClick_aroundBody0.
-            EventAspect.aspectOf().logClickEvent(new SchoolErrorBookFragment$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent(new SchoolErrorBookFragmentClickClosure(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class SchoolErrorBookFragment$AjcClosure1 extends AroundClosure {
-    public SchoolErrorBookFragment$AjcClosure1(Object[] args) {
+public class SchoolErrorBookFragmentClickClosure extends AroundClosure {
+    public SchoolErrorBookFragmentClickClosure(Object[] args) {
         super(args);
     }
 

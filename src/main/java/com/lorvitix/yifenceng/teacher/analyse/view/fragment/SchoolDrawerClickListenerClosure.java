@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class SchoolErrorBookFragment$2$AjcClosure1 extends AroundClosure {
-    public SchoolErrorBookFragment$2$AjcClosure1(Object[] args) {
+public class SchoolDrawerClickListenerClosure extends AroundClosure {
+    public SchoolDrawerClickListenerClosure(Object[] args) {
         super(args);
     }
 
@@ -15,7 +15,7 @@ public class SchoolErrorBookFragment$2$AjcClosure1 extends AroundClosure {
      */
     public Object run(Object[] args) {
         Object[] state = this.state;
-        SchoolErrorBookFragment$2.onClick_aroundBody0((SchoolErrorBookFragment$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        SchoolDrawerClickListener.onClick_aroundBody0((SchoolDrawerClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

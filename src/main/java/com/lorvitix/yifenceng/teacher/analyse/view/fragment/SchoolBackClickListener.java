@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Toolbar left-button listener. Each click passes through EventAspect logging before this body
  * runs.
  */
-class SchoolErrorBookFragment$1 implements View.OnClickListener {
+class SchoolBackClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final /* synthetic */ SchoolErrorBookFragment this$0;
 
@@ -19,26 +19,26 @@ class SchoolErrorBookFragment$1 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    SchoolErrorBookFragment$1(SchoolErrorBookFragment schoolErrorBookFragment) {
+    SchoolBackClickListener(SchoolErrorBookFragment schoolErrorBookFragment) {
         this.this$0 = schoolErrorBookFragment;
     }
 
     private static /* synthetic */ void ajc$preClinit() {
-        Factory factory = new Factory("SchoolErrorBookFragment.java", SchoolErrorBookFragment$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.analyse.view.fragment.SchoolErrorBookFragment$1", "android.view.View", "v", "", "void"), 95);
+        Factory factory = new Factory("SchoolErrorBookFragment.java", SchoolBackClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.analyse.view.fragment.SchoolBackClickListener", "android.view.View", "v", "", "void"), 95);
     }
 
     @Override
     public void onClick(View v) {
         try {
             // The listener, view and join point are packed in the order the closure unpacks them.
-            EventAspect.aspectOf().logClickEvent(new SchoolErrorBookFragment$1$AjcClosure1(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent(new SchoolBackClickListenerClosure(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
     }
 
-    static final void onClick_aroundBody0(SchoolErrorBookFragment$1 schoolErrorBookFragment$1, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(SchoolBackClickListener schoolErrorBookFragment$1, View v, JoinPoint joinPoint) {
         // getActivity() is null once the fragment is detached, so this runs only while attached.
         schoolErrorBookFragment$1.this$0.getActivity().finish();
     }

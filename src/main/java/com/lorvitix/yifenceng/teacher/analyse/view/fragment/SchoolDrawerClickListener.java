@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Toolbar right-button listener. Each click passes through EventAspect logging before the drawer
  * opens.
  */
-class SchoolErrorBookFragment$2 implements View.OnClickListener {
+class SchoolDrawerClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final /* synthetic */ SchoolErrorBookFragment this$0;
 
@@ -20,26 +20,26 @@ class SchoolErrorBookFragment$2 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    SchoolErrorBookFragment$2(SchoolErrorBookFragment schoolErrorBookFragment) {
+    SchoolDrawerClickListener(SchoolErrorBookFragment schoolErrorBookFragment) {
         this.this$0 = schoolErrorBookFragment;
     }
 
     private static /* synthetic */ void ajc$preClinit() {
-        Factory factory = new Factory("SchoolErrorBookFragment.java", SchoolErrorBookFragment$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.analyse.view.fragment.SchoolErrorBookFragment$2", "android.view.View", "v", "", "void"), 101);
+        Factory factory = new Factory("SchoolErrorBookFragment.java", SchoolDrawerClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.analyse.view.fragment.SchoolDrawerClickListener", "android.view.View", "v", "", "void"), 101);
     }
 
     @Override
     public void onClick(View v) {
         try {
             // The listener, view and join point are packed in the order the closure unpacks them.
-            EventAspect.aspectOf().logClickEvent(new SchoolErrorBookFragment$2$AjcClosure1(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent(new SchoolDrawerClickListenerClosure(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
     }
 
-    static final void onClick_aroundBody0(SchoolErrorBookFragment$2 schoolErrorBookFragment$2, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(SchoolDrawerClickListener schoolErrorBookFragment$2, View v, JoinPoint joinPoint) {
         // The host must be an ErrorBookSchoolActivity, as in createView; otherwise this cast
         // throws.
         ErrorBookSchoolActivity mActivity = (ErrorBookSchoolActivity) schoolErrorBookFragment$2.this$0.getActivity();

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class SchoolErrorBookFragment$1$AjcClosure1 extends AroundClosure {
-    public SchoolErrorBookFragment$1$AjcClosure1(Object[] args) {
+public class SchoolBackClickListenerClosure extends AroundClosure {
+    public SchoolBackClickListenerClosure(Object[] args) {
         super(args);
     }
 
@@ -15,7 +15,7 @@ public class SchoolErrorBookFragment$1$AjcClosure1 extends AroundClosure {
      */
     public Object run(Object[] args) {
         Object[] state = this.state;
-        SchoolErrorBookFragment$1.onClick_aroundBody0((SchoolErrorBookFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        SchoolBackClickListener.onClick_aroundBody0((SchoolBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
