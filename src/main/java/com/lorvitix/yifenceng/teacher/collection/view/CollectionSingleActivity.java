@@ -89,7 +89,7 @@ public class CollectionSingleActivity extends IViewActivity<CollectionSinglePres
 
     @Override
     public void initView() {
-        toolbar.setLeftOnClickListener(new CollectionSingleActivity$1(this));
+        toolbar.setLeftOnClickListener(new SingleBackClickListener(this));
         toolbar.setTitle(title);
     }
 
@@ -105,11 +105,11 @@ public class CollectionSingleActivity extends IViewActivity<CollectionSinglePres
                 if (mAdapter != null) {
                     mAdapter.reset();
                 }
-                toolbar.setRightOnClickListener(new CollectionSingleActivity$2(this));
+                toolbar.setRightOnClickListener(new SingleEditClickListener(this));
                 break;
             case COMPLETE:
                 toolbar.setRightText("完成");
-                toolbar.setRightOnClickListener(new CollectionSingleActivity$3(this));
+                toolbar.setRightOnClickListener(new SingleCompleteClickListener(this));
                 break;
         }
     }

@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Listener for the toolbar's back button; a click finishes the activity.
  */
-class CollectionSingleActivity$1 implements View.OnClickListener {
+class SingleBackClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
     final CollectionSingleActivity this$0;
 
@@ -18,17 +18,17 @@ class CollectionSingleActivity$1 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    CollectionSingleActivity$1(CollectionSingleActivity activity) {
+    SingleBackClickListener(CollectionSingleActivity activity) {
         this.this$0 = activity;
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("CollectionSingleActivity.java", CollectionSingleActivity$1.class);
+        Factory factory = new Factory("CollectionSingleActivity.java", SingleBackClickListener.class);
         // The static join-point description is built once per class and shared by every click.
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.collection.view.CollectionSingleActivity$1", "android.view.View", "v", "", "void"), 81);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.collection.view.SingleBackClickListener", "android.view.View", "v", "", "void"), 81);
     }
 
-    static final void performClick(CollectionSingleActivity$1 listener, View view, JoinPoint joinPoint) {
+    static final void performClick(SingleBackClickListener listener, View view, JoinPoint joinPoint) {
         listener.this$0.finish();
     }
 
@@ -38,7 +38,7 @@ class CollectionSingleActivity$1 implements View.OnClickListener {
         // closure handed to it.
         JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, view);
         try {
-            EventAspect.aspectOf().logClickEvent(new CollectionSingleActivity$1$AjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent(new SingleBackClickListenerClosure(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Lets any Throwable from the aspect pass through onClick, which cannot declare it.
             throw rethrow(th);

@@ -8,14 +8,14 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * AspectJ around-closure that unpacks listener, view and join point, then runs the click body.
  */
-public class CollectionSingleActivity$1$AjcClosure1 extends AroundClosure {
-  public CollectionSingleActivity$1$AjcClosure1(Object[] args) {
+public class SingleCompleteClickListenerClosure extends AroundClosure {
+  public SingleCompleteClickListenerClosure(Object[] args) {
       super(args);
   }
 
   public Object run(Object[] args) {
       Object[] state = (Object[]) this.state;
-      CollectionSingleActivity$1.performClick((CollectionSingleActivity$1) state[0], (View) state[1], (JoinPoint) state[2]);
+      SingleCompleteClickListener.performClick((SingleCompleteClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
       return null;
   }
 }

@@ -8,9 +8,9 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Right-button listener in EDIT mode; a click switches the screen into multi-select.
+ * Right-button listener in COMPLETE mode; a click leaves multi-select.
  */
-class CollectionSingleActivity$2 implements View.OnClickListener {
+class SingleCompleteClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
     final CollectionSingleActivity this$0;
 
@@ -18,23 +18,25 @@ class CollectionSingleActivity$2 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    CollectionSingleActivity$2(CollectionSingleActivity activity) {
+    SingleCompleteClickListener(CollectionSingleActivity activity) {
         this.this$0 = activity;
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("CollectionSingleActivity.java", CollectionSingleActivity$2.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.collection.view.CollectionSingleActivity$2", "android.view.View", "v", "", "void"), 102);
+        Factory factory = new Factory("CollectionSingleActivity.java", SingleCompleteClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.collection.view.SingleCompleteClickListener", "android.view.View", "v", "", "void"), 120);
     }
 
-    static final void performClick(CollectionSingleActivity$2 listener, View view, JoinPoint joinPoint) {
-        // 0 is View.VISIBLE and status 1 is COMPLETE. status must be set before initTitle, which
-        // switches on it to show "完成". The adapter is told too, so item clicks toggle checks.
-        listener.this$0.ll_bottom.setVisibility(0);
-        listener.this$0.status = 1;
+    static final void performClick(SingleCompleteClickListener listener, View view, JoinPoint joinPoint) {
+        // 8 is View.GONE and status 0 is EDIT. initTitle then restores "编辑" and clears the
+        // select-all state. The adapter is switched back and its checks cleared, so item clicks
+        // open details again.
+        listener.this$0.ll_bottom.setVisibility(8);
+        listener.this$0.status = 0;
         listener.this$0.initTitle();
         if (listener.this$0.mAdapter != null) {
             listener.this$0.mAdapter.setStatus(listener.this$0.status);
+            listener.this$0.mAdapter.reset();
         }
     }
 
@@ -44,7 +46,7 @@ class CollectionSingleActivity$2 implements View.OnClickListener {
         // performClick.
         JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, view);
         try {
-            EventAspect.aspectOf().logClickEvent(new CollectionSingleActivity$2$AjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent(new SingleCompleteClickListenerClosure(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Lets any Throwable from the aspect pass through onClick, which cannot declare it.
             throw rethrow(th);

@@ -8,14 +8,14 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * AspectJ around-closure that unpacks listener, view and join point, then runs the click body.
  */
-public class CollectionSingleActivity$2$AjcClosure1 extends AroundClosure {
-  public CollectionSingleActivity$2$AjcClosure1(Object[] args) {
+public class SingleEditClickListenerClosure extends AroundClosure {
+  public SingleEditClickListenerClosure(Object[] args) {
       super(args);
   }
 
   public Object run(Object[] args) {
       Object[] state = (Object[]) this.state;
-      CollectionSingleActivity$2.performClick((CollectionSingleActivity$2) state[0], (View) state[1], (JoinPoint) state[2]);
+      SingleEditClickListener.performClick((SingleEditClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
       return null;
   }
 }
