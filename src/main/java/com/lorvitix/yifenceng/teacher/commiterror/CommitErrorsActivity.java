@@ -102,7 +102,7 @@ public class CommitErrorsActivity extends BaseActivity {
         toolbar.setTitle("题目报错");
         // The toolbar back button only closes this screen, and the click passes through the event
         // aspect first.
-        toolbar.setLeftOnClickListener(new CommitErrorsActivity$1(this));
+        toolbar.setLeftOnClickListener(new BackClickListener(this));
     }
 
     /**

@@ -11,11 +11,11 @@ import org.aspectj.runtime.reflect.Factory;
  * Back-button listener. Every click goes through EventAspect's logClickEvent before the activity
  * is finished.
  */
-class CommitErrorsActivity$1 implements View.OnClickListener {
+class BackClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
     final CommitErrorsActivity activity;
 
-    CommitErrorsActivity$1(CommitErrorsActivity commitErrorsActivity) {
+    BackClickListener(CommitErrorsActivity commitErrorsActivity) {
         this.activity = commitErrorsActivity;
     }
 
@@ -26,7 +26,7 @@ class CommitErrorsActivity$1 implements View.OnClickListener {
             EventAspect aspect = EventAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
             // the click is routed through the event-collecting aspect, which then runs onClickAroundBody
-            aspect.logClickEvent(new CommitErrorsActivity$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.logClickEvent(new BackClickListenerClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any Throwable from the advice as is, without wrapping it, even when it is
             // checked.
@@ -37,7 +37,7 @@ class CommitErrorsActivity$1 implements View.OnClickListener {
     /**
      * The actual click action. It runs only when the advice proceeds into the closure.
      */
-    static final void onClickAroundBody(CommitErrorsActivity$1 commitErrorsActivity$1, View view, JoinPoint joinPoint) {
+    static final void onClickAroundBody(BackClickListener commitErrorsActivity$1, View view, JoinPoint joinPoint) {
         commitErrorsActivity$1.activity.finish();
     }
 
@@ -48,7 +48,7 @@ class CommitErrorsActivity$1 implements View.OnClickListener {
 
     static {
         // Built once per class. Each click reuses this static part when it makes its join point.
-        Factory factory = new Factory("CommitErrorsActivity.java", CommitErrorsActivity$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.commiterror.CommitErrorsActivity$1", "android.view.View", "view", "", "void"), 94);
+        Factory factory = new Factory("CommitErrorsActivity.java", BackClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.commiterror.BackClickListener", "android.view.View", "view", "", "void"), 94);
     }
 }
