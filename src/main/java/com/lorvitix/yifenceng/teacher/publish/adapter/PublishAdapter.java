@@ -26,7 +26,7 @@ public class PublishAdapter extends AnimatorAdapter<QuestionInfo.ListBean> {
         final ShowQuestionView showQuestionView = (ShowQuestionView) holder.getView(R.id.question_list);//查看题目的自定义控件
         holder.getImageView(R.id.iv_add_question).setVisibility(View.GONE);//隐藏
         // A new listener per bind captures this row's item and holder for toggling its selection.
-        holder.getView(R.id.rl_add).setOnClickListener(new PublishAdapter$1(this, item, holder));//控制选择和不选
+        holder.getView(R.id.rl_add).setOnClickListener(new AddQuestionClickListener(this, item, holder));//控制选择和不选
         //查看题目
         showQuestionView.setInfomation(getPosition(item) + 1 + ".", item.getQuestionType(), item.getLevelStr());
         holder.getTextView(R.id.tv_answer_count).setText("被采纳:" + item.getAdopitionCount() + "次");

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class PublishAdapter$1$AjcClosure1 extends AroundClosure {
-    public PublishAdapter$1$AjcClosure1(Object[] args) {
+public class AddQuestionClickListenerClosure extends AroundClosure {
+    public AddQuestionClickListenerClosure(Object[] args) {
         super(args);
     }
 
@@ -14,7 +14,7 @@ public class PublishAdapter$1$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         // state holds the listener, the view and the join point, in the order onClick packs them.
         Object[] state = this.state;
-        PublishAdapter$1.onClick_aroundBody0((PublishAdapter$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        AddQuestionClickListener.onClick_aroundBody0((AddQuestionClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

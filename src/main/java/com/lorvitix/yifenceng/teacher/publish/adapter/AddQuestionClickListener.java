@@ -11,7 +11,7 @@ import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class PublishAdapter$1 implements View.OnClickListener {
+class AddQuestionClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPoint$StaticPart = null;
     final PublishAdapter adapter;
     final BaseViewHolder holder;
@@ -23,11 +23,11 @@ class PublishAdapter$1 implements View.OnClickListener {
     }
 
     private static void preClinit() {
-        Factory factory = new Factory("PublishAdapter.java", PublishAdapter$1.class);
-        joinPoint$StaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.publish.adapter.PublishAdapter$1", "android.view.View", "view", "", "void"), 46);
+        Factory factory = new Factory("PublishAdapter.java", AddQuestionClickListener.class);
+        joinPoint$StaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.publish.adapter.AddQuestionClickListener", "android.view.View", "view", "", "void"), 46);
     }
 
-    PublishAdapter$1(PublishAdapter publishAdapter, QuestionInfo.ListBean listBean, BaseViewHolder baseViewHolder) {
+    AddQuestionClickListener(PublishAdapter publishAdapter, QuestionInfo.ListBean listBean, BaseViewHolder baseViewHolder) {
         this.adapter = publishAdapter;
         this.item = listBean;
         this.holder = baseViewHolder;
@@ -37,7 +37,7 @@ class PublishAdapter$1 implements View.OnClickListener {
      * Toggles by id. A selected item is removed and gets the plus icon; otherwise it is added,
      * gets the delete icon and is animated.
      */
-    static final void onClick_aroundBody0(PublishAdapter$1 listener, View v, JoinPoint thisJoinPoint) {
+    static final void onClick_aroundBody0(AddQuestionClickListener listener, View v, JoinPoint thisJoinPoint) {
         String id = listener.item.getId();
         if (ToPublishInfo.isExist(id)) {
             ToPublishInfo.removeOne(listener.item);
@@ -57,7 +57,7 @@ class PublishAdapter$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(joinPoint$StaticPart, this, this, v);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] args = new Object[]{this, v, joinPoint};
-            aspect.logClickEvent(new PublishAdapter$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.logClickEvent(new AddQuestionClickListenerClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Anything thrown, checked or not, is rethrown unchanged, since onClick cannot declare
             // checked exceptions.
