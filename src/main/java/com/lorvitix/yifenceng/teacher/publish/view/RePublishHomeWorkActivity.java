@@ -257,7 +257,7 @@ public class RePublishHomeWorkActivity extends IViewActivity<PublishPresenter> i
 
     @Override
     public void initTitle() {
-        toolbar.setLeftOnClickListener(new RePublishHomeWorkActivity$1(this));
+        toolbar.setLeftOnClickListener(new BackClickListener(this));
     }
 
     @Override
@@ -543,7 +543,7 @@ public class RePublishHomeWorkActivity extends IViewActivity<PublishPresenter> i
         rvChangeClass.setAdapter(mAdapter);
         rvChangeClass.setLayoutManager(new LinearLayoutManager(this));
         // Changes made in the popup stay in the adapter. They reach classLevelID and tvTarget only
-        // when the popup's cancel view is tapped, in RePublishHomeWorkActivity$3.
+        // when the popup's cancel view is tapped, in ClassPickConfirmClickListener.
         mAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
@@ -605,13 +605,13 @@ public class RePublishHomeWorkActivity extends IViewActivity<PublishPresenter> i
         rvChangeClass = (RecyclerView) popView.findViewById(R.id.rv_change_class);
         tvCancel = (TextView) popView.findViewById(R.id.tv_cancel);
 
-        tvCancel.setOnClickListener(new RePublishHomeWorkActivity$3(this));
+        tvCancel.setOnClickListener(new ClassPickConfirmClickListener(this));
     }
 
 
     /**
      * The actual click handling. It is static and takes the activity, because
-     * RePublishHomeWorkActivity$AjcClosure1 calls it after EventAspect has logged the click.
+     * RePublishHomeWorkActivityClickClosure calls it after EventAspect has logged the click.
      */
     static final void onClickBody(final RePublishHomeWorkActivity activity, View v, JoinPoint point) {
         switch (v.getId()) {
@@ -699,7 +699,7 @@ public class RePublishHomeWorkActivity extends IViewActivity<PublishPresenter> i
         // onClickBody. Any throwable, checked or not, passes through unchanged via rethrow.
         try {
             //点击事件交给EventAspect统计后再执行onClickBody
-            EventAspect.aspectOf().logClickEvent(new RePublishHomeWorkActivity$AjcClosure1(new Object[]{this, v, Factory.makeJP(onClickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent(new RePublishHomeWorkActivityClickClosure(new Object[]{this, v, Factory.makeJP(onClickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             throw rethrow(t);
         }

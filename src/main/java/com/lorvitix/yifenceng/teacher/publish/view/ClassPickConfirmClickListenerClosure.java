@@ -7,16 +7,16 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Closure handed to EventAspect. run forwards the stored listener, view and join point to
- * RePublishHomeWorkActivity$3.onClickBody.
+ * ClassPickConfirmClickListener.onClickBody.
  */
-public class RePublishHomeWorkActivity$3$AjcClosure1 extends AroundClosure {
-    public RePublishHomeWorkActivity$3$AjcClosure1(Object[] args) {
+public class ClassPickConfirmClickListenerClosure extends AroundClosure {
+    public ClassPickConfirmClickListenerClosure(Object[] args) {
         super(args);
     }
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        RePublishHomeWorkActivity$3.onClickBody((RePublishHomeWorkActivity$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        ClassPickConfirmClickListener.onClickBody((ClassPickConfirmClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

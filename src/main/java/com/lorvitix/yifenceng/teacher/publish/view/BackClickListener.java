@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Toolbar back-button listener. Each click is logged through EventAspect, and only then does the
  * activity finish.
  */
-class RePublishHomeWorkActivity$1 implements View.OnClickListener {
+class BackClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint = null;
     final RePublishHomeWorkActivity activity;
 
@@ -20,26 +20,26 @@ class RePublishHomeWorkActivity$1 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    RePublishHomeWorkActivity$1(RePublishHomeWorkActivity activity) {
+    BackClickListener(RePublishHomeWorkActivity activity) {
         this.activity = activity;
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("RePublishHomeWorkActivity.java", RePublishHomeWorkActivity$1.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.publish.view.RePublishHomeWorkActivity$1", "android.view.View", "v", "", "void"), 238);
+        Factory factory = new Factory("RePublishHomeWorkActivity.java", BackClickListener.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.publish.view.BackClickListener", "android.view.View", "v", "", "void"), 238);
     }
 
     /**
      * Back only finishes the activity; onDestroy still posts HomeWorkRefreshEvent.
      */
-    static final void onClickBody(RePublishHomeWorkActivity$1 listener, View v, JoinPoint point) {
+    static final void onClickBody(BackClickListener listener, View v, JoinPoint point) {
         listener.activity.finish();
     }
 
     public void onClick(View v) {
         try {
             //点击事件交给EventAspect统计后再执行onClickBody
-            EventAspect.aspectOf().logClickEvent(new RePublishHomeWorkActivity$1$AjcClosure1(new Object[]{this, v, Factory.makeJP(onClickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent(new BackClickListenerClosure(new Object[]{this, v, Factory.makeJP(onClickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             // Throwables pass through unchanged rather than wrapped.
             throw rethrow(t);

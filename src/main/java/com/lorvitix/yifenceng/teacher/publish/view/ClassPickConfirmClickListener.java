@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Listener for the popup's cancel view. It copies the adapter's current selection into the
  * activity before closing the popup.
  */
-class RePublishHomeWorkActivity$3 implements View.OnClickListener {
+class ClassPickConfirmClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint = null;
     final RePublishHomeWorkActivity activity;
 
@@ -20,20 +20,20 @@ class RePublishHomeWorkActivity$3 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    RePublishHomeWorkActivity$3(RePublishHomeWorkActivity activity) {
+    ClassPickConfirmClickListener(RePublishHomeWorkActivity activity) {
         this.activity = activity;
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("RePublishHomeWorkActivity.java", RePublishHomeWorkActivity$3.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.publish.view.RePublishHomeWorkActivity$3", "android.view.View", "v", "", "void"), 586);
+        Factory factory = new Factory("RePublishHomeWorkActivity.java", ClassPickConfirmClickListener.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.publish.view.ClassPickConfirmClickListener", "android.view.View", "v", "", "void"), 586);
     }
 
     /**
      * Does nothing while mPop is null. With mPop set but no adapter, the popup closes and the
      * target stays unchanged.
      */
-    static final void onClickBody(RePublishHomeWorkActivity$3 listener, View v, JoinPoint point) {
+    static final void onClickBody(ClassPickConfirmClickListener listener, View v, JoinPoint point) {
         if (listener.activity.mPop != null) {
             if (listener.activity.mAdapter != null) {
                 // Stored as "classId:levelCode" pairs joined by commas, the form getStudentGroup
@@ -49,7 +49,7 @@ class RePublishHomeWorkActivity$3 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             //点击事件交给EventAspect统计后再执行onClickBody
-            EventAspect.aspectOf().logClickEvent(new RePublishHomeWorkActivity$3$AjcClosure1(new Object[]{this, v, Factory.makeJP(onClickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent(new ClassPickConfirmClickListenerClosure(new Object[]{this, v, Factory.makeJP(onClickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             // Throwables pass through unchanged rather than wrapped.
             throw rethrow(t);

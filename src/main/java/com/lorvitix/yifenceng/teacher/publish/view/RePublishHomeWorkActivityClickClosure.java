@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure built in the activity's onClick. run forwards the stored activity, view and join point
  * to onClickBody.
  */
-public class RePublishHomeWorkActivity$AjcClosure1 extends AroundClosure {
-    public RePublishHomeWorkActivity$AjcClosure1(Object[] args) {
+public class RePublishHomeWorkActivityClickClosure extends AroundClosure {
+    public RePublishHomeWorkActivityClickClosure(Object[] args) {
         super(args);
     }
 
