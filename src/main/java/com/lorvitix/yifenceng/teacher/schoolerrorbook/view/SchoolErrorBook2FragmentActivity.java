@@ -72,7 +72,7 @@ public class SchoolErrorBook2FragmentActivity extends BaseActivity implements Ta
 
     @Override
     public void initTitle() {
-        toolbar.setLeftOnClickListener(new SchoolErrorBook2FragmentActivity$1(this));
+        toolbar.setLeftOnClickListener(new BackClickListener(this));
         toolbar.setTitle(getUserBean().getSchoolName() + "错题本");
     }
 
@@ -202,7 +202,7 @@ public class SchoolErrorBook2FragmentActivity extends BaseActivity implements Ta
             Object[] args = {this, tab, joinPoint};
             // The pager moves only if the aspect proceeds with this closure, which wraps
             // onTabSelected_aroundBody0.
-            aspect.logClickEvent(new SchoolErrorBook2FragmentActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.logClickEvent(new SchoolErrorBook2FragmentActivityOnTabSelectedClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any Throwable from the aspect propagates as it is, without being wrapped.
             throw rethrow$(throwable);

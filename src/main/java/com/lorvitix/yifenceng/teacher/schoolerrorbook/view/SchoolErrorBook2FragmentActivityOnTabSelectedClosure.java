@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure for tab selection. Its state holds the activity, tab and join point in that order,
  * matching the array built in onTabSelected.
  */
-public class SchoolErrorBook2FragmentActivity$AjcClosure1 extends AroundClosure {
-    public SchoolErrorBook2FragmentActivity$AjcClosure1(Object[] args) {
+public class SchoolErrorBook2FragmentActivityOnTabSelectedClosure extends AroundClosure {
+    public SchoolErrorBook2FragmentActivityOnTabSelectedClosure(Object[] args) {
         super(args);
     }
 

@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure for toolbar clicks. run unpacks the listener, view and join point and calls the real
  * onClick body.
  */
-public class SchoolErrorBook2FragmentActivity$1$AjcClosure1 extends AroundClosure {
-    public SchoolErrorBook2FragmentActivity$1$AjcClosure1(Object[] args) {
+public class BackClickListenerClosure extends AroundClosure {
+    public BackClickListenerClosure(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        SchoolErrorBook2FragmentActivity$1.onClick_aroundBody0((SchoolErrorBook2FragmentActivity$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        BackClickListener.onClick_aroundBody0((BackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Listener for the toolbar's left button. Each click is logged via EventAspect, which then runs
  * onClick_aroundBody0.
  */
-class SchoolErrorBook2FragmentActivity$1 implements View.OnClickListener {
+class BackClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final SchoolErrorBook2FragmentActivity activity;
 
@@ -24,23 +24,23 @@ class SchoolErrorBook2FragmentActivity$1 implements View.OnClickListener {
         try {
             // The state order (listener, view, join point) must match the unpacking in the
             // closure's run.
-            EventAspect.aspectOf().logClickEvent(new SchoolErrorBook2FragmentActivity$1$AjcClosure1(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent(new BackClickListenerClosure(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }
     }
 
-    static final void onClick_aroundBody0(SchoolErrorBook2FragmentActivity$1 listener, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(BackClickListener listener, View v, JoinPoint joinPoint) {
         // Closes the error book screen.
         listener.activity.finish();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("SchoolErrorBook2FragmentActivity.java", SchoolErrorBook2FragmentActivity$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.schoolerrorbook.view.SchoolErrorBook2FragmentActivity$1", "android.view.View", "v", "", "void"), 56);
+        Factory factory = new Factory("SchoolErrorBook2FragmentActivity.java", BackClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.schoolerrorbook.view.BackClickListener", "android.view.View", "v", "", "void"), 56);
     }
 
-    SchoolErrorBook2FragmentActivity$1(SchoolErrorBook2FragmentActivity activity) {
+    BackClickListener(SchoolErrorBook2FragmentActivity activity) {
         this.activity = activity;
     }
 
