@@ -74,7 +74,7 @@ public class HomeworkQuestionsActivity extends BaseActivity {
         currentIndex = intent.getIntExtra("currentQuestionId", 0);
 
         toolbar.setTitle(titleName);
-        toolbar.setLeftOnClickListener(new HomeworkQuestionsActivity$1(this));
+        toolbar.setLeftOnClickListener(new BackClickListener(this));
         // Three requests run in a chain: question list, then answer options and users, then
         // correct counts. The list view is built only at the end of the chain, so a failure at any
         // step leaves the page empty.

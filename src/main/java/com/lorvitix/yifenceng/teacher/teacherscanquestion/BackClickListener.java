@@ -7,7 +7,7 @@ import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class HomeworkQuestionsActivity$1 
+class BackClickListener 
     implements View.OnClickListener {
  final HomeworkQuestionsActivity activity;
     private static JoinPoint.StaticPart ajc$tjp_0;
@@ -21,12 +21,12 @@ class HomeworkQuestionsActivity$1
      */
     private static void ajc$preClinit() {
         org.aspectj.runtime.reflect.Factory factory = 
-                new org.aspectj.runtime.reflect.Factory("HomeworkQuestionsActivity.java", HomeworkQuestionsActivity$1.class);
+                new org.aspectj.runtime.reflect.Factory("HomeworkQuestionsActivity.java", BackClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", 
                 factory.makeMethodSig(
                         "1",
                         "onClick",
-                        "com.lorvitix.yifenceng.teacher.teacherscanquestion.HomeworkQuestionsActivity$1",
+                        "com.lorvitix.yifenceng.teacher.teacherscanquestion.BackClickListener",
                         "android.view.View",
                         "v",
                         "",
@@ -34,12 +34,12 @@ class HomeworkQuestionsActivity$1
                 76);
     }
     
-    HomeworkQuestionsActivity$1(HomeworkQuestionsActivity activity) {
+    BackClickListener(HomeworkQuestionsActivity activity) {
         this.activity = activity;
     }
 
     // 原始点击逻辑：关闭页面
-    static final void onClick_aroundBody0(HomeworkQuestionsActivity$1 listener, View v, JoinPoint point) {
+    static final void onClick_aroundBody0(BackClickListener listener, View v, JoinPoint point) {
         listener.activity.finish();
     }
     
@@ -51,7 +51,7 @@ class HomeworkQuestionsActivity$1
             final JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
             final EventAspect aspectOf = EventAspect.aspectOf();
             final Object[] state = { this, v, makeJP };
-            aspectOf.logClickEvent(new HomeworkQuestionsActivity$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspectOf.logClickEvent(new BackClickListenerClosure(state).linkClosureAndJoinPoint(69648));
         }
         catch (Throwable thrown) {
             // onClick cannot declare checked exceptions, so any Throwable is rethrown unchanged
