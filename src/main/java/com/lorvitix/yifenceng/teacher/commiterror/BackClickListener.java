@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
  * is finished.
  */
 class BackClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onClickStaticPart;
     final CommitErrorsActivity activity;
 
     BackClickListener(CommitErrorsActivity commitErrorsActivity) {
@@ -22,7 +22,7 @@ class BackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
             // the click is routed through the event-collecting aspect, which then runs onClickAroundBody
@@ -49,6 +49,6 @@ class BackClickListener implements View.OnClickListener {
     static {
         // Built once per class. Each click reuses this static part when it makes its join point.
         Factory factory = new Factory("CommitErrorsActivity.java", BackClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.commiterror.BackClickListener", "android.view.View", "view", "", "void"), 94);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.commiterror.BackClickListener", "android.view.View", "view", "", "void"), 94);
     }
 }

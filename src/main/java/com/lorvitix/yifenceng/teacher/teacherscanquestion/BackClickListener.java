@@ -10,19 +10,19 @@ import org.aspectj.runtime.reflect.Factory;
 class BackClickListener 
     implements View.OnClickListener {
  final HomeworkQuestionsActivity activity;
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onClickStaticPart;
     
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
     
     /**
      * Runs once at class init to build the static join point describing onClick.
      */
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         org.aspectj.runtime.reflect.Factory factory = 
                 new org.aspectj.runtime.reflect.Factory("HomeworkQuestionsActivity.java", BackClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", 
+        onClickStaticPart = factory.makeSJP("method-execution", 
                 factory.makeMethodSig(
                         "1",
                         "onClick",
@@ -48,7 +48,7 @@ class BackClickListener
         // The click goes to EventAspect.logClickEvent as an around closure. The page closes only
         // if the aspect proceeds with that closure.
         try {
-            final JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
+            final JoinPoint makeJP = Factory.makeJP(onClickStaticPart, this, this, v);
             final EventAspect aspectOf = EventAspect.aspectOf();
             final Object[] state = { this, v, makeJP };
             aspectOf.logClickEvent(new BackClickListenerClosure(state).linkClosureAndJoinPoint(69648));

@@ -16,16 +16,16 @@ class RateFilterClickListener implements View.OnClickListener {
     /**
      * Built once in the static initializer and shared by every click.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final ClassErrorMoreChoiceFragment fragment;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("ClassErrorMoreChoiceFragment.java", RateFilterClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.classerrorbook.view.RateFilterClickListener", "android.view.View", "v", "", "void"), 340);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.classerrorbook.view.RateFilterClickListener", "android.view.View", "v", "", "void"), 340);
     }
 
     RateFilterClickListener(ClassErrorMoreChoiceFragment fragment) {
@@ -57,7 +57,7 @@ class RateFilterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
             EventAspect aspect = EventAspect.aspectOf();
             // Order must match the indexes read in RateFilterClickListenerAjcClosure1.run.
             Object[] args = new Object[]{this, v, point};

@@ -12,19 +12,19 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 class AddQuestionClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart joinPoint$StaticPart = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final PublishAdapter adapter;
     final BaseViewHolder holder;
     final QuestionInfo.ListBean item;
 
     static {
         // The join-point static part is built once, when the class loads.
-        preClinit();
+        initStaticParts();
     }
 
-    private static void preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("PublishAdapter.java", AddQuestionClickListener.class);
-        joinPoint$StaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.publish.adapter.AddQuestionClickListener", "android.view.View", "view", "", "void"), 46);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.publish.adapter.AddQuestionClickListener", "android.view.View", "view", "", "void"), 46);
     }
 
     AddQuestionClickListener(PublishAdapter publishAdapter, QuestionInfo.ListBean listBean, BaseViewHolder baseViewHolder) {
@@ -54,7 +54,7 @@ class AddQuestionClickListener implements View.OnClickListener {
         try {
             // The body is not called directly: it is wrapped in a closure and handed to
             // EventAspect.logClickEvent, so the body runs only if the aspect runs that closure.
-            JoinPoint joinPoint = Factory.makeJP(joinPoint$StaticPart, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] args = new Object[]{this, v, joinPoint};
             aspect.logClickEvent(new AddQuestionClickListenerClosure(args).linkClosureAndJoinPoint(69648));

@@ -12,11 +12,11 @@ import org.aspectj.runtime.reflect.Factory;
  * onClick_aroundBody0.
  */
 class BackClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final SchoolErrorBook2FragmentActivity activity;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
     @Override
@@ -24,7 +24,7 @@ class BackClickListener implements View.OnClickListener {
         try {
             // The state order (listener, view, join point) must match the unpacking in the
             // closure's run.
-            EventAspect.aspectOf().logClickEvent(new BackClickListenerClosure(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent(new BackClickListenerClosure(new Object[]{this, v, Factory.makeJP(onClickStaticPart, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }
@@ -35,9 +35,9 @@ class BackClickListener implements View.OnClickListener {
         listener.activity.finish();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("SchoolErrorBook2FragmentActivity.java", BackClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.schoolerrorbook.view.BackClickListener", "android.view.View", "v", "", "void"), 56);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.schoolerrorbook.view.BackClickListener", "android.view.View", "v", "", "void"), 56);
     }
 
     BackClickListener(SchoolErrorBook2FragmentActivity activity) {

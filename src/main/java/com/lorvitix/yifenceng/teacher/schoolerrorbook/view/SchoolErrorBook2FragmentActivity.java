@@ -27,10 +27,10 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class SchoolErrorBook2FragmentActivity extends BaseActivity implements TabLayout.OnTabSelectedListener {
     /**
-     * Static join point describing onTabSelected, set once by ajc$preClinit from the static
+     * Static join point describing onTabSelected, set once by initStaticParts from the static
      * initializer.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onTabSelectedStaticPart = null;
     @BindView(R.id.view_pager)
     ViewPager mViewPager;
     @BindView(R.id.tab_layout)
@@ -51,13 +51,13 @@ public class SchoolErrorBook2FragmentActivity extends BaseActivity implements Ta
     private ViewPagerPicAdapter adapter;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
     // Prepares the join point used to log tab selections through EventAspect
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("SchoolErrorBook2FragmentActivity.java", SchoolErrorBook2FragmentActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onTabSelected", "com.lorvitix.yifenceng.teacher.schoolerrorbook.view.SchoolErrorBook2FragmentActivity", "android.support.design.widget.TabLayout$Tab", "tab", "", "void"), 199);
+        onTabSelectedStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onTabSelected", "com.lorvitix.yifenceng.teacher.schoolerrorbook.view.SchoolErrorBook2FragmentActivity", "android.support.design.widget.TabLayout$Tab", "tab", "", "void"), 199);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class SchoolErrorBook2FragmentActivity extends BaseActivity implements Ta
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, tab);
+            JoinPoint joinPoint = Factory.makeJP(onTabSelectedStaticPart, this, this, tab);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] args = {this, tab, joinPoint};
             // The pager moves only if the aspect proceeds with this closure, which wraps

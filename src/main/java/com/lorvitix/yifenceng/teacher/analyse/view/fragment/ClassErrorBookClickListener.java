@@ -15,17 +15,17 @@ import org.aspectj.runtime.reflect.Factory;
  * Listener for a row's class error-book entry. It opens ClassErrorBook2FragmentActivity.
  */
 class ClassErrorBookClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final AnalyseFragment.ClassesAdapter adapter;
     final ClassesListBean data;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("AnalyseFragment.java", ClassErrorBookClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
                 "com.lorvitix.yifenceng.teacher.analyse.view.fragment.ClassErrorBookClickListener",
                 "android.view.View", "v", "", "void"), 410);
@@ -54,7 +54,7 @@ class ClassErrorBookClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             // The click goes through EventAspect.logClickEvent, which runs handleClick via the
             // closure.
             EventAspect.aspectOf().logClickEvent((new ClassErrorBookClickListenerClosure(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));

@@ -15,17 +15,17 @@ import org.aspectj.runtime.reflect.Factory;
  * Listener for a row's class header. It opens ClassOverviewActivity with type 1.
  */
 class ClassOverviewClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final AnalyseFragment.ClassesAdapter adapter;
     final ClassesListBean data;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("AnalyseFragment.java", ClassOverviewClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
                 "com.lorvitix.yifenceng.teacher.analyse.view.fragment.ClassOverviewClickListener",
                 "android.view.View", "v", "", "void"), 392);
@@ -59,7 +59,7 @@ class ClassOverviewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             // The click goes through EventAspect.logClickEvent, which runs handleClick via the
             // closure.
             EventAspect.aspectOf().logClickEvent((new ClassOverviewClickListenerClosure(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));

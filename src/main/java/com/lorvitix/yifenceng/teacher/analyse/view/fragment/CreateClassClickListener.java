@@ -13,18 +13,18 @@ import org.aspectj.runtime.reflect.Factory;
  * Toolbar right-button listener. It opens CreateClassActivity from the fragment's activity.
  */
 class CreateClassClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final AnalyseFragment fragment;
 
     static {
         // The join point's static part is built once when the class loads, before any click can
         // happen.
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("AnalyseFragment.java", CreateClassClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
                 "com.lorvitix.yifenceng.teacher.analyse.view.fragment.CreateClassClickListener", "android.view.View", "v", "",
                 "void"), 131);
@@ -45,7 +45,7 @@ class CreateClassClickListener implements View.OnClickListener {
         // The body is not run directly. A join point and a closure go to
         // EventAspect.logClickEvent, and handleClick runs only through that closure.
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             EventAspect.aspectOf().logClickEvent((new CreateClassClickListenerClosure(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows whatever escapes the aspect unchanged, including checked exceptions that

@@ -11,16 +11,16 @@ import org.aspectj.runtime.reflect.Factory;
  * Retry listener on the empty view, which showFailed sets each time a load fails.
  */
 class EmptyRetryClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final AnalyseFragment fragment;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("AnalyseFragment.java", EmptyRetryClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
                 "com.lorvitix.yifenceng.teacher.analyse.view.fragment.EmptyRetryClickListener", "android.view.View", "v", "",
                 "void"), 173);
@@ -43,7 +43,7 @@ class EmptyRetryClickListener implements View.OnClickListener {
         try {
             // The click goes through EventAspect.logClickEvent, which runs handleClick via the
             // closure.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             EventAspect.aspectOf().logClickEvent((new EmptyRetryClickListenerClosure(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any Throwable unchanged, checked ones included.

@@ -19,17 +19,17 @@ import org.aspectj.runtime.reflect.Factory;
  * Listener for the first exercise block. Where it goes depends on that exercise's conductType.
  */
 class FirstExerciseClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final AnalyseFragment.ClassesAdapter adapter;
     final ClassesListBean data;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("AnalyseFragment.java", FirstExerciseClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
                 "com.lorvitix.yifenceng.teacher.analyse.view.fragment.FirstExerciseClickListener",
                 "android.view.View", "v", "", "void"), 447);
@@ -84,7 +84,7 @@ class FirstExerciseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             // The click goes through EventAspect.logClickEvent, which runs handleClick via the
             // closure.
             EventAspect.aspectOf().logClickEvent((new FirstExerciseClickListenerClosure(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));

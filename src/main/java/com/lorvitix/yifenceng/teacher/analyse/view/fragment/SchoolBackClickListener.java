@@ -12,27 +12,27 @@ import org.aspectj.runtime.reflect.Factory;
  * runs.
  */
 class SchoolBackClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final /* synthetic */ SchoolErrorBookFragment this$0;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
     SchoolBackClickListener(SchoolErrorBookFragment schoolErrorBookFragment) {
         this.this$0 = schoolErrorBookFragment;
     }
 
-    private static /* synthetic */ void ajc$preClinit() {
+    private static /* synthetic */ void initStaticParts() {
         Factory factory = new Factory("SchoolErrorBookFragment.java", SchoolBackClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.analyse.view.fragment.SchoolBackClickListener", "android.view.View", "v", "", "void"), 95);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.analyse.view.fragment.SchoolBackClickListener", "android.view.View", "v", "", "void"), 95);
     }
 
     @Override
     public void onClick(View v) {
         try {
             // The listener, view and join point are packed in the order the closure unpacks them.
-            EventAspect.aspectOf().logClickEvent(new SchoolBackClickListenerClosure(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent(new SchoolBackClickListenerClosure(new Object[]{this, v, Factory.makeJP(onClickStaticPart, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

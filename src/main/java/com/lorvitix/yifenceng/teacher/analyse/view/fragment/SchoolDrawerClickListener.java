@@ -13,27 +13,27 @@ import org.aspectj.runtime.reflect.Factory;
  * opens.
  */
 class SchoolDrawerClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final /* synthetic */ SchoolErrorBookFragment this$0;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
     SchoolDrawerClickListener(SchoolErrorBookFragment schoolErrorBookFragment) {
         this.this$0 = schoolErrorBookFragment;
     }
 
-    private static /* synthetic */ void ajc$preClinit() {
+    private static /* synthetic */ void initStaticParts() {
         Factory factory = new Factory("SchoolErrorBookFragment.java", SchoolDrawerClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.analyse.view.fragment.SchoolDrawerClickListener", "android.view.View", "v", "", "void"), 101);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.analyse.view.fragment.SchoolDrawerClickListener", "android.view.View", "v", "", "void"), 101);
     }
 
     @Override
     public void onClick(View v) {
         try {
             // The listener, view and join point are packed in the order the closure unpacks them.
-            EventAspect.aspectOf().logClickEvent(new SchoolDrawerClickListenerClosure(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent(new SchoolDrawerClickListenerClosure(new Object[]{this, v, Factory.makeJP(onClickStaticPart, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

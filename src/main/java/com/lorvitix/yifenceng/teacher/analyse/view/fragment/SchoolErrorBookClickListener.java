@@ -14,16 +14,16 @@ import org.aspectj.runtime.reflect.Factory;
  * Listener for the school error-book header. It opens SchoolErrorBook2FragmentActivity.
  */
 class SchoolErrorBookClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final AnalyseFragment fragment;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("AnalyseFragment.java", SchoolErrorBookClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
                 "com.lorvitix.yifenceng.teacher.analyse.view.fragment.SchoolErrorBookClickListener", "android.view.View", "v", "",
                 "void"), 142);
@@ -51,7 +51,7 @@ class SchoolErrorBookClickListener implements View.OnClickListener {
         // The click goes through EventAspect.logClickEvent, which runs handleClick via the
         // closure.
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             EventAspect.aspectOf().logClickEvent((new SchoolErrorBookClickListenerClosure(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any Throwable unchanged, checked ones included.

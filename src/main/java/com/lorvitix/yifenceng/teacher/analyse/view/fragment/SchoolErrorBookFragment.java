@@ -48,7 +48,7 @@ public class SchoolErrorBookFragment extends BaseFragment implements View.OnClic
     /**
      * Set once in the static initializer, before any click can be logged.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
     private View view;
     private YiMathView yimathView;
@@ -72,12 +72,12 @@ public class SchoolErrorBookFragment extends BaseFragment implements View.OnClic
     MyDropDownMenu dropDownMenu;  //menu
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("SchoolErrorBookFragment.java", SchoolErrorBookFragment.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.analyse.view.fragment.SchoolErrorBookFragment", "android.view.View", "view", "", "void"), 345);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.analyse.view.fragment.SchoolErrorBookFragment", "android.view.View", "view", "", "void"), 345);
     }
 
     @Override
@@ -316,7 +316,7 @@ public class SchoolErrorBookFragment extends BaseFragment implements View.OnClic
         try {
             // The click is handed to EventAspect.logClickEvent as a closure that reaches
             // onClick_aroundBody0.
-            EventAspect.aspectOf().logClickEvent(new SchoolErrorBookFragmentClickClosure(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent(new SchoolErrorBookFragmentClickClosure(new Object[]{this, view, Factory.makeJP(onClickStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

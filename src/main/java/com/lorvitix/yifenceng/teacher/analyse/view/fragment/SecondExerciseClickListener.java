@@ -20,17 +20,17 @@ import org.aspectj.runtime.reflect.Factory;
  * 1.
  */
 class SecondExerciseClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final AnalyseFragment.ClassesAdapter adapter;
     final ClassesListBean data;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("AnalyseFragment.java", SecondExerciseClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
                 "com.lorvitix.yifenceng.teacher.analyse.view.fragment.SecondExerciseClickListener",
                 "android.view.View", "v", "", "void"), 483);
@@ -84,7 +84,7 @@ class SecondExerciseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             // The click goes through EventAspect.logClickEvent, which runs handleClick via the
             // closure.
             EventAspect.aspectOf().logClickEvent((new SecondExerciseClickListenerClosure(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
