@@ -15,8 +15,8 @@ class BackClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart;
     final CommitErrorsActivity activity;
 
-    BackClickListener(CommitErrorsActivity commitErrorsActivity) {
-        this.activity = commitErrorsActivity;
+    BackClickListener(CommitErrorsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -37,8 +37,8 @@ class BackClickListener implements View.OnClickListener {
     /**
      * The actual click action. It runs only when the advice proceeds into the closure.
      */
-    static final void onClickAroundBody(BackClickListener commitErrorsActivity$1, View view, JoinPoint joinPoint) {
-        commitErrorsActivity$1.activity.finish();
+    static final void onClickAroundBody(BackClickListener listener, View view, JoinPoint joinPoint) {
+        listener.activity.finish();
     }
 
     @SuppressWarnings("unchecked")

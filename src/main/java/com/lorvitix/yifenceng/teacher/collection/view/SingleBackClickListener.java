@@ -12,14 +12,14 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class SingleBackClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
-    final CollectionSingleActivity this$0;
+    final CollectionSingleActivity activity;
 
     static {
         initJoinPoints();
     }
 
     SingleBackClickListener(CollectionSingleActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     private static void initJoinPoints() {
@@ -29,7 +29,7 @@ class SingleBackClickListener implements View.OnClickListener {
     }
 
     static final void performClick(SingleBackClickListener listener, View view, JoinPoint joinPoint) {
-        listener.this$0.finish();
+        listener.activity.finish();
     }
 
     @Override

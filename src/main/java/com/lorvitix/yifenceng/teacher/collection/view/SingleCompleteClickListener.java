@@ -12,14 +12,14 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class SingleCompleteClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
-    final CollectionSingleActivity this$0;
+    final CollectionSingleActivity activity;
 
     static {
         initJoinPoints();
     }
 
     SingleCompleteClickListener(CollectionSingleActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     private static void initJoinPoints() {
@@ -31,12 +31,12 @@ class SingleCompleteClickListener implements View.OnClickListener {
         // 8 is View.GONE and status 0 is EDIT. initTitle then restores "编辑" and clears the
         // select-all state. The adapter is switched back and its checks cleared, so item clicks
         // open details again.
-        listener.this$0.ll_bottom.setVisibility(8);
-        listener.this$0.status = 0;
-        listener.this$0.initTitle();
-        if (listener.this$0.mAdapter != null) {
-            listener.this$0.mAdapter.setStatus(listener.this$0.status);
-            listener.this$0.mAdapter.reset();
+        listener.activity.ll_bottom.setVisibility(8);
+        listener.activity.status = 0;
+        listener.activity.initTitle();
+        if (listener.activity.mAdapter != null) {
+            listener.activity.mAdapter.setStatus(listener.activity.status);
+            listener.activity.mAdapter.reset();
         }
     }
 

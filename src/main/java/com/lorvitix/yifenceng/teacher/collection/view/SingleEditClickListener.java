@@ -12,14 +12,14 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class SingleEditClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
-    final CollectionSingleActivity this$0;
+    final CollectionSingleActivity activity;
 
     static {
         initJoinPoints();
     }
 
     SingleEditClickListener(CollectionSingleActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     private static void initJoinPoints() {
@@ -30,11 +30,11 @@ class SingleEditClickListener implements View.OnClickListener {
     static final void performClick(SingleEditClickListener listener, View view, JoinPoint joinPoint) {
         // 0 is View.VISIBLE and status 1 is COMPLETE. status must be set before initTitle, which
         // switches on it to show "完成". The adapter is told too, so item clicks toggle checks.
-        listener.this$0.ll_bottom.setVisibility(0);
-        listener.this$0.status = 1;
-        listener.this$0.initTitle();
-        if (listener.this$0.mAdapter != null) {
-            listener.this$0.mAdapter.setStatus(listener.this$0.status);
+        listener.activity.ll_bottom.setVisibility(0);
+        listener.activity.status = 1;
+        listener.activity.initTitle();
+        if (listener.activity.mAdapter != null) {
+            listener.activity.mAdapter.setStatus(listener.activity.status);
         }
     }
 

@@ -13,14 +13,14 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class SchoolBackClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
-    final /* synthetic */ SchoolErrorBookFragment this$0;
+    final /* synthetic */ SchoolErrorBookFragment fragment;
 
     static {
         initStaticParts();
     }
 
-    SchoolBackClickListener(SchoolErrorBookFragment schoolErrorBookFragment) {
-        this.this$0 = schoolErrorBookFragment;
+    SchoolBackClickListener(SchoolErrorBookFragment fragment) {
+        this.fragment = fragment;
     }
 
     private static /* synthetic */ void initStaticParts() {
@@ -38,9 +38,9 @@ class SchoolBackClickListener implements View.OnClickListener {
         }
     }
 
-    static final void onClick_aroundBody0(SchoolBackClickListener schoolErrorBookFragment$1, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(SchoolBackClickListener listener, View v, JoinPoint joinPoint) {
         // getActivity() is null once the fragment is detached, so this runs only while attached.
-        schoolErrorBookFragment$1.this$0.getActivity().finish();
+        listener.fragment.getActivity().finish();
     }
 
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {

@@ -14,14 +14,14 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class SchoolDrawerClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
-    final /* synthetic */ SchoolErrorBookFragment this$0;
+    final /* synthetic */ SchoolErrorBookFragment fragment;
 
     static {
         initStaticParts();
     }
 
-    SchoolDrawerClickListener(SchoolErrorBookFragment schoolErrorBookFragment) {
-        this.this$0 = schoolErrorBookFragment;
+    SchoolDrawerClickListener(SchoolErrorBookFragment fragment) {
+        this.fragment = fragment;
     }
 
     private static /* synthetic */ void initStaticParts() {
@@ -39,10 +39,10 @@ class SchoolDrawerClickListener implements View.OnClickListener {
         }
     }
 
-    static final void onClick_aroundBody0(SchoolDrawerClickListener schoolErrorBookFragment$2, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(SchoolDrawerClickListener listener, View v, JoinPoint joinPoint) {
         // The host must be an ErrorBookSchoolActivity, as in createView; otherwise this cast
         // throws.
-        ErrorBookSchoolActivity mActivity = (ErrorBookSchoolActivity) schoolErrorBookFragment$2.this$0.getActivity();
+        ErrorBookSchoolActivity mActivity = (ErrorBookSchoolActivity) listener.fragment.getActivity();
         mActivity.openDrawer();
     }
 
