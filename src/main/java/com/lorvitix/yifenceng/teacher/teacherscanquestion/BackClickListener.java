@@ -55,14 +55,14 @@ class BackClickListener
         }
         catch (Throwable thrown) {
             // onClick cannot declare checked exceptions, so any Throwable is rethrown unchanged
-            // through rethrow$.
-            throw rethrow$(thrown);
+            // through rethrow.
+            throw rethrow(thrown);
         }
     }
 
     // 不声明受检异常地重新抛出
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
     

@@ -26,7 +26,7 @@ class BackClickListener implements View.OnClickListener {
             // closure's run.
             EventAspect.aspectOf().logClickEvent(new BackClickListenerClosure(new Object[]{this, v, Factory.makeJP(onClickStaticPart, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -44,7 +44,7 @@ class BackClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -205,7 +205,7 @@ public class SchoolErrorBook2FragmentActivity extends BaseActivity implements Ta
             aspect.logClickEvent(new SchoolErrorBook2FragmentActivityOnTabSelectedClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any Throwable from the aspect propagates as it is, without being wrapped.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -223,7 +223,7 @@ public class SchoolErrorBook2FragmentActivity extends BaseActivity implements Ta
      * The cast to T is erased, so the original throwable is rethrown unchanged. The return type
      * only lets callers write throw.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -33,8 +33,8 @@ class SchoolBackClickListener implements View.OnClickListener {
         try {
             // The listener, view and join point are packed in the order the closure unpacks them.
             EventAspect.aspectOf().logClickEvent(new SchoolBackClickListenerClosure(new Object[]{this, v, Factory.makeJP(onClickStaticPart, this, this, v)}).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -43,7 +43,7 @@ class SchoolBackClickListener implements View.OnClickListener {
         listener.fragment.getActivity().finish();
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

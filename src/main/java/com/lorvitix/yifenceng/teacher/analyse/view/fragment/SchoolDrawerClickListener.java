@@ -34,8 +34,8 @@ class SchoolDrawerClickListener implements View.OnClickListener {
         try {
             // The listener, view and join point are packed in the order the closure unpacks them.
             EventAspect.aspectOf().logClickEvent(new SchoolDrawerClickListenerClosure(new Object[]{this, v, Factory.makeJP(onClickStaticPart, this, this, v)}).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -46,7 +46,7 @@ class SchoolDrawerClickListener implements View.OnClickListener {
         mActivity.openDrawer();
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -317,8 +317,8 @@ public class SchoolErrorBookFragment extends BaseFragment implements View.OnClic
             // The click is handed to EventAspect.logClickEvent as a closure that reaches
             // onClick_aroundBody0.
             EventAspect.aspectOf().logClickEvent(new SchoolErrorBookFragmentClickClosure(new Object[]{this, view, Factory.makeJP(onClickStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -432,9 +432,9 @@ public class SchoolErrorBookFragment extends BaseFragment implements View.OnClic
 
     /**
      * T is inferred as RuntimeException at the call, so checked throwables pass on unwrapped. The
-     * return type allows "throw rethrow$(...)".
+     * return type allows "throw rethrow(...)".
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }
