@@ -25,7 +25,7 @@ class BackClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
-            // the click is routed through the event-collecting aspect, which then runs onClickAroundBody
+            // the click is routed through the event-collecting aspect, which then runs onClickBody
             aspect.logClickEvent(new BackClickListenerClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any Throwable from the advice as is, without wrapping it, even when it is
@@ -37,7 +37,7 @@ class BackClickListener implements View.OnClickListener {
     /**
      * The actual click action. It runs only when the advice proceeds into the closure.
      */
-    static final void onClickAroundBody(BackClickListener listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(BackClickListener listener, View view, JoinPoint joinPoint) {
         listener.activity.finish();
     }
 

@@ -16,7 +16,7 @@ public class BackClickListenerClosure extends AroundClosure {
 
     public Object run(Object[] _ajc_args) {
         Object[] temp = (Object[]) this.state;
-        BackClickListener.onClickAroundBody((BackClickListener) temp[0], (View) temp[1], (JoinPoint) temp[2]);
+        BackClickListener.onClickBody((BackClickListener) temp[0], (View) temp[1], (JoinPoint) temp[2]);
         Object obj = null;
         return obj;
     }

@@ -39,7 +39,7 @@ class BackClickListener
     }
 
     // 原始点击逻辑：关闭页面
-    static final void onClick_aroundBody0(BackClickListener listener, View v, JoinPoint point) {
+    static final void onClickBody(BackClickListener listener, View v, JoinPoint point) {
         listener.activity.finish();
     }
     

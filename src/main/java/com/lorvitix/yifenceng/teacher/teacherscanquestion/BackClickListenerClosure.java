@@ -16,7 +16,7 @@ public class BackClickListenerClosure extends AroundClosure {
     @Override
     public Object run(final Object[] array) {
         // state holds the listener, the view and the join point, in the order set in onClick.
-        BackClickListener.onClick_aroundBody0((BackClickListener)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+        BackClickListener.onClickBody((BackClickListener)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
         return null;
     }
 }

@@ -37,7 +37,7 @@ class AddQuestionClickListener implements View.OnClickListener {
      * Toggles by id. A selected item is removed and gets the plus icon; otherwise it is added,
      * gets the delete icon and is animated.
      */
-    static final void onClick_aroundBody0(AddQuestionClickListener listener, View v, JoinPoint thisJoinPoint) {
+    static final void onClickBody(AddQuestionClickListener listener, View v, JoinPoint thisJoinPoint) {
         String id = listener.item.getId();
         if (ToPublishInfo.isExist(id)) {
             ToPublishInfo.removeOne(listener.item);

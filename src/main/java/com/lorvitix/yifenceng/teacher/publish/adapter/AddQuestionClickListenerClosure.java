@@ -14,7 +14,7 @@ public class AddQuestionClickListenerClosure extends AroundClosure {
     public Object run(Object[] args) {
         // state holds the listener, the view and the join point, in the order onClick packs them.
         Object[] state = this.state;
-        AddQuestionClickListener.onClick_aroundBody0((AddQuestionClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        AddQuestionClickListener.onClickBody((AddQuestionClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -9,7 +9,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Listener for the toolbar's left button. Each click is logged via EventAspect, which then runs
- * onClick_aroundBody0.
+ * onClickBody.
  */
 class BackClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
@@ -30,7 +30,7 @@ class BackClickListener implements View.OnClickListener {
         }
     }
 
-    static final void onClick_aroundBody0(BackClickListener listener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(BackClickListener listener, View v, JoinPoint joinPoint) {
         // Closes the error book screen.
         listener.activity.finish();
     }

@@ -190,7 +190,7 @@ public class SchoolErrorBook2FragmentActivity extends BaseActivity implements Ta
      * The real tab-selection body, which moves the pager to the tab's position. It is reached only
      * through the closure handed to EventAspect.
      */
-    static final void onTabSelected_aroundBody0(SchoolErrorBook2FragmentActivity activity, TabLayout.Tab tab, JoinPoint joinPoint) {
+    static final void onTabSelectedBody(SchoolErrorBook2FragmentActivity activity, TabLayout.Tab tab, JoinPoint joinPoint) {
         activity.mViewPager.setCurrentItem(tab.getPosition(), true);
     }
 
@@ -201,7 +201,7 @@ public class SchoolErrorBook2FragmentActivity extends BaseActivity implements Ta
             EventAspect aspect = EventAspect.aspectOf();
             Object[] args = {this, tab, joinPoint};
             // The pager moves only if the aspect proceeds with this closure, which wraps
-            // onTabSelected_aroundBody0.
+            // onTabSelectedBody.
             aspect.logClickEvent(new SchoolErrorBook2FragmentActivityOnTabSelectedClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any Throwable from the aspect propagates as it is, without being wrapped.

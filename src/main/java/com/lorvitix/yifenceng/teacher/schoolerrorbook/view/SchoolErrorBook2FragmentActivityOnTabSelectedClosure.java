@@ -17,7 +17,7 @@ public class SchoolErrorBook2FragmentActivityOnTabSelectedClosure extends Around
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        SchoolErrorBook2FragmentActivity.onTabSelected_aroundBody0((SchoolErrorBook2FragmentActivity) state[0], (TabLayout.Tab) state[1], (JoinPoint) state[2]);
+        SchoolErrorBook2FragmentActivity.onTabSelectedBody((SchoolErrorBook2FragmentActivity) state[0], (TabLayout.Tab) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

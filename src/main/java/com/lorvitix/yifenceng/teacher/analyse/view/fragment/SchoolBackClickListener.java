@@ -38,7 +38,7 @@ class SchoolBackClickListener implements View.OnClickListener {
         }
     }
 
-    static final void onClick_aroundBody0(SchoolBackClickListener listener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(SchoolBackClickListener listener, View v, JoinPoint joinPoint) {
         // getActivity() is null once the fragment is detached, so this runs only while attached.
         listener.fragment.getActivity().finish();
     }

@@ -15,7 +15,7 @@ public class SchoolBackClickListenerClosure extends AroundClosure {
      */
     public Object run(Object[] args) {
         Object[] state = this.state;
-        SchoolBackClickListener.onClick_aroundBody0((SchoolBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        SchoolBackClickListener.onClickBody((SchoolBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -39,7 +39,7 @@ class SchoolDrawerClickListener implements View.OnClickListener {
         }
     }
 
-    static final void onClick_aroundBody0(SchoolDrawerClickListener listener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(SchoolDrawerClickListener listener, View v, JoinPoint joinPoint) {
         // The host must be an ErrorBookSchoolActivity, as in createView; otherwise this cast
         // throws.
         ErrorBookSchoolActivity mActivity = (ErrorBookSchoolActivity) listener.fragment.getActivity();

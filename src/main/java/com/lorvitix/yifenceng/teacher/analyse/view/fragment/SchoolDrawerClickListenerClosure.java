@@ -15,7 +15,7 @@ public class SchoolDrawerClickListenerClosure extends AroundClosure {
      */
     public Object run(Object[] args) {
         Object[] state = this.state;
-        SchoolDrawerClickListener.onClick_aroundBody0((SchoolDrawerClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        SchoolDrawerClickListener.onClickBody((SchoolDrawerClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

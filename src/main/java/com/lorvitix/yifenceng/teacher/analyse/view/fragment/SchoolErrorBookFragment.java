@@ -307,7 +307,7 @@ public class SchoolErrorBookFragment extends BaseFragment implements View.OnClic
     /**
      * Click body for this fragment; it has no statements.
      */
-    static final void onClick_aroundBody0(SchoolErrorBookFragment fragment, View view, JoinPoint point) {
+    static final void onClickBody(SchoolErrorBookFragment fragment, View view, JoinPoint point) {
     }
 
     // Click events are routed through EventAspect for logging
@@ -315,7 +315,7 @@ public class SchoolErrorBookFragment extends BaseFragment implements View.OnClic
     public void onClick(View view) {
         try {
             // The click is handed to EventAspect.logClickEvent as a closure that reaches
-            // onClick_aroundBody0.
+            // onClickBody.
             EventAspect.aspectOf().logClickEvent(new SchoolErrorBookFragmentClickClosure(new Object[]{this, view, Factory.makeJP(onClickStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -15,7 +15,7 @@ public class SchoolErrorBookFragmentClickClosure extends AroundClosure {
      */
     public Object run(Object[] args) {
         Object[] state = this.state;
-        SchoolErrorBookFragment.onClick_aroundBody0((SchoolErrorBookFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+        SchoolErrorBookFragment.onClickBody((SchoolErrorBookFragment) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
