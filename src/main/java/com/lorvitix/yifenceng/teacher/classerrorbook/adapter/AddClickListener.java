@@ -38,7 +38,7 @@ class AddClickListener implements View.OnClickListener {
         Factory factory = new Factory("ClassErrorAdapter.java", AddClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                        "com.lorvitix.yifenceng.teacher.classerrorbook.adapter.ClassErrorAdapter$1", "android.view.View", "v", "",
+                        "com.lorvitix.yifenceng.teacher.classerrorbook.adapter.AddClickListener", "android.view.View", "v", "",
                         "void"), 115);
     }
 

@@ -42,7 +42,7 @@ class BackClickListener implements View.OnClickListener {
         Factory factory = new Factory("ClassErrorBookActivity.java", BackClickListener.class);
         joinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                        "com.lorvitix.yifenceng.teacher.classerrorbook.view.ClassErrorBookActivity$1", "android.view.View", "v", "",
+                        "com.lorvitix.yifenceng.teacher.classerrorbook.view.BackClickListener", "android.view.View", "v", "",
                         "void"), 151);
     }
 

@@ -65,7 +65,7 @@ class ConfirmClickListener implements View.OnClickListener {
         Factory factory = new Factory("ClassErrorBookActivity.java", ConfirmClickListener.class);
         joinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                        "com.lorvitix.yifenceng.teacher.classerrorbook.view.ClassErrorBookActivity$6", "android.view.View", "v", "",
+                        "com.lorvitix.yifenceng.teacher.classerrorbook.view.ConfirmClickListener", "android.view.View", "v", "",
                         "void"), 476);
     }
 

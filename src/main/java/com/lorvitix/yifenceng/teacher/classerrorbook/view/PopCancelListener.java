@@ -43,7 +43,7 @@ class PopCancelListener implements View.OnClickListener {
      */
     private static void preClinit() {
         Factory factory = new Factory("ClassErrorBook2FragmentActivity.java", PopCancelListener.class);
-        popCancelPoint=factory.makeSJP("method-execution",factory.makeMethodSig("1","onClick","com.lorvitix.yifenceng.teacher.classerrorbook.view.ClassErrorBook2FragmentActivity$4","android.view.View","v","","void"),293);
+        popCancelPoint=factory.makeSJP("method-execution",factory.makeMethodSig("1","onClick","com.lorvitix.yifenceng.teacher.classerrorbook.view.PopCancelListener","android.view.View","v","","void"),293);
     }
     static {
         preClinit();

@@ -42,7 +42,7 @@ import org.aspectj.runtime.reflect.Factory;
      */
     private static void preClinit() {
         Factory factory = new Factory("ClassErrorBook2FragmentActivity.java", TitleClickListener.class);
-        titleClickPoint=factory.makeSJP("method-execution",factory.makeMethodSig("1","onClick","com.lorvitix.yifenceng.teacher.classerrorbook.view.ClassErrorBook2FragmentActivity$2","android.view.View","v","","void"),137);
+        titleClickPoint=factory.makeSJP("method-execution",factory.makeMethodSig("1","onClick","com.lorvitix.yifenceng.teacher.classerrorbook.view.TitleClickListener","android.view.View","v","","void"),137);
     }
     static {
         preClinit();

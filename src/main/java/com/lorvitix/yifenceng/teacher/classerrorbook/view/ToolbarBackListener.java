@@ -44,7 +44,7 @@ class ToolbarBackListener implements View.OnClickListener {
      */
     private static void preClinit() {
         Factory factory = new Factory("ClassErrorBook2FragmentActivity.java", ToolbarBackListener.class);
-        toolbarBackPoint=factory.makeSJP("method-execution",factory.makeMethodSig("1","onClick","com.lorvitix.yifenceng.teacher.classerrorbook.view.ClassErrorBook2FragmentActivity$1","android.view.View","v","","void"),120);
+        toolbarBackPoint=factory.makeSJP("method-execution",factory.makeMethodSig("1","onClick","com.lorvitix.yifenceng.teacher.classerrorbook.view.ToolbarBackListener","android.view.View","v","","void"),120);
     }
     static {
         preClinit();

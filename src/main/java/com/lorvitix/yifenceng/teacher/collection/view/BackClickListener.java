@@ -55,6 +55,6 @@ class BackClickListener implements View.OnClickListener {
     private static void initJoinPoints()
     {
         Factory factory = new Factory("CollectionGroupActivity.java", BackClickListener.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.collection.view.CollectionGroupActivity$1", "android.view.View", "v", "", "void"), 83);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.collection.view.BackClickListener", "android.view.View", "v", "", "void"), 83);
     }
 }

@@ -60,6 +60,6 @@ class CompleteClickListener implements View.OnClickListener {
     private static void initJoinPoints()
     {
         Factory factory = new Factory("CollectionGroupActivity.java", CompleteClickListener.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.collection.view.CollectionGroupActivity$3", "android.view.View", "v", "", "void"), 126);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.collection.view.CompleteClickListener", "android.view.View", "v", "", "void"), 126);
     }
 }

@@ -58,6 +58,6 @@ class EditClickListener implements View.OnClickListener {
     private static void initJoinPoints()
     {
         Factory factory = new Factory("CollectionGroupActivity.java", EditClickListener.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.collection.view.CollectionGroupActivity$2", "android.view.View", "v", "", "void"), 108);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.collection.view.EditClickListener", "android.view.View", "v", "", "void"), 108);
     }
 }

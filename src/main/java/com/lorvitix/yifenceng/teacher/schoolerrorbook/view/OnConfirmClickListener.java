@@ -53,7 +53,7 @@ class OnConfirmClickListener implements View.OnClickListener {
 
     private static void initJoinPoints(){
         Factory factory = new Factory("SchoolErroSubjectiveFragment.java", OnConfirmClickListener.class);
-        clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.schoolerrorbook.view.SchoolErroSubjectiveFragment$7", "android.view.View", "v", "", "void"), 415);
+        clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.schoolerrorbook.view.OnConfirmClickListener", "android.view.View", "v", "", "void"), 415);
     }
 
     @Override

@@ -51,9 +51,8 @@ class TrueListClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("HomeworkQuestionsAdapter.java", TrueListClickListener.class);
-        // The logged join point names the declaring type "...HomeworkQuestionsAdapter$1", not this
-        // class. Event records carry that signature.
-        clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.teacherscanquestion.adapter.HomeworkQuestionsAdapter$1", "android.view.View", "v", "", "void"), 107);
+        // The logged join point names this class as the declaring type.
+        clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.teacherscanquestion.adapter.TrueListClickListener", "android.view.View", "v", "", "void"), 107);
     }
 
     /**

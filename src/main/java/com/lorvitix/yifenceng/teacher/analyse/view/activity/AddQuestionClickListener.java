@@ -40,7 +40,7 @@ class AddQuestionClickListener implements View.OnClickListener {
                 "SchoolExerciseProblemsDetailActivity.java",
                 AddQuestionClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.analyse.view.activity.SchoolExerciseProblemsDetailActivity$2", "android.view.View", "v", "", "void"), 213);
+                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.analyse.view.activity.AddQuestionClickListener", "android.view.View", "v", "", "void"), 213);
     }
     static {
         // Runs once at class load, so clickJoinPoint is set before any onClick.

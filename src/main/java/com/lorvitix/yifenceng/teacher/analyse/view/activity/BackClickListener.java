@@ -28,7 +28,7 @@ class BackClickListener implements android.view.View.OnClickListener
     private static void initJoinPoints()
     {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ClassStatisticsActivity.java", BackClickListener.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.analyse.view.activity.ClassStatisticsActivity$2", "android.view.View", "v", "", "void"), 209);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.analyse.view.activity.BackClickListener", "android.view.View", "v", "", "void"), 209);
     }
 
     static final void onClickBody(BackClickListener _this, android.view.View v, org.aspectj.lang.JoinPoint joinPoint)

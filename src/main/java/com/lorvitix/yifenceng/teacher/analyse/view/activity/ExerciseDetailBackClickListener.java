@@ -27,7 +27,7 @@ class ExerciseDetailBackClickListener implements View.OnClickListener {
                 "SchoolExerciseProblemsDetailActivity.java",
                 ExerciseDetailBackClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.analyse.view.activity.SchoolExerciseProblemsDetailActivity$3", "android.view.View", "v", "", "void"), 348);
+                factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.analyse.view.activity.ExerciseDetailBackClickListener", "android.view.View", "v", "", "void"), 348);
     }
     static {
         initJoinPoints();

@@ -33,7 +33,7 @@ class RepublishClickListener implements android.view.View.OnClickListener
     private static void initJoinPoints()
     {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ClassStatisticsActivity.java", RepublishClickListener.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.analyse.view.activity.ClassStatisticsActivity$1", "android.view.View", "v", "", "void"), 199);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.analyse.view.activity.RepublishClickListener", "android.view.View", "v", "", "void"), 199);
     }
 
     static final void onClickBody(RepublishClickListener _this,android.view.View v, org.aspectj.lang.JoinPoint joinPoint)

@@ -33,7 +33,7 @@ class StatisticsItemClickListener implements android.view.View.OnClickListener
     private static void initJoinPoints()
     {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ClassStatisticsActivity.java",StatisticsItemClickListener.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.analyse.view.activity.ClassStatisticsActivity$StatisticsAdapter$1", "android.view.View", "v", "", "void"), 736);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.analyse.view.activity.StatisticsItemClickListener", "android.view.View", "v", "", "void"), 736);
     }
 
     static final void onClickBody(StatisticsItemClickListener _this, android.view.View v, org.aspectj.lang.JoinPoint joinPoint)

@@ -32,7 +32,7 @@ class StatisticsMoreItemClickListener implements android.view.View.OnClickListen
 
     private static void initJoinPoints() {
         Factory factory = new Factory("ClassStatisticsActivity.java", StatisticsMoreItemClickListener.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.analyse.view.activity.ClassStatisticsActivity$StatisticsMoreAdapter$1", "android.view.View", "v", "", "void"), 783);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.analyse.view.activity.StatisticsMoreItemClickListener", "android.view.View", "v", "", "void"), 783);
     }
 
     static final void onClickBody(StatisticsMoreItemClickListener _this, android.view.View v, org.aspectj.lang.JoinPoint joinPoint) {

@@ -30,7 +30,7 @@ class HomeworkClickListener implements View.OnClickListener {
         Factory factory = new Factory("AllHomeworkFragment.java", HomeworkClickListener.class);
         clickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                        "com.lorvitix.yifenceng.teacher.analyse.view.fragment.AllHomeworkFragment$HomeworkAdapter$2",
+                        "com.lorvitix.yifenceng.teacher.analyse.view.fragment.HomeworkClickListener",
                         "android.view.View", "v", "", "void"), 355);
     }
 
