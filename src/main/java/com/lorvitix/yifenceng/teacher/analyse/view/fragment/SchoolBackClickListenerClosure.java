@@ -11,7 +11,8 @@ public class SchoolBackClickListenerClosure extends AroundClosure {
     }
 
     /**
-     * Unpacks listener, view and join point in the order $1.onClick packs them.
+     * Unpacks listener, view and join point in the order
+     * SchoolBackClickListener.onClick packs them.
      */
     public Object run(Object[] args) {
         Object[] state = this.state;

@@ -11,7 +11,8 @@ public class SchoolDrawerClickListenerClosure extends AroundClosure {
     }
 
     /**
-     * Unpacks listener, view and join point in the order $2.onClick packs them.
+     * Unpacks listener, view and join point in the order
+     * SchoolDrawerClickListener.onClick packs them.
      */
     public Object run(Object[] args) {
         Object[] state = this.state;
