@@ -15,9 +15,8 @@ public class BackClickListenerClosure extends AroundClosure {
     }
 
     public Object run(Object[] _ajc_args) {
-        Object[] temp = (Object[]) this.state;
-        BackClickListener.onClickBody((BackClickListener) temp[0], (View) temp[1], (JoinPoint) temp[2]);
-        Object obj = null;
-        return obj;
+        Object[] state = this.state;
+        BackClickListener.onClickBody((BackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
     }
 }

@@ -14,7 +14,7 @@ public class SingleBackClickListenerClosure extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-      Object[] state = (Object[]) this.state;
+      Object[] state = this.state;
       SingleBackClickListener.performClick((SingleBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
       return null;
   }

@@ -28,10 +28,10 @@ class SingleCompleteClickListener implements View.OnClickListener {
     }
 
     static final void performClick(SingleCompleteClickListener listener, View view, JoinPoint joinPoint) {
-        // 8 is View.GONE and status 0 is EDIT. initTitle then restores "编辑" and clears the
+        // status 0 is EDIT. initTitle then restores "编辑" and clears the
         // select-all state. The adapter is switched back and its checks cleared, so item clicks
         // open details again.
-        listener.activity.ll_bottom.setVisibility(8);
+        listener.activity.ll_bottom.setVisibility(View.GONE);
         listener.activity.status = 0;
         listener.activity.initTitle();
         if (listener.activity.mAdapter != null) {

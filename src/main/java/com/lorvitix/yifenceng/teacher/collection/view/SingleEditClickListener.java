@@ -28,9 +28,9 @@ class SingleEditClickListener implements View.OnClickListener {
     }
 
     static final void performClick(SingleEditClickListener listener, View view, JoinPoint joinPoint) {
-        // 0 is View.VISIBLE and status 1 is COMPLETE. status must be set before initTitle, which
+        // status 1 is COMPLETE. status must be set before initTitle, which
         // switches on it to show "完成". The adapter is told too, so item clicks toggle checks.
-        listener.activity.ll_bottom.setVisibility(0);
+        listener.activity.ll_bottom.setVisibility(View.VISIBLE);
         listener.activity.status = 1;
         listener.activity.initTitle();
         if (listener.activity.mAdapter != null) {

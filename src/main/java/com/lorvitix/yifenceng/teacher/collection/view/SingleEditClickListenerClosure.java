@@ -14,7 +14,7 @@ public class SingleEditClickListenerClosure extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-      Object[] state = (Object[]) this.state;
+      Object[] state = this.state;
       SingleEditClickListener.performClick((SingleEditClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
       return null;
   }
