@@ -31,9 +31,9 @@ class BackClickListener implements android.view.View.OnClickListener
         onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.analyse.view.activity.BackClickListener", "android.view.View", "v", "", "void"), 209);
     }
 
-    static final void onClickBody(BackClickListener _this, android.view.View v, org.aspectj.lang.JoinPoint joinPoint)
+    static final void onClickBody(BackClickListener listener, android.view.View v, org.aspectj.lang.JoinPoint joinPoint)
     {
-        _this.activity.finish();
+        listener.activity.finish();
     }
 
     public void onClick(android.view.View v)

@@ -912,36 +912,36 @@ public class ClassStatisticsActivity extends BaseActivity implements InitInterfa
     }
 
     /**
-     * Click body for the header views. It is static and takes the activity as _this because
+     * Click body for the header views. It is static and takes the activity as a parameter because
      * OnClickClosure.run calls it once EventAspect proceeds.
      */
-    static void onClickBody(ClassStatisticsActivity _this, android.view.View view, org.aspectj.lang.JoinPoint joinPoint) {
+    static void onClickBody(ClassStatisticsActivity activity, android.view.View view, org.aspectj.lang.JoinPoint joinPoint) {
         switch (view.getId()){
             case R.id.btn_rushjob:
                 EventCollectHelper.appendEvent("C64");
-                _this.mPresenter.UrgeExercise(_this.mHomeworkId,_this.mClassId);
+                activity.mPresenter.UrgeExercise(activity.mHomeworkId,activity.mClassId);
                 break;
             case R.id.ll_show_voice:
                 // The label is set before the download starts.
-                _this.mTvTapeLength.setText(_this.tapeDuaration+"秒语音 点击收听");
-                _this.uploadTape();
+                activity.mTvTapeLength.setText(activity.tapeDuaration+"秒语音 点击收听");
+                activity.uploadTape();
                 break;
             case R.id.rl_expiration_date:
                 EventCollectHelper.appendEvent("C62");
-                _this.pvEndTime.show();
+                activity.pvEndTime.show();
                 break;
             case R.id.ll_precent:
                 EventCollectHelper.appendEvent("C63");
-                Intent intent = new Intent(_this, HomeWorkSubmitDetailActivity.class);
-                intent.putExtra("homework_id", _this.mHomeworkId);//作业ID
-                intent.putExtra("extra_class_name", _this.mClassName);//当前班级的名称
-                intent.putExtra("extra_class_id", _this.mClassId + "");
-                intent.putExtra("classRyId",_this.classRyId);
-                intent.putExtra("extra_homework_name", _this.mTitle);
+                Intent intent = new Intent(activity, HomeWorkSubmitDetailActivity.class);
+                intent.putExtra("homework_id", activity.mHomeworkId);//作业ID
+                intent.putExtra("extra_class_name", activity.mClassName);//当前班级的名称
+                intent.putExtra("extra_class_id", activity.mClassId + "");
+                intent.putExtra("classRyId",activity.classRyId);
+                intent.putExtra("extra_homework_name", activity.mTitle);
                 intent.setAction("action_from_class_statistics_activity");
-                _this.startActivity(intent);
+                activity.startActivity(intent);
                 //查询已上传的试卷详情
-                LogUtils.e("classRyId--------------"+_this.classRyId);
+                LogUtils.e("classRyId--------------"+activity.classRyId);
                 break;
             default:
                 break;

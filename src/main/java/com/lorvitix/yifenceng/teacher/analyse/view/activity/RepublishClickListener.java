@@ -36,13 +36,13 @@ class RepublishClickListener implements android.view.View.OnClickListener
         onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.analyse.view.activity.RepublishClickListener", "android.view.View", "v", "", "void"), 199);
     }
 
-    static final void onClickBody(RepublishClickListener _this,android.view.View v, org.aspectj.lang.JoinPoint joinPoint)
+    static final void onClickBody(RepublishClickListener listener,android.view.View v, org.aspectj.lang.JoinPoint joinPoint)
     {
         EventCollectHelper.appendEvent("C65");
-        UmengEventHelper.onClickEvent(_this.activity,"homework_situation_republish");
+        UmengEventHelper.onClickEvent(listener.activity,"homework_situation_republish");
         // Started for result with request code 0, so a RESULT_OK return reaches onActivityResult.
         // The ids are sent as strings under class_id and exercise_id.
-        _this.activity.startActivityForResult((new Intent(_this.activity, HomeworkReissueActivity.class)).putExtra("class_id",_this.activity.mClassId+"").putExtra("exercise_id",_this.activity.mHomeworkId+""), 0);
+        listener.activity.startActivityForResult((new Intent(listener.activity, HomeworkReissueActivity.class)).putExtra("class_id",listener.activity.mClassId+"").putExtra("exercise_id",listener.activity.mHomeworkId+""), 0);
     }
 
     public void onClick(android.view.View v)

@@ -35,17 +35,17 @@ class StatisticsMoreItemClickListener implements android.view.View.OnClickListen
         onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.analyse.view.activity.StatisticsMoreItemClickListener", "android.view.View", "v", "", "void"), 783);
     }
 
-    static final void onClickBody(StatisticsMoreItemClickListener _this, android.view.View v, org.aspectj.lang.JoinPoint joinPoint) {
+    static final void onClickBody(StatisticsMoreItemClickListener listener, android.view.View v, org.aspectj.lang.JoinPoint joinPoint) {
         Intent intent = new Intent();
         // The context is the activity's mContext, read through the adapter. The class and homework
         // ids go as strings, while currentQuestionId is an int.
-        intent.setClass(_this.adapter.getAdapterContext(), HomeworkQuestionsActivity.class);
-        intent.putExtra("titleName", _this.adapter.activity.mTitle);
-        intent.putExtra("myClassId", _this.adapter.activity.mClassId + "");
-        intent.putExtra("myHomeworkId", _this.adapter.activity.mHomeworkId + "");
-        int index = _this.item.getOrder();
+        intent.setClass(listener.adapter.getAdapterContext(), HomeworkQuestionsActivity.class);
+        intent.putExtra("titleName", listener.adapter.activity.mTitle);
+        intent.putExtra("myClassId", listener.adapter.activity.mClassId + "");
+        intent.putExtra("myHomeworkId", listener.adapter.activity.mHomeworkId + "");
+        int index = listener.item.getOrder();
         intent.putExtra("currentQuestionId", index);
-        _this.adapter.activity.startActivity(intent);
+        listener.adapter.activity.startActivity(intent);
     }
 
     public void onClick(android.view.View v) {
