@@ -192,14 +192,14 @@ public class ClassErrorChoiceFragment extends IViewFragment<ClassErrorPresenter>
         popLevelAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                ((PopLevelBean)popLevelAdapter.getItem(position)).setChecked(true);
-                SORT_STYLE = ((PopLevelBean)popLevelAdapter.getItem(position)).getTag() ;
-                tvSortName.setText(((PopLevelBean)popLevelAdapter.getItem(position)).getTitle());
+                popLevelAdapter.getItem(position).setChecked(true);
+                SORT_STYLE = popLevelAdapter.getItem(position).getTag() ;
+                tvSortName.setText(popLevelAdapter.getItem(position).getTitle());
                 popLevelAdapter.reset(position);
                 dismissPop();
                 HashMap<String, String> map = new HashMap<>();
                 map.put("type", "choice");
-                map.put("sort_type", ((PopLevelBean) popLevelAdapter.getItem(position)).getTitle());
+                map.put("sort_type", popLevelAdapter.getItem(position).getTitle());
                 UmengEventHelper.onClickEvent(getContext(), "class_error_sort", map);
                 // The page is reset to 1 so that showSuccess builds a new adapter instead of
                 // appending. The list is cleared only once an adapter exists.

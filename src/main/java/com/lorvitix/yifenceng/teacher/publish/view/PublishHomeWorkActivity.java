@@ -46,7 +46,6 @@ import com.lorvitix.yifenceng.retrofit.HttpCallback;
 import com.lorvitix.yifenceng.retrofit.HttpHelper;
 import com.lorvitix.yifenceng.retrofit.ServiceHelper;
 import com.lorvitix.yifenceng.retrofit.service.HomeService;
-import com.lorvitix.yifenceng.student.bean.ClassBean;
 import com.lorvitix.yifenceng.teacher.publish.IPublishContract;
 import com.lorvitix.yifenceng.teacher.publish.adapter.PublishClassLevelAdapter;
 import com.lorvitix.yifenceng.teacher.publish.model.LevelBean;
@@ -584,38 +583,38 @@ public class PublishHomeWorkActivity extends IViewActivity<PublishPresenter> imp
                     case R.id.btn_base:
                         // Level "A" belongs to the base button, "B" to the middle one and "C" to
                         // the high one. Each tap toggles only that level within the tapped class.
-                        for (LevelBean i : ((ClassBean) mAdapter.getItem(position)).getLevel()) {
+                        for (LevelBean i : mAdapter.getItem(position).getLevel()) {
                             if (i.getLevel().equals("A")) {
                                 i.setChecked(!i.isChecked());
                             }
                         }
                         mAdapter.notifyDataSetChanged();
-                        mAdapter.check((ClassBean) mAdapter.getItem(position));
+                        mAdapter.check(mAdapter.getItem(position));
                         break;
                     case R.id.btn_mid:
-                        for (LevelBean i : ((ClassBean) mAdapter.getItem(position)).getLevel()) {
+                        for (LevelBean i : mAdapter.getItem(position).getLevel()) {
                             if (i.getLevel().equals("B")) {
                                 i.setChecked(!i.isChecked());
                             }
                         }
                         mAdapter.notifyDataSetChanged();
-                        mAdapter.check((ClassBean) mAdapter.getItem(position));
+                        mAdapter.check(mAdapter.getItem(position));
                         break;
                     case R.id.btn_high:
-                        for (LevelBean i : ((ClassBean) mAdapter.getItem(position)).getLevel()) {
+                        for (LevelBean i : mAdapter.getItem(position).getLevel()) {
                             if (i.getLevel().equals("C")) {
                                 i.setChecked(!i.isChecked());
                             }
                         }
                         mAdapter.notifyDataSetChanged();
-                        mAdapter.check((ClassBean) mAdapter.getItem(position));
+                        mAdapter.check(mAdapter.getItem(position));
                         break;
                     case R.id.btn_all:
                         // The class-wide toggle only applies when the class has at least one
                         // level.
-                        if (((ClassBean) mAdapter.getItem(position)).getLevel() != null && ((ClassBean) mAdapter.getItem(position)).getLevel().size() != 0) {
-                            ((ClassBean) mAdapter.getItem(position)).setChecked(!((ClassBean) mAdapter.getItem(position)).isChecked());
-                            mAdapter.resetLevel((ClassBean) mAdapter.getItem(position));
+                        if (mAdapter.getItem(position).getLevel() != null && mAdapter.getItem(position).getLevel().size() != 0) {
+                            mAdapter.getItem(position).setChecked(!mAdapter.getItem(position).isChecked());
+                            mAdapter.resetLevel(mAdapter.getItem(position));
                         }
                         break;
                 }

@@ -257,7 +257,7 @@ public class ClassExerciseReportActivity extends BaseActivity implements TabLayo
                     textbookPop.dismiss();
                 }
                 for (int i = 0; i < mPopAdapter.getDatas().size(); i++) {
-                    BookBean bookBean = (BookBean) mPopAdapter.getItem(i);
+                    BookBean bookBean = mPopAdapter.getItem(i);
                     if (position == i) {
                         bookBean.setChecked(true);
                     } else {
@@ -267,10 +267,10 @@ public class ClassExerciseReportActivity extends BaseActivity implements TabLayo
                 }
                 // Picking a textbook resets the chapter to that book's first section and rebuilds
                 // the chapter picker before reloading.
-                chapterId = ((BookBean) mPopAdapter.getDatas().get(position)).getSection().get(0).getId();
-                tvTb.setText(((BookBean) mPopAdapter.getDatas().get(position)).getTextbook_name());
-                tvC.setText(BookUtil.getChapterHeader(((BookBean) mPopAdapter.getDatas().get(position)).getSection().get(0).getS_title()));
-                initChapterPopRecyclerView(((BookBean) mPopAdapter.getDatas().get(position)).getSection());
+                chapterId = mPopAdapter.getDatas().get(position).getSection().get(0).getId();
+                tvTb.setText(mPopAdapter.getDatas().get(position).getTextbook_name());
+                tvC.setText(BookUtil.getChapterHeader(mPopAdapter.getDatas().get(position).getSection().get(0).getS_title()));
+                initChapterPopRecyclerView(mPopAdapter.getDatas().get(position).getSection());
                 getData();
             }
         });
