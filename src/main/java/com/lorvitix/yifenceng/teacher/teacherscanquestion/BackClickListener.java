@@ -48,10 +48,10 @@ class BackClickListener
         // The click goes to EventAspect.logClickEvent as an around closure. The page closes only
         // if the aspect proceeds with that closure.
         try {
-            final JoinPoint makeJP = Factory.makeJP(onClickStaticPart, this, this, v);
-            final EventAspect aspectOf = EventAspect.aspectOf();
-            final Object[] state = { this, v, makeJP };
-            aspectOf.logClickEvent(new BackClickListenerClosure(state).linkClosureAndJoinPoint(69648));
+            final JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+            final EventAspect aspect = EventAspect.aspectOf();
+            final Object[] state = { this, v, joinPoint };
+            aspect.logClickEvent(new BackClickListenerClosure(state).linkClosureAndJoinPoint(69648));
         }
         catch (Throwable thrown) {
             // onClick cannot declare checked exceptions, so any Throwable is rethrown unchanged

@@ -36,9 +36,9 @@ class SingleBackClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Each click goes through EventAspect.logClickEvent; the click body runs only through the
         // closure handed to it.
-        JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
         try {
-            EventAspect.aspectOf().logClickEvent(new SingleBackClickListenerClosure(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent(new SingleBackClickListenerClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Lets any Throwable from the aspect pass through onClick, which cannot declare it.
             throw rethrow(th);

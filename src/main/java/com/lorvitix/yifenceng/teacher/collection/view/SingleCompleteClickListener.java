@@ -44,9 +44,9 @@ class SingleCompleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Each click goes through EventAspect.logClickEvent, which is handed the closure that runs
         // performClick.
-        JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
         try {
-            EventAspect.aspectOf().logClickEvent(new SingleCompleteClickListenerClosure(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent(new SingleCompleteClickListenerClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Lets any Throwable from the aspect pass through onClick, which cannot declare it.
             throw rethrow(th);

@@ -24,9 +24,9 @@ class ClosePopListener implements View.OnClickListener {
             // The handler body runs only via the ClosePopClosure handed to
             // EventAspect.logClickEvent.
             JoinPoint joinPoint = Factory.makeJP(onClickJp, this, this, v);
-            EventAspect aspectOf = EventAspect.aspectOf();
+            EventAspect aspect = EventAspect.aspectOf();
             Object[] argObjects = new Object[]{this, v, joinPoint};
-            aspectOf.logClickEvent(new ClosePopClosure(argObjects).linkClosureAndJoinPoint(69648));
+            aspect.logClickEvent(new ClosePopClosure(argObjects).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

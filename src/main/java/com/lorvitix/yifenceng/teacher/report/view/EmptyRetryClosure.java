@@ -16,8 +16,8 @@ public class EmptyRetryClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // Uses the captured state: listener, view, join point. The args parameter is ignored.
-        Object[] obj  = this.state;
-        EmptyRetryListener.onClickBody((EmptyRetryListener) obj[0],(View) obj[1],(JoinPoint) obj[2]);
+        Object[] state  = this.state;
+        EmptyRetryListener.onClickBody((EmptyRetryListener) state[0],(View) state[1],(JoinPoint) state[2]);
         return null;
     }
 }

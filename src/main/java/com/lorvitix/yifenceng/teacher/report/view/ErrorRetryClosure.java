@@ -16,8 +16,8 @@ public class ErrorRetryClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // Uses the captured state: listener, view, join point. The args parameter is ignored.
-        Object[] obj  = this.state;
-        ErrorRetryListener.onClickBody((ErrorRetryListener) obj[0],(View) obj[1],(JoinPoint) obj[2]);
+        Object[] state  = this.state;
+        ErrorRetryListener.onClickBody((ErrorRetryListener) state[0],(View) state[1],(JoinPoint) state[2]);
         return null;
     }
 }
