@@ -29,7 +29,7 @@ class ConversationBackClickListener implements View.OnClickListener {
     }
 
     /**
-     * The real click action, reached through ConversationBackClickListenerAjcClosure1.run.
+     * The real click action, reached through ConversationBackClickListenerClosure.run.
      */
     static final void onClickBody(ConversationBackClickListener listener, View v, JoinPoint point) {
         listener.outer.finish();
@@ -43,7 +43,7 @@ class ConversationBackClickListener implements View.OnClickListener {
             EventAspect aspect = EventAspect.aspectOf();
             // Order must match the indexes the closure's run casts: listener, view, join point.
             Object[] args = {this, v, point};
-            aspect.logClickEvent(new ConversationBackClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.logClickEvent(new ConversationBackClickListenerClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // The unchecked cast lets any Throwable, checked ones included, propagate unwrapped.
             throw rethrow(thrown);

@@ -32,7 +32,7 @@ class GroupDetailClickListener implements View.OnClickListener {
     }
 
     /**
-     * The real click action, reached through GroupDetailClickListenerAjcClosure1.run.
+     * The real click action, reached through GroupDetailClickListenerClosure.run.
      */
     static final void onClickBody(GroupDetailClickListener listener, View v, JoinPoint point) {
         listener.outer.startActivity(new Intent(listener.outer, DiscussDetailActivity.class).setData(listener.outer.getIntent().getData()));
@@ -46,7 +46,7 @@ class GroupDetailClickListener implements View.OnClickListener {
             EventAspect aspect = EventAspect.aspectOf();
             // Order must match the indexes the closure's run casts: listener, view, join point.
             Object[] args = {this, v, point};
-            aspect.logClickEvent(new GroupDetailClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.logClickEvent(new GroupDetailClickListenerClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // The unchecked cast lets any Throwable, checked ones included, propagate unwrapped
             // from onClick.

@@ -34,7 +34,7 @@ class CloseClickListener implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, view);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] args = new Object[]{this, view, point};
-            aspect.logClickEvent(new CloseClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.logClickEvent(new CloseClickListenerClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Passes any Throwable from the advice on unchanged, without wrapping it.
             throw sneakyThrow(thrown);

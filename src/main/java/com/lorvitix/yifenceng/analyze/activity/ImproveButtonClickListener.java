@@ -133,7 +133,7 @@ class ImproveButtonClickListener implements View.OnClickListener{
             JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] args = {this, view, point};
-            aspect.logClickEvent(new ImproveButtonClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.logClickEvent(new ImproveButtonClickListenerClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Passes on whatever the aspect or body threw, unwrapped.
             throw sneakyThrow(thrown);

@@ -59,9 +59,9 @@ class RateFilterClickListener implements View.OnClickListener {
         try {
             JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
             EventAspect aspect = EventAspect.aspectOf();
-            // Order must match the indexes read in RateFilterClickListenerAjcClosure1.run.
+            // Order must match the indexes read in RateFilterClickListenerClosure.run.
             Object[] args = new Object[]{this, v, point};
-            aspect.logClickEvent(new RateFilterClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.logClickEvent(new RateFilterClickListenerClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure passed to EventAspect. Its state is listener, view, join point, in that order.
  */
-public class GroupDetailClickListenerAjcClosure1 extends AroundClosure {
-    public GroupDetailClickListenerAjcClosure1(Object[] args) {
+public class GroupDetailClickListenerClosure extends AroundClosure {
+    public GroupDetailClickListenerClosure(Object[] args) {
         super(args);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class ImproveButtonClickListenerAjcClosure1 extends AroundClosure{public ImproveButtonClickListenerAjcClosure1(Object[] args) {
+public class ImproveButtonClickListenerClosure extends AroundClosure{public ImproveButtonClickListenerClosure(Object[] args) {
         super(args);
     }
 

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure passed to EventAspect. Its state is listener, view, join point, in that order.
  */
-public class ConversationBackClickListenerAjcClosure1 extends AroundClosure {
-    public ConversationBackClickListenerAjcClosure1(Object[] args) {
+public class ConversationBackClickListenerClosure extends AroundClosure {
+    public ConversationBackClickListenerClosure(Object[] args) {
         super(args);
     }
 

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Wraps the listener's click body so the click-logging advice can run it as the original call.
  */
-public class CloseClickListenerAjcClosure1 extends AroundClosure { 
-    public CloseClickListenerAjcClosure1(Object[] args) { 
+public class CloseClickListenerClosure extends AroundClosure { 
+    public CloseClickListenerClosure(Object[] args) { 
         super(args); 
     } 
     

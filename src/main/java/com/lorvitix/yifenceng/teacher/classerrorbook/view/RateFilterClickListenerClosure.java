@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Around-advice closure; run forwards state as listener, view and join point to
  * handleConfirmClick.
  */
-public class RateFilterClickListenerAjcClosure1 extends AroundClosure {
-   public RateFilterClickListenerAjcClosure1(Object[] args) {
+public class RateFilterClickListenerClosure extends AroundClosure {
+   public RateFilterClickListenerClosure(Object[] args) {
       super(args);
    }
 
