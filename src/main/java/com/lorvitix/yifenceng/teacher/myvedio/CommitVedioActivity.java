@@ -160,9 +160,9 @@ public class CommitVedioActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        toolbar.setRightOnClickListener(new CommitVedioActivity$1(this));
-        toolbar.setLeftOnClickListener(new CommitVedioActivity$2(this));
-        ivVedioShowZhan.setOnClickListener(new CommitVedioActivity$3(this));
+        toolbar.setRightOnClickListener(new BeginUploadClickListener(this));
+        toolbar.setLeftOnClickListener(new CommitBackClickListener(this));
+        ivVedioShowZhan.setOnClickListener(new PreviewPlayClickListener(this));
         // The play overlay stays inert until onActivityResult accepts a video.
         ivVedioShowZhan.setClickable(false);
         etVedioName.addTextChangedListener(new TextWatcher() {

@@ -104,7 +104,7 @@ public class MyVedioActivity extends BaseActivity implements MyVedioContract.Vie
 
     @Override
     public void initListener() {
-        toolbar.setLeftOnClickListener(new MyVedioActivity$1(this));
+        toolbar.setLeftOnClickListener(new MyVedioBackClickListener(this));
     }
 
     @Override
@@ -113,7 +113,7 @@ public class MyVedioActivity extends BaseActivity implements MyVedioContract.Vie
         // Empty-list view. Its commit button opens CommitVedioActivity.
         View mView = View.inflate(mContext, R.layout.empty_vedio_list, null);
 
-        mView.findViewById(R.id.tv_commit).setOnClickListener(new MyVedioActivity$2(this));
+        mView.findViewById(R.id.tv_commit).setOnClickListener(new EmptyCommitClickListener(this));
         yiMathView.setEmptyView(mView);
         yiMathView.setRefreshListener(this);
     }

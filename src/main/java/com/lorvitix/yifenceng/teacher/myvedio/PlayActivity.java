@@ -132,11 +132,11 @@ public class PlayActivity extends BaseActivity {
         orientationUtils = new OrientationUtils(this, videoPlayer);
 
         //全屏点击事件
-        videoPlayer.getFullscreenButton().setOnClickListener(new PlayActivity$1(this));
+        videoPlayer.getFullscreenButton().setOnClickListener(new FullscreenClickListener(this));
         //是否可以滑动调整
         videoPlayer.setIsTouchWiget(true);
         //设置返回按键功能
-        videoPlayer.getBackButton().setOnClickListener(new PlayActivity$2(this));
+        videoPlayer.getBackButton().setOnClickListener(new PlayBackClickListener(this));
         // Runs last, so the cover, buttons and orientation helper are in place before playback can
         // start.
         initTransition();

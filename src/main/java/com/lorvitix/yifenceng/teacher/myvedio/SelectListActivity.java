@@ -69,8 +69,8 @@ public class SelectListActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        toolbar.setLeftOnClickListener(new SelectListActivity$1(this));
-        toolbar.setRightOnClickListener(new SelectListActivity$2(this));
+        toolbar.setLeftOnClickListener(new SelectListBackClickListener(this));
+        toolbar.setRightOnClickListener(new SelectConfirmClickListener(this));
     }
 
     @Override

@@ -81,8 +81,8 @@ public class SetJurisdictionActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        toolbar.setLeftOnClickListener(new SetJurisdictionActivity$1(this));
-        toolbar.setRightOnClickListener(new SetJurisdictionActivity$2(this));
+        toolbar.setLeftOnClickListener(new JurisdictionBackClickListener(this));
+        toolbar.setRightOnClickListener(new JurisdictionConfirmClickListener(this));
     }
 
     @Override

@@ -58,7 +58,7 @@ public class VedioManagerActivity extends BaseActivity {
     @Override
     public void initListener() {
         // The back button closes this screen, and the click is logged first.
-        toolbar.setLeftOnClickListener(new VedioManagerActivity$1(this));
+        toolbar.setLeftOnClickListener(new ManagerBackClickListener(this));
     }
 
     @Override

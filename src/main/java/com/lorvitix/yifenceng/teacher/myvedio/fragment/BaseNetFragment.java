@@ -80,7 +80,7 @@ public abstract class BaseNetFragment extends BaseFragment implements YiMathRecy
         // Only type 1 gets the header, and the header opens the recording screen.
         if (mType == 1) {
             View parentHeadView = LayoutInflater.from(getContext()).inflate(R.layout.head_my_vedio, null);
-            parentHeadView.setOnClickListener(new BaseNetFragment$1(this));
+            parentHeadView.setOnClickListener(new RecordHeadClickListener(this));
             yimathView.addHeader(parentHeadView);
         }
         // Type 2 skips the first load here because onResume refreshes it on every resume.
@@ -99,7 +99,7 @@ public abstract class BaseNetFragment extends BaseFragment implements YiMathRecy
 
     public void getNetData() {
         Call<ResponseBody> call = ServiceHelper.getInstance().getService(getActivity(), MyVedioService.class).myCourseClassify(page, pageSize, subjectId, mType);
-        HttpHelper.getInstance().post(call, new BaseNetFragment$2(this, getActivity()));
+        HttpHelper.getInstance().post(call, new NetDataCallback(this, getActivity()));
     }
 
     @Override

@@ -38,7 +38,7 @@ public class ResourcesAdapter extends AnimatorAdapter<QuestionInfo.ListBean> {
         }
         // A new listener on each bind captures this item and holder, so a recycled row acts on the
         // item it currently shows.
-        holder.getView(R.id.rl_add).setOnClickListener(new ResourcesAdapter$1(this, item, holder));
+        holder.getView(R.id.rl_add).setOnClickListener(new AddQuestionClickListener(this, item, holder));
         if (YiMathApplication.isDebugNet) {
             holder.getTextView(R.id.tv_question_id).setVisibility(View.VISIBLE);
             holder.getTextView(R.id.tv_question_id).setText("ID " + item.getId());

@@ -54,7 +54,7 @@ public class SchoolResourceAdapter extends AnimatorAdapter<QuestionInfo.ListBean
         }
         // A new listener is set on every bind so a click toggles the item this holder currently
         // shows.
-        holder.getView(R.id.rl_add).setOnClickListener(new SchoolResourceAdapter$1(this, item, holder));
+        holder.getView(R.id.rl_add).setOnClickListener(new AddQuestionClickListener(this, item, holder));
         holder.getTextView(R.id.tv_answer_count).setText("被采纳:" + item.getAdopitionCount() + "次");
         holder.getTextView(R.id.tv_correct_count).setText("正确率：" + item.getCorrectRage() + "%");
         // Any exception while filling the question content is printed, and the values already set

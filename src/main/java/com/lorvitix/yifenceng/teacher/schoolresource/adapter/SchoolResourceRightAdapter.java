@@ -151,7 +151,7 @@ public class SchoolResourceRightAdapter extends RecyclerView.Adapter<SchoolResou
                 // State order is holder, view, join point; the closure reads them back by these
                 // indices.
                 Object[] state = {this, v, point};
-                aspect.logClickEvent(new SchoolResourceRightAdapter$ViewHolder$AjcClosure1(state)
+                aspect.logClickEvent(new SchoolResourceRightViewHolderClickClosure(state)
                         .linkClosureAndJoinPoint(69648));
             } catch (Throwable thrown) {
                 throw rethrow$(thrown);

@@ -190,7 +190,7 @@ public class SchoolBasedResourceActivity extends IViewActivity<SchoolResourcePre
     }
     @Override
     public void initTitle() {
-        toolbar.setLeftOnClickListener(new SchoolBasedResourceActivity$2(this));
+        toolbar.setLeftOnClickListener(new SchoolBasedBackClickListener(this));
         toolbar.setTitle("校本题库");
     }
     @Override
@@ -472,7 +472,7 @@ public class SchoolBasedResourceActivity extends IViewActivity<SchoolResourcePre
         btnOk = (Button) popScreenView.findViewById(R.id.btn_ok);
         // The error-rate filter in this shared layout is hidden on this screen.
         ll_err_rate.setVisibility(View.GONE);
-        btnOk.setOnClickListener(new SchoolBasedResourceActivity$7(this));
+        btnOk.setOnClickListener(new FilterConfirmClickListener(this));
     }
 
     @OnClick({R.id.rl_sort, R.id.rl_mine, R.id.rl_level, R.id.rl_screen})
@@ -710,7 +710,7 @@ public class SchoolBasedResourceActivity extends IViewActivity<SchoolResourcePre
     }
 
     /**
-     * The actual tab-selection handling, run through SchoolBasedResourceActivity$AjcClosure1. It
+     * The actual tab-selection handling, run through SchoolBasedResourceActivityTabSelectedClosure. It
      * maps tabs to levels the same way as setCurrentTab and also shows the loading dialog.
      */
     static final void onTabSelectedBody(SchoolBasedResourceActivity activity, TabLayout.Tab tab, JoinPoint joinPoint) {
@@ -735,11 +735,11 @@ public class SchoolBasedResourceActivity extends IViewActivity<SchoolResourcePre
     public void onTabSelected(TabLayout.Tab tab) {
         try {
             // The closure's argument order (this, tab, joinPoint) must match how
-            // SchoolBasedResourceActivity$AjcClosure1 unpacks it.
+            // SchoolBasedResourceActivityTabSelectedClosure unpacks it.
             JoinPoint joinPoint = Factory.makeJP(tabSelectedPoint, this, this, tab);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] args = {this, tab, joinPoint};
-            aspect.logClickEvent(new SchoolBasedResourceActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.logClickEvent(new SchoolBasedResourceActivityTabSelectedClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Passes any Throwable, checked ones included, through unchanged without declaring it.
             throw SchoolBasedResourceActivity.<RuntimeException>rethrow(throwable);

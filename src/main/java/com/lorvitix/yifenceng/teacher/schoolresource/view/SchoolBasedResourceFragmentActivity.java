@@ -90,7 +90,7 @@ public class SchoolBasedResourceFragmentActivity extends BaseActivity implements
 
     @Override
     public void initTitle() {
-        toolbar.setLeftOnClickListener(new SchoolBasedResourceFragmentActivity$3(this));
+        toolbar.setLeftOnClickListener(new FragmentActivityBackClickListener(this));
         toolbar.setTitle("校本题库");
     }
 
@@ -151,7 +151,7 @@ public class SchoolBasedResourceFragmentActivity extends BaseActivity implements
     /**
      * Runs through EventAspect.logClickEvent so the tap is logged. The closure state order {this,
      * tab, point} must match the indexes read in
-     * SchoolBasedResourceFragmentActivity$AjcClosure1.run.
+     * SchoolBasedResourceFragmentActivityTabSelectedClosure.run.
      */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
@@ -159,7 +159,7 @@ public class SchoolBasedResourceFragmentActivity extends BaseActivity implements
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, tab);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] os = {this, tab, point};
-            aspect.logClickEvent(new SchoolBasedResourceFragmentActivity$AjcClosure1(os).linkClosureAndJoinPoint(69648));
+            aspect.logClickEvent(new SchoolBasedResourceFragmentActivityTabSelectedClosure(os).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -197,8 +197,8 @@ public class SchoolResourceFragment extends IViewFragment<SchoolResourcePresente
         startActivity(intent);
       }
     });
-    toolbar.setLeftOnClickListener(new SchoolResourceFragment$2(this));
-    toolbar.setRightOnClickListener(new SchoolResourceFragment$3(this));
+    toolbar.setLeftOnClickListener(new SchoolResourceBackClickListener(this));
+    toolbar.setRightOnClickListener(new OpenDrawerClickListener(this));
     // Both counts must be read before initPopView, which copies them into the popup entries.
     totalNum=new UserInfoUtil().getUserBean(getContext()).getSchoolQuestionCount();
     mineNum=new UserInfoUtil().getUserBean(getContext()).getMineQuestionCount();

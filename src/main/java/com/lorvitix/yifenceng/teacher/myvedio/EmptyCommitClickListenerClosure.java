@@ -1,0 +1,22 @@
+package com.lorvitix.yifenceng.teacher.myvedio;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the real click body when the logging advice proceeds. State holds the listener, the view
+ * and the join point, in that order.
+ */
+public class EmptyCommitClickListenerClosure extends AroundClosure { 
+	public EmptyCommitClickListenerClosure(Object[] args) { 
+		super(args); 
+	} 
+
+	public Object run(Object[] args) { 
+		Object[] state = (Object[]) this.state;
+		EmptyCommitClickListener.onClickAroundBody((EmptyCommitClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+		return null;
+	}
+}
