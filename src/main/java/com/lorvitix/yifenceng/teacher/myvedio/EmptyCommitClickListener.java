@@ -36,8 +36,8 @@ class EmptyCommitClickListener implements View.OnClickListener {
     /**
      * The actual click behaviour. It runs only if logClickEvent proceeds with the closure.
      */
-    static final void onClickAroundBody(EmptyCommitClickListener myVedioActivity$2, View view, JoinPoint joinPoint) {
-        myVedioActivity$2.activity.startActivity(new Intent(myVedioActivity$2.activity, CommitVedioActivity.class));
+    static final void onClickAroundBody(EmptyCommitClickListener listener, View view, JoinPoint joinPoint) {
+        listener.activity.startActivity(new Intent(listener.activity, CommitVedioActivity.class));
     }
 
     public void onClick(View view) {

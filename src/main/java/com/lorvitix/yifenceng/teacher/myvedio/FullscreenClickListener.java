@@ -12,45 +12,45 @@ import org.aspectj.runtime.reflect.Factory;
  * it to EventAspect.logClickEvent, so the click is logged.
  */
 class FullscreenClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final PlayActivity this$0;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
+    final PlayActivity activity;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("PlayActivity.java", FullscreenClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.myvedio.FullscreenClickListener",
                 "android.view.View", "v", "", "void"), 127);
     }
 
-    FullscreenClickListener(PlayActivity this$0) {
-        this.this$0 = this$0;
+    FullscreenClickListener(PlayActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * The click body itself: OrientationUtils switches orientation in response to the click.
      */
-    static final void onClick_aroundBody0(FullscreenClickListener ajc$this, View v, JoinPoint point) {
+    static final void onClickBody(FullscreenClickListener listener, View v, JoinPoint point) {
         //直接横屏
-        ajc$this.this$0.orientationUtils.resolveByClick();
+        listener.activity.orientationUtils.resolveByClick();
     }
 
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] os = {this, v, point};
             aspect.logClickEvent(new FullscreenClickListenerClosure(os).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // Rethrows any Throwable unchecked, so checked exceptions from the aspect propagate
         // without being declared on onClick.
         throw (T) thrown;

@@ -16,7 +16,7 @@ public class FullscreenClickListenerClosure extends AroundClosure {
 
   public java.lang.Object run(Object[] args) {
     Object[] state = (Object[])getState();
-    FullscreenClickListener.onClick_aroundBody0((FullscreenClickListener) state[0],(View) state[1],(JoinPoint) state[2]);
+    FullscreenClickListener.onClickBody((FullscreenClickListener) state[0],(View) state[1],(JoinPoint) state[2]);
     return null;
   }
 }

@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class JurisdictionBackClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart tjp = null;
-    final SetJurisdictionActivity this$0;
+    final SetJurisdictionActivity activity;
 
     static {
         preClinit();
@@ -24,12 +24,12 @@ class JurisdictionBackClickListener implements View.OnClickListener {
         tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.myvedio.JurisdictionBackClickListener", "android.view.View", "v", "", "void"), 66);
     }
 
-    JurisdictionBackClickListener(SetJurisdictionActivity this$0) {
-        this.this$0 = this$0;
+    JurisdictionBackClickListener(SetJurisdictionActivity activity) {
+        this.activity = activity;
     }
 
-    static final void onClick_aroundBody0(JurisdictionBackClickListener setJurisdictionActivity$1, View v, JoinPoint joinPoint) {
-        setJurisdictionActivity$1.this$0.finish();
+    static final void onClickBody(JurisdictionBackClickListener listener, View v, JoinPoint joinPoint) {
+        listener.activity.finish();
     }
 
     @Override // android.view.View.OnClickListener

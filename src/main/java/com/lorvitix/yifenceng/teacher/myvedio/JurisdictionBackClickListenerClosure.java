@@ -17,7 +17,7 @@ public class JurisdictionBackClickListenerClosure extends AroundClosure {
     @Override // org.aspectj.runtime.internal.AroundClosure
     public Object run(Object[] args) {
         Object[] state = this.state;
-        JurisdictionBackClickListener.onClick_aroundBody0((JurisdictionBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        JurisdictionBackClickListener.onClickBody((JurisdictionBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class JurisdictionConfirmClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart tjp = null;
-    final SetJurisdictionActivity this$0;
+    final SetJurisdictionActivity activity;
 
     static {
         preClinit();
@@ -23,15 +23,15 @@ class JurisdictionConfirmClickListener implements View.OnClickListener {
         tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.myvedio.JurisdictionConfirmClickListener", "android.view.View", "v", "", "void"), 72);
     }
 
-    JurisdictionConfirmClickListener(SetJurisdictionActivity this$0) {
-        this.this$0 = this$0;
+    JurisdictionConfirmClickListener(SetJurisdictionActivity activity) {
+        this.activity = activity;
     }
 
-    static final void onClick_aroundBody0(JurisdictionConfirmClickListener setJurisdictionActivity$2, View v, JoinPoint joinPoint) {
+    static final void onClickBody(JurisdictionConfirmClickListener listener, View v, JoinPoint joinPoint) {
         // This is the only place the choice is written back to CommitVedioActivity. It happens
         // before finish, so the value is in place when this screen closes.
         CommitVedioActivity.microType = SetJurisdictionActivity.selectType;
-        setJurisdictionActivity$2.this$0.finish();
+        listener.activity.finish();
     }
 
     @Override // android.view.View.OnClickListener

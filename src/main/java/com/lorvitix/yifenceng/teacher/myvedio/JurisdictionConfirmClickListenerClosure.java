@@ -17,7 +17,7 @@ public class JurisdictionConfirmClickListenerClosure extends AroundClosure {
     @Override // org.aspectj.runtime.internal.AroundClosure
     public Object run(Object[] args) {
         Object[] state = this.state;
-        JurisdictionConfirmClickListener.onClick_aroundBody0((JurisdictionConfirmClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        JurisdictionConfirmClickListener.onClickBody((JurisdictionConfirmClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

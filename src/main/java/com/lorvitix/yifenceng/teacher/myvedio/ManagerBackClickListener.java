@@ -12,23 +12,23 @@ import org.aspectj.runtime.reflect.Factory;
  * before finish() runs.
  */
 class ManagerBackClickListener implements View.OnClickListener {
-    final VedioManagerActivity this$0;
+    final VedioManagerActivity activity;
     /**
      * The actual click body; it is called only through the closure, after logging.
      */
-    static final void onClick_aroundBody0(ManagerBackClickListener ajc$this, View v, JoinPoint joinPoint) {
-        ajc$this.this$0.finish();
+    static final void onClickBody(ManagerBackClickListener listener, View v, JoinPoint joinPoint) {
+        listener.activity.finish();
     }
 
 
-    ManagerBackClickListener(VedioManagerActivity this$0) {
-        this.this$0 = this$0;
+    ManagerBackClickListener(VedioManagerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             EventAspect eventAspect = EventAspect.aspectOf();
             // The slot order must match what AjcClosure1.run reads back.
             Object[] state = new Object[3];
@@ -39,27 +39,27 @@ class ManagerBackClickListener implements View.OnClickListener {
             eventAspect.logClickEvent(new ManagerBackClickListenerClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Passes any Throwable on unchanged, including checked ones, without wrapping it.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
     /**
      * Filled once by the static initializer below; onClick needs it set before the first click.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("VedioManagerActivity.java", ManagerBackClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.myvedio.ManagerBackClickListener", "android.view.View", "v", "", "void"), 69);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.myvedio.ManagerBackClickListener", "android.view.View", "v", "", "void"), 69);
     }
     /**
      * The unchecked generic cast lets a checked Throwable be thrown without declaring it. It never
      * returns normally.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable th) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
         throw (T) th; 
     }
 }

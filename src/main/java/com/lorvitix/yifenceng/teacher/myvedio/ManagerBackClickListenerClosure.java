@@ -16,7 +16,7 @@ public class ManagerBackClickListenerClosure extends AroundClosure {
      */
     public Object run(Object[] args) {
         Object[] state = (Object[]) this.state;
-        ManagerBackClickListener.onClick_aroundBody0((ManagerBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ManagerBackClickListener.onClickBody((ManagerBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
        return null;
    }
 }

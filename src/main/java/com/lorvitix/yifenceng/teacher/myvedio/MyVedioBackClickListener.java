@@ -35,8 +35,8 @@ class MyVedioBackClickListener implements View.OnClickListener {
     /**
      * The actual click behaviour. It runs only if logClickEvent proceeds with the closure.
      */
-    static final void onClickAroundBody(MyVedioBackClickListener myVedioActivity$1, View view, JoinPoint joinPoint) {
-        myVedioActivity$1.activity.finish();
+    static final void onClickAroundBody(MyVedioBackClickListener listener, View view, JoinPoint joinPoint) {
+        listener.activity.finish();
     }
 
     public void onClick(View view) {

@@ -42,8 +42,8 @@ public class PlayActivity extends BaseActivity {
      * name.
      */
     public static final String IMG_TRANSITION = "IMG_TRANSITION";
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    private static JoinPoint.StaticPart ajc$tjp_1 = null;
+    private static JoinPoint.StaticPart onPauseStaticPart = null;
+    private static JoinPoint.StaticPart onResumeStaticPart = null;
     @BindView(R.id.video_player)
     SampleVideo videoPlayer;
     private boolean isTransition;
@@ -53,19 +53,19 @@ public class PlayActivity extends BaseActivity {
     private String imageUrl;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
     /**
      * Builds the static join-point descriptions once, when the class loads. onPause and onResume
      * pass them to EventAspect, so each lifecycle call gets logged.
      */
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("PlayActivity.java", PlayActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onPauseStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("4", "onPause", "com.lorvitix.yifenceng.teacher.myvedio.PlayActivity", "", "", "",
                 "void"), 156);
-        ajc$tjp_1 = factory.makeSJP("method-execution",
+        onResumeStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("4", "onResume", "com.lorvitix.yifenceng.teacher.myvedio.PlayActivity", "", "", "",
                 "void"), 162);
     }
@@ -145,7 +145,7 @@ public class PlayActivity extends BaseActivity {
     @Override
     protected void onPause() {
         //事件统计
-        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
+        JoinPoint point = Factory.makeJP(onPauseStaticPart, this, this);
         // The finally block logs the lifecycle event even if super.onPause or the player call
         // throws.
         try {
@@ -159,7 +159,7 @@ public class PlayActivity extends BaseActivity {
     @Override
     protected void onResume() {
         //事件统计
-        JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this);
+        JoinPoint point = Factory.makeJP(onResumeStaticPart, this, this);
         // The finally block logs the resume event even if resuming throws.
         try {
             super.onResume();

@@ -12,43 +12,43 @@ import org.aspectj.runtime.reflect.Factory;
  * EventAspect.logClickEvent, so the click is logged.
  */
 class PlayBackClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final PlayActivity this$0;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
+    final PlayActivity activity;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("PlayActivity.java", PlayBackClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.myvedio.PlayBackClickListener",
                 "android.view.View", "v", "", "void"), 145);
     }
 
-    PlayBackClickListener(PlayActivity this$0) {
-        this.this$0 = this$0;
+    PlayBackClickListener(PlayActivity activity) {
+        this.activity = activity;
     }
 
-    static final void onClick_aroundBody0(PlayBackClickListener ajc$this, View v, JoinPoint point) {
+    static final void onClickBody(PlayBackClickListener listener, View v, JoinPoint point) {
         // Routes through onBackPressed, so the on-screen back acts like the hardware back,
         // including leaving fullscreen first.
-        ajc$this.this$0.onBackPressed();
+        listener.activity.onBackPressed();
     }
 
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] os = {this, v, point};
             aspect.logClickEvent(new PlayBackClickListenerClosure(os).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // Rethrows any Throwable unchecked, so checked exceptions from the aspect pass through
         // onClick undeclared.
         throw (T) thrown;

@@ -16,7 +16,7 @@ public class PlayBackClickListenerClosure extends AroundClosure {
 
   public java.lang.Object run(Object[] args) {
     Object[] state = (Object[])getState();
-    PlayBackClickListener.onClick_aroundBody0((PlayBackClickListener) state[0],(View) state[1],(JoinPoint) state[2]);
+    PlayBackClickListener.onClickBody((PlayBackClickListener) state[0],(View) state[1],(JoinPoint) state[2]);
     return null;
   }
 }

@@ -12,43 +12,43 @@ import org.aspectj.runtime.reflect.Factory;
  * EventAspect.logClickEvent, so the click is logged.
  */
 class SelectConfirmClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final SelectListActivity this$0;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
+    final SelectListActivity activity;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("SelectListActivity.java", SelectConfirmClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.myvedio.SelectConfirmClickListener",
                 "android.view.View", "v", "", "void"), 76);
     }
 
-    SelectConfirmClickListener(SelectListActivity this$0) {
-        this.this$0 = this$0;
+    SelectConfirmClickListener(SelectListActivity activity) {
+        this.activity = activity;
     }
 
-    static final void onClick_aroundBody0(SelectConfirmClickListener ajc$this, View v, JoinPoint point) {
+    static final void onClickBody(SelectConfirmClickListener listener, View v, JoinPoint point) {
         // ensureClick closes the screen itself: at once when handing the choice back, after the
         // answer when sharing.
-        ajc$this.this$0.ensureClick();
+        listener.activity.ensureClick();
     }
 
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] os = {this, v, point};
             aspect.logClickEvent(new SelectConfirmClickListenerClosure(os).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // Rethrows any Throwable unchecked, so checked exceptions from the aspect pass through
         // onClick undeclared.
         throw (T) thrown;

@@ -16,7 +16,7 @@ public class SelectConfirmClickListenerClosure extends AroundClosure {
 
   public java.lang.Object run(Object[] args) {
     Object[] state = (Object[])getState();
-    SelectConfirmClickListener.onClick_aroundBody0((SelectConfirmClickListener) state[0],(View) state[1],(JoinPoint) state[2]);
+    SelectConfirmClickListener.onClickBody((SelectConfirmClickListener) state[0],(View) state[1],(JoinPoint) state[2]);
     return null;
   }
 }

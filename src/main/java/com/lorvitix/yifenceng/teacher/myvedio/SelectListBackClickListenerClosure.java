@@ -16,7 +16,7 @@ public class SelectListBackClickListenerClosure extends AroundClosure {
 
   public java.lang.Object run(Object[] args) {
     Object[] state = (Object[])getState();
-    SelectListBackClickListener.onClick_aroundBody0((SelectListBackClickListener) state[0],(View) state[1],(JoinPoint) state[2]);
+    SelectListBackClickListener.onClickBody((SelectListBackClickListener) state[0],(View) state[1],(JoinPoint) state[2]);
     return null;
   }
 }

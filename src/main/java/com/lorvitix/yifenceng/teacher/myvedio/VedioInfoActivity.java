@@ -117,11 +117,11 @@ public class VedioInfoActivity extends BaseActivity {
         fullscreenClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.myvedio.VedioInfoActivity$10", "android.view.View", "v", "", "void"), 427);
     }
 
-    private static final void leftClickJoinPoint_aroundBody4(VedioInfoActivity vedioInfoActivity, View v, JoinPoint joinPoint) {
+    private static final void leftClickBody(VedioInfoActivity vedioInfoActivity, View v, JoinPoint joinPoint) {
         vedioInfoActivity.finish();
     }
 
-    private static final void shareClickJoinPoint_aroundBody6(VedioInfoActivity vedioInfoActivity, View v, JoinPoint joinPoint) {
+    private static final void shareClickBody(VedioInfoActivity vedioInfoActivity, View v, JoinPoint joinPoint) {
         Intent mIntent = new Intent();
         // Only the course id is passed to SelectListActivity.
         mIntent.putExtra("MICROID", vedioInfoActivity.microId);
@@ -129,7 +129,7 @@ public class VedioInfoActivity extends BaseActivity {
         vedioInfoActivity.startActivity(mIntent);
     }
 
-    private static final void editClickJoinPoint_aroundBody8(VedioInfoActivity vedioInfoActivity, View v, JoinPoint joinPoint) {
+    private static final void editClickBody(VedioInfoActivity vedioInfoActivity, View v, JoinPoint joinPoint) {
         // The right view's selected flag is the edit-mode switch. The delete button is VISIBLE (0)
         // only while it is selected, and GONE (8) otherwise.
         vedioInfoActivity.toolbar.getRightView().setSelected(!vedioInfoActivity.toolbar.getRightView().isSelected());
@@ -142,7 +142,7 @@ public class VedioInfoActivity extends BaseActivity {
         vedioInfoActivity.tvDelete.setVisibility(8);
     }
 
-    private static final void deleteClickJoinPoint_aroundBody10(final VedioInfoActivity vedioInfoActivity, View v, JoinPoint joinPoint) {
+    private static final void deleteClickBody(final VedioInfoActivity vedioInfoActivity, View v, JoinPoint joinPoint) {
         // Only the second button deletes; the first just closes the dialog.
         NDialog.show(vedioInfoActivity.mContext, "确认删除 ？", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
@@ -156,15 +156,15 @@ public class VedioInfoActivity extends BaseActivity {
         });
     }
 
-    private static final void cancelCollectJoinPoint_aroundBody12(VedioInfoActivity vedioInfoActivity, View v, JoinPoint joinPoint) {
+    private static final void cancelCollectBody(VedioInfoActivity vedioInfoActivity, View v, JoinPoint joinPoint) {
         vedioInfoActivity.setCollectNetInfo(0);
     }
 
-    private static final void collectJoinPoint_aroundBody14(VedioInfoActivity vedioInfoActivity, View v, JoinPoint joinPoint) {
+    private static final void collectBody(VedioInfoActivity vedioInfoActivity, View v, JoinPoint joinPoint) {
         vedioInfoActivity.setCollectNetInfo(1);
     }
 
-    private static final void fullscreenClickJoinPoint_aroundBody16(VedioInfoActivity vedioInfoActivity, View v, JoinPoint joinPoint) {
+    private static final void fullscreenClickBody(VedioInfoActivity vedioInfoActivity, View v, JoinPoint joinPoint) {
         // Rotates through orientationUtils first, then opens the fullscreen window with the action
         // bar and status bar flags set to true.
         vedioInfoActivity.orientationUtils.resolveByClick();
@@ -202,7 +202,7 @@ public class VedioInfoActivity extends BaseActivity {
                     // point}, which is why the body reads state[1] and state[2].
                     EventAspect.aspectOf().logClickEvent(new AroundClosure(new Object[]{this, v, Factory.makeJP(leftClickJoinPoint, this, this, v)}) {
                         public Object run(Object[] os) {
-                            leftClickJoinPoint_aroundBody4(VedioInfoActivity.this, (View) state[1], (JoinPoint) state[2]);
+                            leftClickBody(VedioInfoActivity.this, (View) state[1], (JoinPoint) state[2]);
                             return null;
                         }
                     }.linkClosureAndJoinPoint(69648));
@@ -216,7 +216,7 @@ public class VedioInfoActivity extends BaseActivity {
                 try {
                     EventAspect.aspectOf().logClickEvent(new AroundClosure(new Object[]{this, v, Factory.makeJP(shareClickJoinPoint, this, this, v)}) {
                         public Object run(Object[] os) {
-                            shareClickJoinPoint_aroundBody6(VedioInfoActivity.this, (View) state[1], (JoinPoint) state[2]);
+                            shareClickBody(VedioInfoActivity.this, (View) state[1], (JoinPoint) state[2]);
                             return null;
                         }
                     }.linkClosureAndJoinPoint(69648));
@@ -340,7 +340,7 @@ public class VedioInfoActivity extends BaseActivity {
                     try {
                         EventAspect.aspectOf().logClickEvent(new AroundClosure(new Object[]{this, v, Factory.makeJP(editClickJoinPoint, this, this, v)}) {
                             public Object run(Object[] os) {
-                                editClickJoinPoint_aroundBody8(VedioInfoActivity.this, (View) state[1], (JoinPoint) state[2]);
+                                editClickBody(VedioInfoActivity.this, (View) state[1], (JoinPoint) state[2]);
                                 return null;
                             }
                         }.linkClosureAndJoinPoint(69648));
@@ -354,7 +354,7 @@ public class VedioInfoActivity extends BaseActivity {
                     try {
                         EventAspect.aspectOf().logClickEvent(new AroundClosure(new Object[]{this, v, Factory.makeJP(deleteClickJoinPoint, this, this, v)}) {
                             public Object run(Object[] os) {
-                                deleteClickJoinPoint_aroundBody10(VedioInfoActivity.this, (View) state[1], (JoinPoint) state[2]);
+                                deleteClickBody(VedioInfoActivity.this, (View) state[1], (JoinPoint) state[2]);
                                 return null;
                             }
                         }.linkClosureAndJoinPoint(69648));
@@ -399,7 +399,7 @@ public class VedioInfoActivity extends BaseActivity {
                     try {
                         EventAspect.aspectOf().logClickEvent(new AroundClosure(new Object[]{this, v, Factory.makeJP(cancelCollectJoinPoint, this, this, v)}) {
                             public Object run(Object[] os) {
-                                cancelCollectJoinPoint_aroundBody12(VedioInfoActivity.this, (View) state[1], (JoinPoint) state[2]);
+                                cancelCollectBody(VedioInfoActivity.this, (View) state[1], (JoinPoint) state[2]);
                                 return null;
                             }
                         }.linkClosureAndJoinPoint(69648));
@@ -416,7 +416,7 @@ public class VedioInfoActivity extends BaseActivity {
                 try {
                     EventAspect.aspectOf().logClickEvent(new AroundClosure(new Object[]{this, v, Factory.makeJP(collectJoinPoint, this, this, v)}) {
                         public Object run(Object[] os) {
-                            collectJoinPoint_aroundBody14(VedioInfoActivity.this, (View) state[1], (JoinPoint) state[2]);
+                            collectBody(VedioInfoActivity.this, (View) state[1], (JoinPoint) state[2]);
                             return null;
                         }
                     }.linkClosureAndJoinPoint(69648));
@@ -518,7 +518,7 @@ public class VedioInfoActivity extends BaseActivity {
                 try {
                     EventAspect.aspectOf().logClickEvent(new AroundClosure(new Object[]{this, v, Factory.makeJP(fullscreenClickJoinPoint, this, this, v)}) {
                         public Object run(Object[] os) {
-                            fullscreenClickJoinPoint_aroundBody16(VedioInfoActivity.this, (View) state[1], (JoinPoint) state[2]);
+                            fullscreenClickBody(VedioInfoActivity.this, (View) state[1], (JoinPoint) state[2]);
                             return null;
                         }
                     }.linkClosureAndJoinPoint(69648));

@@ -20,7 +20,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click handler for one row. It holds the item and view holder captured when the row was bound.
  */
 class VediosItemClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final VediosAdapter adapter;
     final VedioInfoBean.ListBean item;
     final BaseViewHolder holder;
@@ -64,14 +64,14 @@ class VediosItemClickListener implements View.OnClickListener {
         vediosItemClickListener.adapter.context.overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("VediosAdapter.java", VediosItemClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.myvedio.adapter.VediosAdapter$1", "android.view.View", "v", "", "void"), 115);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.myvedio.adapter.VediosAdapter$1", "android.view.View", "v", "", "void"), 115);
     }
 
     static {
         // The static part must exist before any onClick builds a join point from it.
-        VediosItemClickListener.ajc$preClinit();
+        VediosItemClickListener.initStaticParts();
     }
 
     @Override
@@ -79,7 +79,7 @@ class VediosItemClickListener implements View.OnClickListener {
         try {
             // The body is not called directly. The logging advice receives a closure and runs it
             // only when it proceeds.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             EventAspect.aspectOf().logClickEvent(new VediosItemClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Propagates checked throwables unchanged out of a method that declares none.

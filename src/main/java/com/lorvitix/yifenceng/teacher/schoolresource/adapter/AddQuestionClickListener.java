@@ -15,36 +15,36 @@ import org.aspectj.runtime.reflect.Factory;
  * Click handler for a row's add area; it keeps the item and holder it was bound with.
  */
 class AddQuestionClickListener implements View.OnClickListener {
-   private static JoinPoint.StaticPart ajc$tjp_0;
+   private static JoinPoint.StaticPart onClickStaticPart;
 
-   final BaseViewHolder val$holder;
+   final BaseViewHolder holder;
 
-   final QuestionInfo.ListBean val$item;
+   final QuestionInfo.ListBean item;
 
-   final SchoolResourceAdapter this$0;
+   final SchoolResourceAdapter adapter;
 
    static {
       // The static join point part must exist before any click, since onClick passes it to
       // Factory.makeJP.
-      ajc$preClinit();
+      initStaticParts();
    }
 
    AddQuestionClickListener(SchoolResourceAdapter adapter, QuestionInfo.ListBean item, BaseViewHolder holder) {
-      this.this$0 = adapter;
-      this.val$item = item;
-      this.val$holder = holder;
+      this.adapter = adapter;
+      this.item = item;
+      this.holder = holder;
    }
 
-   private static void ajc$preClinit() {
+   private static void initStaticParts() {
       Factory factory = new Factory("SchoolResourceAdapter.java", AddQuestionClickListener.class);
       // The signature describes onClick, so the logged join point names that method.
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.schoolresource.adapter.AddQuestionClickListener", "android.view.View", "view", "", "void"), 55);
+      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.schoolresource.adapter.AddQuestionClickListener", "android.view.View", "view", "", "void"), 55);
    }
 
    // Toggles the question in the publish list and updates the add/remove icon.
-   static final void onClick_aroundBody0(AddQuestionClickListener ajc$this, View view, JoinPoint point) {
+   static final void onClickBody(AddQuestionClickListener listener, View view, JoinPoint point) {
       boolean isExist;
-      String id = ajc$this.val$item.getId();
+      String id = listener.item.getId();
       if(ToPublishInfo.isExist(id)) {
          isExist = true;
       } else {
@@ -53,12 +53,12 @@ class AddQuestionClickListener implements View.OnClickListener {
 
       if(isExist) {
          // Removing shows the add icon again; only adding plays the animation.
-         ToPublishInfo.removeOne(ajc$this.val$item);
-         ajc$this.val$holder.getImageView(R.id.iv_add_question).setImageResource(R.drawable.jia);
+         ToPublishInfo.removeOne(listener.item);
+         listener.holder.getImageView(R.id.iv_add_question).setImageResource(R.drawable.jia);
       } else {
-         ToPublishInfo.addOne(ajc$this.val$item);
-         ajc$this.val$holder.getImageView(R.id.iv_add_question).setImageResource(R.drawable.shanchu);
-         ajc$this.this$0.setAnim(ajc$this.val$holder.getImageView(R.id.iv_add_question));
+         ToPublishInfo.addOne(listener.item);
+         listener.holder.getImageView(R.id.iv_add_question).setImageResource(R.drawable.shanchu);
+         listener.adapter.setAnim(listener.holder.getImageView(R.id.iv_add_question));
       }
    }
 
@@ -66,14 +66,14 @@ class AddQuestionClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       try {
-         JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
+         JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
          EventAspect aspect = EventAspect.aspectOf();
          // State order is listener, view, join point; the closure reads them back by these
          // indices.
          Object[] state = new Object[]{this, view, point};
          aspect.logClickEvent((new AddQuestionClickListenerClosure(state)).linkClosureAndJoinPoint(69648));
       } catch (Throwable thrown) {
-         throw rethrow$(thrown);
+         throw rethrow(thrown);
       }
    }
 
@@ -81,7 +81,7 @@ class AddQuestionClickListener implements View.OnClickListener {
     * The unchecked cast lets any Throwable, checked or not, be rethrown unchanged without being
     * declared.
     */
-   private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
       throw (T) thrown;
    }
 }

@@ -17,7 +17,7 @@ public class AddQuestionClickListenerClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        AddQuestionClickListener.onClick_aroundBody0((AddQuestionClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        AddQuestionClickListener.onClickBody((AddQuestionClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -102,42 +102,42 @@ public class SchoolResourceRightAdapter extends RecyclerView.Adapter<SchoolResou
     }
 
     class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        private static JoinPoint.StaticPart ajc$tjp_0 = null;
+        private static JoinPoint.StaticPart onClickStaticPart = null;
 
         static {
             // The static join point part must exist before any click, since onClick passes it to
             // Factory.makeJP.
-            ajc$preClinit();
+            initStaticParts();
         }
 
-        private static void ajc$preClinit() {
+        private static void initStaticParts() {
             Factory factory = new Factory("SchoolResourceRightAdapter.java", ViewHolder.class);
-            ajc$tjp_0 = factory.makeSJP("method-execution",
+            onClickStaticPart = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "onClick",
                     "com.lorvitix.yifenceng.teacher.schoolresource.adapter.SchoolResourceRightAdapter$ViewHolder",
                     "android.view.View", "v", "", "void"), 129);
         }
 
         // Toggles the clicked chapter, unchecks the others and remembers the chosen chapter.
-        static final void onClick_aroundBody0(ViewHolder ajc$this, View v, JoinPoint point) {
+        static final void onClickBody(ViewHolder holder, View v, JoinPoint point) {
             // Only header row clicks are handled; item_rl is the only view this holder listens to.
             if (v.getId() == R.id.item_rl) {
-                for (int i = 0; i < ajc$this.outer$0().mData.size(); i++) {
-                    ChapterBean chapter = ajc$this.outer$0().mData.get(i);
+                for (int i = 0; i < holder.adapter().mData.size(); i++) {
+                    ChapterBean chapter = holder.adapter().mData.get(i);
                     // Clicking the checked chapter again unchecks it and disables OK; every other
                     // chapter is unchecked, so at most one stays checked.
-                    if (i == ajc$this.getLayoutPosition()) {
+                    if (i == holder.getLayoutPosition()) {
                         chapter.setChecked(!chapter.isChecked());
-                        ajc$this.outer$0().btnOk.setEnabled(chapter.isChecked());
+                        holder.adapter().btnOk.setEnabled(chapter.isChecked());
 
                     } else {
                         chapter.setChecked(false);
                     }
                 }
-                ajc$this.outer$0().notifyDataSetChanged();
+                holder.adapter().notifyDataSetChanged();
                 // The clicked chapter id is stored even when the click unchecked it, and any
                 // chosen section is cleared.
-                ERConfig.chapterIDTemp = ajc$this.outer$0().mData.get(ajc$this.getLayoutPosition()).getId();
+                ERConfig.chapterIDTemp = holder.adapter().mData.get(holder.getLayoutPosition()).getId();
                 ERConfig.sectionIDTemp = null;
             }
         }
@@ -146,7 +146,7 @@ public class SchoolResourceRightAdapter extends RecyclerView.Adapter<SchoolResou
         @Override
         public void onClick(View v) {
             try {
-                JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+                JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
                 EventAspect aspect = EventAspect.aspectOf();
                 // State order is holder, view, join point; the closure reads them back by these
                 // indices.
@@ -154,21 +154,21 @@ public class SchoolResourceRightAdapter extends RecyclerView.Adapter<SchoolResou
                 aspect.logClickEvent(new SchoolResourceRightViewHolderClickClosure(state)
                         .linkClosureAndJoinPoint(69648));
             } catch (Throwable thrown) {
-                throw rethrow$(thrown);
+                throw rethrow(thrown);
             }
         }
 
         /**
          * The unchecked cast lets any Throwable be rethrown unchanged without being declared.
          */
-        private <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
             throw (T) thrown;
         }
 
         /**
          * Gives the static click body access to the enclosing adapter's fields.
          */
-        private SchoolResourceRightAdapter outer$0() {
+        private SchoolResourceRightAdapter adapter() {
             return SchoolResourceRightAdapter.this;
         }
 

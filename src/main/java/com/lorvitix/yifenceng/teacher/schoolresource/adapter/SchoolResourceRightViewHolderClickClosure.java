@@ -17,7 +17,7 @@ public class SchoolResourceRightViewHolderClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        SchoolResourceRightAdapter.ViewHolder.onClick_aroundBody0((SchoolResourceRightAdapter.ViewHolder) state[0], (View) state[1], (JoinPoint) state[2]);
+        SchoolResourceRightAdapter.ViewHolder.onClickBody((SchoolResourceRightAdapter.ViewHolder) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -12,18 +12,18 @@ import org.aspectj.runtime.reflect.Factory;
  * it is logged.
  */
 class FragmentActivityBackClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final SchoolBasedResourceFragmentActivity activity;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
     // Join point for the click-event aspect around onClick
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("SchoolBasedResourceFragmentActivity.java",
                 FragmentActivityBackClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
                 "com.lorvitix.yifenceng.teacher.schoolresource.view.FragmentActivityBackClickListener",
                 "android.view.View", "v", "", "void"), 94);
@@ -37,8 +37,8 @@ class FragmentActivityBackClickListener implements View.OnClickListener {
      * The actual click work. onClick reaches it only through the closure that
      * EventAspect.logClickEvent runs.
      */
-    static final void onClick_aroundBody0(FragmentActivityBackClickListener ajc$this, View v, JoinPoint point) {
-        ajc$this.activity.finish();
+    static final void onClickBody(FragmentActivityBackClickListener listener, View v, JoinPoint point) {
+        listener.activity.finish();
     }
 
     /**
@@ -49,18 +49,18 @@ class FragmentActivityBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v){
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] os = {this, v, point};
             aspect.logClickEvent(new FragmentActivityBackClickListenerClosure(os)
                     .linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
     // Rethrows a checked throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

@@ -19,7 +19,7 @@ public class FragmentActivityBackClickListenerClosure extends AroundClosure {
         // The indexes follow the order {this, v, point} built in
         // FragmentActivityBackClickListener.onClick.
         Object[] state = (Object[]) this.state;
-        FragmentActivityBackClickListener.onClick_aroundBody0((FragmentActivityBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        FragmentActivityBackClickListener.onClickBody((FragmentActivityBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -12,9 +12,9 @@ import org.aspectj.runtime.reflect.Factory;
  * click logging.
  */
 class OpenDrawerClickListener implements View.OnClickListener {
-  private static JoinPoint.StaticPart ajc$tjp_0;
+  private static JoinPoint.StaticPart onClickStaticPart;
 
-  static { ajc$preClinit(); }
+  static { initStaticParts(); }
 
   final SchoolResourceFragment fragment;
 
@@ -25,7 +25,7 @@ class OpenDrawerClickListener implements View.OnClickListener {
   /**
    * Needs mActivity, which createView sets; it runs only when the closure built in onClick is run.
    */
-  static final void onClick_aroundBody0(OpenDrawerClickListener listener, View v, JoinPoint joinPoint) {
+  static final void onClickBody(OpenDrawerClickListener listener, View v, JoinPoint joinPoint) {
         listener.fragment.mActivity.openDrawer();
     }
 
@@ -34,11 +34,11 @@ class OpenDrawerClickListener implements View.OnClickListener {
    * rethrown unwrapped.
    */
   @Override
-  public void onClick(View v){ try { JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v); EventAspect aspectOf = EventAspect.aspectOf(); Object[] state = new Object[] {this, v, joinPoint}; aspectOf.logClickEvent(new OpenDrawerClickListenerClosure(state).linkClosureAndJoinPoint(69648)); } catch (Throwable undeclared) { throw rethrow(undeclared); } }
+  public void onClick(View v){ try { JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v); EventAspect aspectOf = EventAspect.aspectOf(); Object[] state = new Object[] {this, v, joinPoint}; aspectOf.logClickEvent(new OpenDrawerClickListenerClosure(state).linkClosureAndJoinPoint(69648)); } catch (Throwable undeclared) { throw rethrow(undeclared); } }
 
   // Rethrows a checked Throwable from the advice without wrapping it
   @SuppressWarnings("unchecked")
   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T { throw (T) thrown; }
 
-private static void ajc$preClinit() { Factory factory = new Factory("SchoolResourceFragment.java", OpenDrawerClickListener.class); ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.schoolresource.view.OpenDrawerClickListener", "android.view.View", "v", "", "void"), 231); }
+private static void initStaticParts() { Factory factory = new Factory("SchoolResourceFragment.java", OpenDrawerClickListener.class); onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.schoolresource.view.OpenDrawerClickListener", "android.view.View", "v", "", "void"), 231); }
 }

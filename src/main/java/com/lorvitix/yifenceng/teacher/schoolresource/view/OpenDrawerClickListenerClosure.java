@@ -12,6 +12,6 @@ public class OpenDrawerClickListenerClosure extends AroundClosure { public OpenD
 
 	@Override
 	public Object run(Object[] args) { Object[] state = (Object[]) this.state; 
-	OpenDrawerClickListener.onClick_aroundBody0((OpenDrawerClickListener) state[0], (View)state[1], (JoinPoint)state[2]); 
+	OpenDrawerClickListener.onClickBody((OpenDrawerClickListener) state[0], (View)state[1], (JoinPoint)state[2]); 
 	return null; }
 }

@@ -32,7 +32,7 @@ public class SchoolBasedResourceFragmentActivity extends BaseActivity implements
      * Message code the worker thread uses to tell mHandler that bookList is ready.
      */
     private static final int SUCCESS_CODE = 200;
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onTabSelectedStaticPart = null;
     @BindView(R.id.view_pager)
     ViewPager mViewPager;
     @BindView(R.id.tab_layout)
@@ -49,14 +49,14 @@ public class SchoolBasedResourceFragmentActivity extends BaseActivity implements
     List<BookBean> bookList;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
     // Join point for the click-event aspect around onTabSelected
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("SchoolBasedResourceFragmentActivity.java",
                 SchoolBasedResourceFragmentActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onTabSelectedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onTabSelected",
                 "com.lorvitix.yifenceng.teacher.schoolresource.view.SchoolBasedResourceFragmentActivity",
                 "android.support.design.widget.TabLayout$Tab", "tab", "", "void"), 165);
@@ -143,9 +143,9 @@ public class SchoolBasedResourceFragmentActivity extends BaseActivity implements
      * The actual tab-selected work: the ViewPager follows the tab. onTabSelected reaches this only
      * through the EventAspect closure.
      */
-    static final void onTabSelected_aroundBody0(SchoolBasedResourceFragmentActivity ajc$this, TabLayout.Tab tab,
+    static final void onTabSelectedBody(SchoolBasedResourceFragmentActivity activity, TabLayout.Tab tab,
             JoinPoint point) {
-        ajc$this.mViewPager.setCurrentItem(tab.getPosition(), true);
+        activity.mViewPager.setCurrentItem(tab.getPosition(), true);
     }
 
     /**
@@ -156,12 +156,12 @@ public class SchoolBasedResourceFragmentActivity extends BaseActivity implements
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, tab);
+            JoinPoint point = Factory.makeJP(onTabSelectedStaticPart, this, this, tab);
             EventAspect aspect = EventAspect.aspectOf();
             Object[] os = {this, tab, point};
             aspect.logClickEvent(new SchoolBasedResourceFragmentActivityTabSelectedClosure(os).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -238,7 +238,7 @@ public class SchoolBasedResourceFragmentActivity extends BaseActivity implements
     };
 
     // Rethrows a checked throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -19,7 +19,7 @@ public class SchoolBasedResourceFragmentActivityTabSelectedClosure extends Aroun
         // The indexes follow the order {this, tab, point} built in
         // SchoolBasedResourceFragmentActivity.onTabSelected. The args parameter is not used.
         Object[] state = (Object[]) this.state;
-        SchoolBasedResourceFragmentActivity.onTabSelected_aroundBody0((SchoolBasedResourceFragmentActivity) state[0], (TabLayout.Tab) state[1], (JoinPoint) state[2]);
+        SchoolBasedResourceFragmentActivity.onTabSelectedBody((SchoolBasedResourceFragmentActivity) state[0], (TabLayout.Tab) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

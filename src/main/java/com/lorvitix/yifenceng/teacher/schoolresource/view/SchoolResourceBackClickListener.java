@@ -12,9 +12,9 @@ import org.aspectj.runtime.reflect.Factory;
  * click logging.
  */
 class SchoolResourceBackClickListener implements View.OnClickListener {
-  private static JoinPoint.StaticPart ajc$tjp_0;
+  private static JoinPoint.StaticPart onClickStaticPart;
 
-  static { ajc$preClinit(); }
+  static { initStaticParts(); }
 
   final SchoolResourceFragment fragment;
 
@@ -25,7 +25,7 @@ class SchoolResourceBackClickListener implements View.OnClickListener {
   /**
    * The real click body; it runs only when the closure built in onClick is run.
    */
-  static final void onClick_aroundBody0(SchoolResourceBackClickListener listener, View v, JoinPoint joinPoint) {
+  static final void onClickBody(SchoolResourceBackClickListener listener, View v, JoinPoint joinPoint) {
         listener.fragment.getActivity().finish();
     }
 
@@ -34,11 +34,11 @@ class SchoolResourceBackClickListener implements View.OnClickListener {
    * rethrown unwrapped.
    */
   @Override
-  public void onClick(View v){ try { JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v); EventAspect aspectOf = EventAspect.aspectOf(); Object[] state = new Object[] {this, v, joinPoint}; aspectOf.logClickEvent(new SchoolResourceBackClickListenerClosure(state).linkClosureAndJoinPoint(69648)); } catch (Throwable undeclared) { throw rethrow(undeclared); } }
+  public void onClick(View v){ try { JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v); EventAspect aspectOf = EventAspect.aspectOf(); Object[] state = new Object[] {this, v, joinPoint}; aspectOf.logClickEvent(new SchoolResourceBackClickListenerClosure(state).linkClosureAndJoinPoint(69648)); } catch (Throwable undeclared) { throw rethrow(undeclared); } }
 
   // Rethrows a checked Throwable from the advice without wrapping it
   @SuppressWarnings("unchecked")
   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T { throw (T) thrown; }
 
-private static void ajc$preClinit() { Factory factory = new Factory("SchoolResourceFragment.java", SchoolResourceBackClickListener.class); ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.schoolresource.view.SchoolResourceBackClickListener", "android.view.View", "v", "", "void"), 225); }
+private static void initStaticParts() { Factory factory = new Factory("SchoolResourceFragment.java", SchoolResourceBackClickListener.class); onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.schoolresource.view.SchoolResourceBackClickListener", "android.view.View", "v", "", "void"), 225); }
 }

@@ -12,6 +12,6 @@ public class SchoolResourceBackClickListenerClosure extends AroundClosure { publ
 
 	@Override
 	public Object run(Object[] args) { Object[] state = (Object[]) this.state; 
-	SchoolResourceBackClickListener.onClick_aroundBody0((SchoolResourceBackClickListener) state[0], (View)state[1], (JoinPoint)state[2]); 
+	SchoolResourceBackClickListener.onClickBody((SchoolResourceBackClickListener) state[0], (View)state[1], (JoinPoint)state[2]); 
 	return null; }
 }
