@@ -55,6 +55,6 @@ class BackClickListener implements View.OnClickListener {
     static {
         // Built once per class. The signature strings label the logged click.
         Factory factory = new Factory("VedioHomeActivity.java", BackClickListener.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.myvedio.VedioHomeActivity$2", "android.view.View", "v", "", "void"), 155);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.myvedio.BackClickListener", "android.view.View", "v", "", "void"), 155);
     }
 }

@@ -59,6 +59,6 @@ class UploadClickListener implements View.OnClickListener {
     static {
         // Built once per class. The signature strings label the logged click.
         Factory factory = new Factory("VedioHomeActivity.java", UploadClickListener.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.myvedio.VedioHomeActivity$1", "android.view.View", "v", "", "void"), 146);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.myvedio.UploadClickListener", "android.view.View", "v", "", "void"), 146);
     }
 }

@@ -39,7 +39,7 @@ class TeacherSystemPushActivityLeftClickListener implements View.OnClickListener
    
    static {
       Factory factory = new Factory("TeacherSystemPushActivity.java", TeacherSystemPushActivityLeftClickListener.class);
-      clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.systempush.TeacherSystemPushActivity$2", "android.view.View", "v", "", "void"), 79);
+      clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.systempush.TeacherSystemPushActivityLeftClickListener", "android.view.View", "v", "", "void"), 79);
    }
 
    /**

@@ -50,7 +50,7 @@ class TeacherSystemPushAdapterAddClickListener implements View.OnClickListener {
    
    static {
       Factory factory = new Factory("TeacherSystemPushAdapter.java", TeacherSystemPushAdapterAddClickListener.class);
-      clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.systempush.TeacherSystemPushAdapter$1", "android.view.View", "view", "", "void"), 60);
+      clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.systempush.TeacherSystemPushAdapterAddClickListener", "android.view.View", "view", "", "void"), 60);
    }
 
    /**

@@ -62,7 +62,7 @@ class TeacherVediosItemClickListener implements View.OnClickListener {
 
     private static void initStaticParts() {
         Factory factory = new Factory("TeacherVediosAdapter.java", TeacherVediosItemClickListener.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.myvedio.adapter.TeacherVediosAdapter$1", "android.view.View", "v", "", "void"), 69);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.myvedio.adapter.TeacherVediosItemClickListener", "android.view.View", "v", "", "void"), 69);
     }
 
     static {

@@ -66,7 +66,7 @@ class VediosItemClickListener implements View.OnClickListener {
 
     private static void initStaticParts() {
         Factory factory = new Factory("VediosAdapter.java", VediosItemClickListener.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.myvedio.adapter.VediosAdapter$1", "android.view.View", "v", "", "void"), 115);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.myvedio.adapter.VediosItemClickListener", "android.view.View", "v", "", "void"), 115);
     }
 
     static {

@@ -22,11 +22,10 @@ class BackClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("LayeredResourcesActivity.java", BackClickListener.class);
-        // EventAspect records this click with LayeredResourcesActivity$2 as the declaring type,
-        // not BackClickListener.
+        // EventAspect records this click with BackClickListener as the declaring type.
         clickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                        "com.lorvitix.yifenceng.teacher.resources.view.LayeredResourcesActivity$2", "android.view.View", "v", "",
+                        "com.lorvitix.yifenceng.teacher.resources.view.BackClickListener", "android.view.View", "v", "",
                         "void"), 169);
     }
 

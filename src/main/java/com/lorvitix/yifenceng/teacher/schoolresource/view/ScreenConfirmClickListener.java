@@ -19,7 +19,7 @@ class ScreenConfirmClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("SchoolResourceBasisFragment.java", ScreenConfirmClickListener.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.schoolresource.view.SchoolResourceBasisFragment$4", "android.view.View", "v", "", "void"), 465);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.schoolresource.view.ScreenConfirmClickListener", "android.view.View", "v", "", "void"), 465);
     }
 
     static {

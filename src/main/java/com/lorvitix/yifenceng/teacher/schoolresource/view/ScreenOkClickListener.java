@@ -55,7 +55,7 @@ class ScreenOkClickListener implements View.OnClickListener {
      */
     private static void initJoinPoints() {
         Factory factory = new Factory("SchoolResourceMidFragment.java", ScreenOkClickListener.class);
-        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.schoolresource.view.SchoolResourceMidFragment$4", "android.view.View", "v", "", "void"), 495);
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.schoolresource.view.ScreenOkClickListener", "android.view.View", "v", "", "void"), 495);
     }
 
     static {

@@ -21,7 +21,7 @@ class BackClickListener implements View.OnClickListener {
         Factory factory = new Factory("StudentAnalyseListActivity.java", BackClickListener.class);
         onClickPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                "com.lorvitix.yifenceng.teacher.studentmanage.view.StudentAnalyseListActivity$3", "android.view.View", "v",
+                "com.lorvitix.yifenceng.teacher.studentmanage.view.BackClickListener", "android.view.View", "v",
                 "", "void"), 180);
     }
 

@@ -21,7 +21,7 @@ class DismissPopClickListener implements View.OnClickListener {
         Factory factory = new Factory("StudentAnalyseListActivity.java", DismissPopClickListener.class);
         onClickPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                "com.lorvitix.yifenceng.teacher.studentmanage.view.StudentAnalyseListActivity$4", "android.view.View", "v",
+                "com.lorvitix.yifenceng.teacher.studentmanage.view.DismissPopClickListener", "android.view.View", "v",
                 "", "void"), 203);
     }
 

@@ -20,7 +20,7 @@ class IMRecommendBackListener implements View.OnClickListener {
      */
     private static void preClinit() {
         Factory factory = new Factory("IMRecommendActivity.java", IMRecommendBackListener.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.systemrecommend.view.IMRecommendActivity$1", "android.view.View", "v", "", "void"), 111);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.systemrecommend.view.IMRecommendBackListener", "android.view.View", "v", "", "void"), 111);
     }
 
 

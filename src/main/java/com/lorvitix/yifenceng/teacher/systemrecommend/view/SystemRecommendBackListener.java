@@ -20,7 +20,7 @@ class SystemRecommendBackListener implements View.OnClickListener {
      */
     private static void preClinit() {
         Factory factory = new Factory("SystemRecommendActivity.java", SystemRecommendBackListener.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.systemrecommend.view.SystemRecommendActivity$1", "android.view.View", "v", "", "void"), 89);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.systemrecommend.view.SystemRecommendBackListener", "android.view.View", "v", "", "void"), 89);
     }
 
 
