@@ -135,11 +135,11 @@ public class VedioInfoActivity extends BaseActivity {
         vedioInfoActivity.toolbar.getRightView().setSelected(!vedioInfoActivity.toolbar.getRightView().isSelected());
         if (vedioInfoActivity.toolbar.getRightView().isSelected()) {
             vedioInfoActivity.toolbar.setRightText("取消编辑");
-            vedioInfoActivity.tvDelete.setVisibility(0);
+            vedioInfoActivity.tvDelete.setVisibility(View.VISIBLE);
             return;
         }
         vedioInfoActivity.toolbar.setRightText("编辑");
-        vedioInfoActivity.tvDelete.setVisibility(8);
+        vedioInfoActivity.tvDelete.setVisibility(View.GONE);
     }
 
     private static final void deleteClickBody(final VedioInfoActivity vedioInfoActivity, View v, JoinPoint joinPoint) {
@@ -185,7 +185,7 @@ public class VedioInfoActivity extends BaseActivity {
         this.mContext = this;
         // For user type 3 the share bar is hidden (8 is View.GONE).
         if (getUserBean().getType() == 3) {
-            this.rlBottonShare.setVisibility(8);
+            this.rlBottonShare.setVisibility(View.GONE);
         }
     }
 
@@ -286,7 +286,7 @@ public class VedioInfoActivity extends BaseActivity {
         }
         // Same rule as the user-type check in initView: the share bar is hidden here for MTYPE 1.
         if (this.type == 1) {
-            this.rlBottonShare.setVisibility(8);
+            this.rlBottonShare.setVisibility(View.GONE);
         }
         this.tvVedioName.setText(this.vedioName);
         this.tvShoolName.setText(this.schoolName);
@@ -461,8 +461,8 @@ public class VedioInfoActivity extends BaseActivity {
     }
 
     private void resolveNormalVideoUI(ImageView imageView) {
-        this.detailPlayer.getTitleTextView().setVisibility(8);
-        this.detailPlayer.getBackButton().setVisibility(8);
+        this.detailPlayer.getTitleTextView().setVisibility(View.GONE);
+        this.detailPlayer.getBackButton().setVisibility(View.GONE);
         this.orientationUtils = new OrientationUtils(this, this.detailPlayer);
         // Orientation changes stay off until onPrepared turns them on, so rotating before the
         // video is ready does nothing.
