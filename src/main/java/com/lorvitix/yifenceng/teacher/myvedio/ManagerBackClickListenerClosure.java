@@ -15,7 +15,7 @@ public class ManagerBackClickListenerClosure extends AroundClosure {
      * click body.
      */
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ManagerBackClickListener.onClickBody((ManagerBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
        return null;
    }

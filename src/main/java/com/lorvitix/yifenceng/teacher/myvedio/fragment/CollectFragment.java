@@ -21,7 +21,7 @@ public class CollectFragment extends BaseNetFragment {
                 // Type 1 sets the collect flag. The data index used is one less than the adapter
                 // row that is notified.
                 if (event.getType() == 1) {
-                    ((VedioInfoBean.ListBean) adapter.getDatas().get(event.getPosition() - 1)).setIsCollect(event.getValue());
+                    adapter.getDatas().get(event.getPosition() - 1).setIsCollect(event.getValue());
                     adapter.notifyItemChanged(event.getPosition());
                 }
                 LogUtils.e("event" + event.getPosition() + " " + event.getType() + " " + event.getValue());

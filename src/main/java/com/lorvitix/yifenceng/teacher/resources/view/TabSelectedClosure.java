@@ -12,7 +12,7 @@ public class TabSelectedClosure extends AroundClosure {
    * parameter is ignored.
    */
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     LayeredResourcesFragmentActivity.selectTabBody((LayeredResourcesFragmentActivity) state[0], (TabLayout.Tab) state[1], (JoinPoint) state[2]);
     return null;
   }

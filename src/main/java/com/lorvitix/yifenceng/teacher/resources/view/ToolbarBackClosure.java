@@ -11,7 +11,7 @@ public class ToolbarBackClosure extends AroundClosure {
    * state holds {listener, view, joinPoint} in the order onClick builds it.
    */
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     ToolbarBackListener.finishBody((ToolbarBackListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }

@@ -14,7 +14,7 @@ public class FilterConfirmClickListenerClosure extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		FilterConfirmClickListener.onClickBody(
 				(FilterConfirmClickListener) state[0], (View) state[1],
 				(JoinPoint) state[2]);

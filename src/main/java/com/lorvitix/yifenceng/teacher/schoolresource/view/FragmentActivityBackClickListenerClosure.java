@@ -18,7 +18,7 @@ public class FragmentActivityBackClickListenerClosure extends AroundClosure {
     public Object run(Object[] args) {
         // The indexes follow the order {this, v, point} built in
         // FragmentActivityBackClickListener.onClick.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         FragmentActivityBackClickListener.onClickBody((FragmentActivityBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -11,7 +11,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class OpenDrawerClickListenerClosure extends AroundClosure { public OpenDrawerClickListenerClosure(Object[] args) { super(args); }
 
 	@Override
-	public Object run(Object[] args) { Object[] state = (Object[]) this.state; 
+	public Object run(Object[] args) { Object[] state = this.state; 
 	OpenDrawerClickListener.onClickBody((OpenDrawerClickListener) state[0], (View)state[1], (JoinPoint)state[2]); 
 	return null; }
 }

@@ -14,7 +14,7 @@ public class SchoolBasedBackClickListenerClosure extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		SchoolBasedBackClickListener.onClickBody(
 				(SchoolBasedBackClickListener) state[0], (View) state[1],
 				(JoinPoint) state[2]);

@@ -14,7 +14,7 @@ public class SchoolBasedResourceActivityTabSelectedClosure extends AroundClosure
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		SchoolBasedResourceActivity.onTabSelectedBody(
 				(SchoolBasedResourceActivity) state[0],
 				(TabLayout.Tab) state[1], (JoinPoint) state[2]);

@@ -18,7 +18,7 @@ public class SchoolBasedResourceFragmentActivityTabSelectedClosure extends Aroun
     public Object run(Object[] args) {
         // The indexes follow the order {this, tab, point} built in
         // SchoolBasedResourceFragmentActivity.onTabSelected. The args parameter is not used.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         SchoolBasedResourceFragmentActivity.onTabSelectedBody((SchoolBasedResourceFragmentActivity) state[0], (TabLayout.Tab) state[1], (JoinPoint) state[2]);
         return null;
     }

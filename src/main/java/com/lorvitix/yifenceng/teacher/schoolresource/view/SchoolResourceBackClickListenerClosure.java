@@ -11,7 +11,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class SchoolResourceBackClickListenerClosure extends AroundClosure { public SchoolResourceBackClickListenerClosure(Object[] args) { super(args); }
 
 	@Override
-	public Object run(Object[] args) { Object[] state = (Object[]) this.state; 
+	public Object run(Object[] args) { Object[] state = this.state; 
 	SchoolResourceBackClickListener.onClickBody((SchoolResourceBackClickListener) state[0], (View)state[1], (JoinPoint)state[2]); 
 	return null; }
 }

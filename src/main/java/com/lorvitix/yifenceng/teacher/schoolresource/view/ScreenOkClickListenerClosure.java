@@ -17,7 +17,7 @@ public class ScreenOkClickListenerClosure extends AroundClosure {
      * state holds the listener, the view and the join point, in that order, as built by onClick.
      */
     public   Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         ScreenOkClickListener.handleClick((ScreenOkClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
