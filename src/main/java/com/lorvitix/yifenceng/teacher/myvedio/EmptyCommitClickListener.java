@@ -19,7 +19,7 @@ class EmptyCommitClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint;
 
     static {
-        preClinit();
+        initStaticParts();
     }
 
     final MyVedioActivity activity;
@@ -28,7 +28,7 @@ class EmptyCommitClickListener implements View.OnClickListener {
         this.activity = myVedioActivity;
     }
 
-    private static void preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("MyVedioActivity.java", EmptyCommitClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.myvedio.EmptyCommitClickListener", "android.view.View", "v", "", "void"), 103);
     }

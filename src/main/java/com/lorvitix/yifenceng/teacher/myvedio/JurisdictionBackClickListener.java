@@ -12,16 +12,16 @@ import org.aspectj.runtime.reflect.Factory;
  * choice is discarded.
  */
 class JurisdictionBackClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart tjp = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final SetJurisdictionActivity activity;
 
     static {
-        preClinit();
+        initStaticParts();
     }
 
-    private static void preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("SetJurisdictionActivity.java", JurisdictionBackClickListener.class);
-        tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.myvedio.JurisdictionBackClickListener", "android.view.View", "v", "", "void"), 66);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.myvedio.JurisdictionBackClickListener", "android.view.View", "v", "", "void"), 66);
     }
 
     JurisdictionBackClickListener(SetJurisdictionActivity activity) {
@@ -37,7 +37,7 @@ class JurisdictionBackClickListener implements View.OnClickListener {
         try {
             // The click is handed to EventAspect.logClickEvent as a closure. finish runs through
             // that closure, inside the aspect call, not directly here.
-            EventAspect.aspectOf().logClickEvent(new JurisdictionBackClickListenerClosure(new Object[]{this, v, Factory.makeJP(tjp, this, this, v)}).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent(new JurisdictionBackClickListenerClosure(new Object[]{this, v, Factory.makeJP(onClickStaticPart, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Rethrows unchanged, so an error from the aspect or the body reaches the caller as
             // the original throwable.

@@ -11,16 +11,16 @@ import org.aspectj.runtime.reflect.Factory;
  * Right toolbar button labelled "确定". It commits the current choice and closes the screen.
  */
 class JurisdictionConfirmClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart tjp = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final SetJurisdictionActivity activity;
 
     static {
-        preClinit();
+        initStaticParts();
     }
 
-    private static void preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("SetJurisdictionActivity.java", JurisdictionConfirmClickListener.class);
-        tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.myvedio.JurisdictionConfirmClickListener", "android.view.View", "v", "", "void"), 72);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.myvedio.JurisdictionConfirmClickListener", "android.view.View", "v", "", "void"), 72);
     }
 
     JurisdictionConfirmClickListener(SetJurisdictionActivity activity) {
@@ -39,7 +39,7 @@ class JurisdictionConfirmClickListener implements View.OnClickListener {
         try {
             // The body runs only through the closure passed to the aspect, as in the back-button
             // listener.
-            EventAspect.aspectOf().logClickEvent(new JurisdictionConfirmClickListenerClosure(new Object[]{this, v, Factory.makeJP(tjp, this, this, v)}).linkClosureAndJoinPoint(69648));
+            EventAspect.aspectOf().logClickEvent(new JurisdictionConfirmClickListenerClosure(new Object[]{this, v, Factory.makeJP(onClickStaticPart, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -30,7 +30,7 @@ class ManagerBackClickListener implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             EventAspect eventAspect = EventAspect.aspectOf();
-            // The slot order must match what AjcClosure1.run reads back.
+            // The slot order must match what ManagerBackClickListenerClosure.run reads back.
             Object[] state = new Object[3];
             state[0] = this;
             state[1] = v;

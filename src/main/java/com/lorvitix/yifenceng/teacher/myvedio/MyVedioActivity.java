@@ -35,10 +35,10 @@ public class MyVedioActivity extends BaseActivity implements MyVedioContract.Vie
     private static JoinPoint.StaticPart resumeJoinPoint;
 
     static {
-        preClinit();
+        initStaticParts();
     }
 
-    private static void preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("MyVedioActivity.java", MyVedioActivity.class);
         resumeJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onResume", "com.lorvitix.yifenceng.teacher.myvedio.MyVedioActivity", "", "", "", "void"), 113);
     }

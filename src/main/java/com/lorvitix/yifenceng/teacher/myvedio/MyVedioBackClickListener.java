@@ -18,7 +18,7 @@ class MyVedioBackClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint;
 
     static {
-        preClinit();
+        initStaticParts();
     }
 
     final MyVedioActivity activity;
@@ -27,7 +27,7 @@ class MyVedioBackClickListener implements View.OnClickListener {
         this.activity = myVedioActivity;
     }
 
-    private static void preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("MyVedioActivity.java", MyVedioBackClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.myvedio.MyVedioBackClickListener", "android.view.View", "v", "", "void"), 90);
     }

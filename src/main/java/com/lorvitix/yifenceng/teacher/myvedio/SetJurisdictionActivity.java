@@ -24,7 +24,7 @@ import org.aspectj.runtime.reflect.Factory;
  * is pressed.
  */
 public class SetJurisdictionActivity extends BaseActivity {
-    private static JoinPoint.StaticPart tjp = null;
+    private static JoinPoint.StaticPart onResumeStaticPart = null;
     @BindView(R.id.toolbar)
     YiMathToolBar toolbar;
     @BindView(R.id.tv_all_net)
@@ -52,13 +52,13 @@ public class SetJurisdictionActivity extends BaseActivity {
     private String type = "TYPE";
 
     static {
-        preClinit();
+        initStaticParts();
     }
 
     // Join point for the onResume execution event logged by EventAspect
-    private static void preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("SetJurisdictionActivity.java", SetJurisdictionActivity.class);
-        tjp = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onResume", "com.lorvitix.yifenceng.teacher.myvedio.SetJurisdictionActivity", "", "", "", "void"), 85);
+        onResumeStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onResume", "com.lorvitix.yifenceng.teacher.myvedio.SetJurisdictionActivity", "", "", "", "void"), 85);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class SetJurisdictionActivity extends BaseActivity {
     protected void onResume() {
         // The join point is built before any work so the finally block logs it even if the refresh
         // throws.
-        JoinPoint point = Factory.makeJP(tjp, this, this);
+        JoinPoint point = Factory.makeJP(onResumeStaticPart, this, this);
         try {
             super.onResume();
             // initUi resets every row first and setUi then highlights one. Reversed, the reset

@@ -23,10 +23,10 @@ class FilterConfirmClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart clickPoint = null;
 
 	static {
-		preClinit();
+		initStaticParts();
 	}
 
-	private static void preClinit() {
+	private static void initStaticParts() {
 		Factory factory = new Factory("SchoolBasedResourceActivity.java",
 				FilterConfirmClickListener.class);
 		clickPoint = factory.makeSJP(

@@ -21,13 +21,13 @@ class SchoolBasedBackClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart clickPoint = null;
 
 	static {
-		preClinit();
+		initStaticParts();
 	}
 
 	/**
 	 * Describes the public onClick(View v) method, so each click can build its join point.
 	 */
-	private static void preClinit() {
+	private static void initStaticParts() {
 		Factory factory = new Factory("SchoolBasedResourceActivity.java",
 				SchoolBasedBackClickListener.class);
 		clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig(

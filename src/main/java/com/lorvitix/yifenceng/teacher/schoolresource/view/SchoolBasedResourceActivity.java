@@ -88,14 +88,14 @@ public class SchoolBasedResourceActivity extends IViewActivity<SchoolResourcePre
     private static JoinPoint.StaticPart tabSelectedPoint = null;
 
     static {
-        preClinit();
+        initStaticParts();
     }
 
     /**
      * Describes the public onTabSelected(Tab tab) method once, so every tab selection can build
      * its join point for EventAspect.
      */
-    private static void preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("SchoolBasedResourceActivity.java", SchoolBasedResourceActivity.class);
         tabSelectedPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onTabSelected",

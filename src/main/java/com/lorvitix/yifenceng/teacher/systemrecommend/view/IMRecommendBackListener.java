@@ -12,13 +12,13 @@ class IMRecommendBackListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
 
     static {
-        preClinit();
+        initStaticParts();
     }
 
     /**
      * Builds the join-point description once, when the class loads; every click reuses it.
      */
-    private static void preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("IMRecommendActivity.java", IMRecommendBackListener.class);
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.systemrecommend.view.IMRecommendBackListener", "android.view.View", "v", "", "void"), 111);
     }

@@ -12,13 +12,13 @@ class SystemRecommendBackListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
 
     static {
-        preClinit();
+        initStaticParts();
     }
 
     /**
      * Builds the join-point description once, when the class loads; every click reuses it.
      */
-    private static void preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("SystemRecommendActivity.java", SystemRecommendBackListener.class);
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.teacher.systemrecommend.view.SystemRecommendBackListener", "android.view.View", "v", "", "void"), 89);
     }
