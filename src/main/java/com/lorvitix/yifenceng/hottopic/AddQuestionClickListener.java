@@ -20,10 +20,10 @@ class AddQuestionClickListener implements View.OnClickListener {
 
     static {
         // Builds the static join point once, before any click can use it.
-        preClinit();
+        initStaticParts();
     }
 
-    private static void preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("QuestionInfoActivity.java", AddQuestionClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.hottopic.AddQuestionClickListener", "android.view.View", "v", "", "void"), 148);
     }

@@ -21,10 +21,10 @@ class CommitErrorsClickListener implements View.OnClickListener {
 
     static {
         // Builds the static join point once, before any click can use it.
-        preClinit();
+        initStaticParts();
     }
 
-    private static void preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("QuestionInfoActivity.java", CommitErrorsClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.hottopic.CommitErrorsClickListener", "android.view.View", "v", "", "void"), 97);
     }

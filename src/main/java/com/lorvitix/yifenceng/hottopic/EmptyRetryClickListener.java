@@ -48,10 +48,10 @@ class EmptyRetryClickListener implements View.OnClickListener {
     }
 
     static  {
-        preClinit();
+        initStaticParts();
     }
 
-    private static void preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory(
                 "PullToRefreshActivity.java",
                 EmptyRetryClickListener.class);

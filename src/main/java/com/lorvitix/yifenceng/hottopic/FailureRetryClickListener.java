@@ -44,10 +44,10 @@ class FailureRetryClickListener implements View.OnClickListener {
     }
 
     static  {
-        preClinit();
+        initStaticParts();
     }
 
-    private static void preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory(
                 "PullToRefreshActivity.java",
                 FailureRetryClickListener.class);

@@ -43,10 +43,10 @@ class PullToRefreshBackClickListener implements View.OnClickListener {
     }
 
     static  {
-        preClinit();
+        initStaticParts();
     }
 
-    private static void preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory(
                 "PullToRefreshActivity.java",
                 PullToRefreshBackClickListener.class);

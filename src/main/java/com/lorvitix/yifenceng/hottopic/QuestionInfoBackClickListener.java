@@ -17,10 +17,10 @@ class QuestionInfoBackClickListener implements View.OnClickListener {
 
     static {
         // Builds the static join point once, before any click can use it.
-        preClinit();
+        initStaticParts();
     }
 
-    private static void preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("QuestionInfoActivity.java", QuestionInfoBackClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.hottopic.QuestionInfoBackClickListener", "android.view.View", "v", "", "void"), 89);
     }

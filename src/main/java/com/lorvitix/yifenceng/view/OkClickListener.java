@@ -47,10 +47,10 @@ class OkClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPoint = null;
 
     static {
-        preClinit();
+        initStaticParts();
     }
 
-    private static void preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("MyAlertDialog.java", OkClickListener.class);
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.view.OkClickListener", "android.view.View", "v", "", "void"), 76);
     }

@@ -42,10 +42,10 @@ class YesClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPoint = null;
 
     static {
-        preClinit();
+        initStaticParts();
     }
 
-    private static void preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("HomeDialog.java", YesClickListener.class);
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorvitix.yifenceng.view.YesClickListener", "android.view.View", "v", "", "void"), 87);
     }

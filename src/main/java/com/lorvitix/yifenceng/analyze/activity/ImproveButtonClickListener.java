@@ -42,7 +42,7 @@ class ImproveButtonClickListener implements View.OnClickListener{
      * Click body, run by the closure once EventAspect lets the click proceed. There are three
      * cases: clear C, turn A, B and C into a whole-class selection, or pick C alone.
      */
-    static final void onClickAroundBody0(ImproveButtonClickListener listener, View view, JoinPoint point) {
+    static final void onClickBody(ImproveButtonClickListener listener, View view, JoinPoint point) {
         ReservationPublishActivity.ClassesAdapter.ViewHolder holder = listener.holder;
         ReservationPublishActivity.ClassesAdapter adapter = listener.adapter;
         int position = listener.position;

@@ -15,7 +15,7 @@ public class ImproveButtonClickListenerClosure extends AroundClosure{public Impr
      */
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ImproveButtonClickListener.onClickAroundBody0((ImproveButtonClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+        ImproveButtonClickListener.onClickBody((ImproveButtonClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class MiddleButtonClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        MiddleButtonClickListener.onClickAroundBody0((MiddleButtonClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        MiddleButtonClickListener.onClickBody((MiddleButtonClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -42,7 +42,7 @@ class MiddleButtonClickListener implements View.OnClickListener{
      * Click body, run by the closure once EventAspect lets the click proceed. There are three
      * cases: clear B, turn B, A and C into a whole-class selection, or pick B alone.
      */
-    static final void onClickAroundBody0(MiddleButtonClickListener listener, View view, JoinPoint point) {
+    static final void onClickBody(MiddleButtonClickListener listener, View view, JoinPoint point) {
         ReservationPublishActivity.ClassesAdapter.ViewHolder holder = listener.holder;
         ReservationPublishActivity.ClassesAdapter adapter = listener.adapter;
         int position = listener.position;

@@ -36,7 +36,7 @@ class EmptyCommitClickListener implements View.OnClickListener {
     /**
      * The actual click behaviour. It runs only if logClickEvent proceeds with the closure.
      */
-    static final void onClickAroundBody(EmptyCommitClickListener listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(EmptyCommitClickListener listener, View view, JoinPoint joinPoint) {
         listener.activity.startActivity(new Intent(listener.activity, CommitVedioActivity.class));
     }
 

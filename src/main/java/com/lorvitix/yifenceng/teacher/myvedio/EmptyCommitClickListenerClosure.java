@@ -16,7 +16,7 @@ public class EmptyCommitClickListenerClosure extends AroundClosure {
 
 	public Object run(Object[] args) { 
 		Object[] state = this.state;
-		EmptyCommitClickListener.onClickAroundBody((EmptyCommitClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+		EmptyCommitClickListener.onClickBody((EmptyCommitClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }

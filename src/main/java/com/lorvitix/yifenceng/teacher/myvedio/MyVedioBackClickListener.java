@@ -35,7 +35,7 @@ class MyVedioBackClickListener implements View.OnClickListener {
     /**
      * The actual click behaviour. It runs only if logClickEvent proceeds with the closure.
      */
-    static final void onClickAroundBody(MyVedioBackClickListener listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(MyVedioBackClickListener listener, View view, JoinPoint joinPoint) {
         listener.activity.finish();
     }
 

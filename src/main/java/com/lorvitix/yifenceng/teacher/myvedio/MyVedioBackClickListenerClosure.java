@@ -16,7 +16,7 @@ public class MyVedioBackClickListenerClosure extends AroundClosure {
 
 	public Object run(Object[] args) { 
 		Object[] state = this.state;
-		MyVedioBackClickListener.onClickAroundBody((MyVedioBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+		MyVedioBackClickListener.onClickBody((MyVedioBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }

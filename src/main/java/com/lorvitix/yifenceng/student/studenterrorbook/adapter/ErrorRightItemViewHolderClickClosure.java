@@ -17,7 +17,7 @@ public class ErrorRightItemViewHolderClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        SErrorRightItemAdapter.ViewHolder.onClickAroundBody((SErrorRightItemAdapter.ViewHolder) state[0], (View) state[1], (JoinPoint) state[2]);
+        SErrorRightItemAdapter.ViewHolder.onClickBody((SErrorRightItemAdapter.ViewHolder) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class ErrorRightViewHolderClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        SErrorRightAdapter.ViewHolder.onClickAroundBody((SErrorRightAdapter.ViewHolder) state[0], (View) state[1], (JoinPoint) state[2]);
+        SErrorRightAdapter.ViewHolder.onClickBody((SErrorRightAdapter.ViewHolder) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

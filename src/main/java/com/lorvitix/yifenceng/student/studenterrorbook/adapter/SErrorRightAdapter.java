@@ -126,7 +126,7 @@ public class SErrorRightAdapter extends RecyclerView.Adapter<SErrorRightAdapter.
          * btnOk follows the tapped chapter's new state. For example, tapping the already expanded
          * chapter at position 2 collapses it and disables btnOk.
          */
-        static final void onClickAroundBody(ViewHolder holder, View v, JoinPoint point) {
+        static final void onClickBody(ViewHolder holder, View v, JoinPoint point) {
             if (v.getId() == R.id.item_rl) {
                 for (int i = 0; i < holder.getOuterAdapter().mData.size(); i++) {
                     ChapterBean bean = holder.getOuterAdapter().mData.get(i);
@@ -145,7 +145,7 @@ public class SErrorRightAdapter extends RecyclerView.Adapter<SErrorRightAdapter.
             }
         }
 
-        // Routes the click through the event-collecting aspect, which runs onClickAroundBody
+        // Routes the click through the event-collecting aspect, which runs onClickBody
         @Override
         public void onClick(View v) {
             // Any throwable from the click body is rethrown unchanged, checked or not, instead of

@@ -102,13 +102,13 @@ public class SErrorRightItemAdapter extends RecyclerView.Adapter<SErrorRightItem
         /**
          * Records the tapped section as pending, then makes it the only checked row.
          */
-        static final void onClickAroundBody(ViewHolder holder, View v, JoinPoint point) {
+        static final void onClickBody(ViewHolder holder, View v, JoinPoint point) {
             SectionBean data = holder.getOuterAdapter().mData.get(holder.getLayoutPosition());
             ERConfig.sectionIDTemp = data.getId();
             holder.getOuterAdapter().checkItem(holder.getLayoutPosition());
         }
 
-        // Routes the click through the event-collecting aspect, which runs onClickAroundBody
+        // Routes the click through the event-collecting aspect, which runs onClickBody
         @Override
         public void onClick(View v) {
             try {

@@ -44,7 +44,7 @@ class EmptyReloadClickListener implements View.OnClickListener {
         }
     }
 
-    static final void onClickAroundBody(EmptyReloadClickListener listener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(EmptyReloadClickListener listener, View v, JoinPoint joinPoint) {
         // This reloads whatever mCurrentPage holds and does not reset it to 1.
         listener.fragment.showDialog("重新加载中...");
         listener.fragment.getData();

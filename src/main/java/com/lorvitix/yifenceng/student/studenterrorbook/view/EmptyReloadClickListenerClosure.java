@@ -17,7 +17,7 @@ public class EmptyReloadClickListenerClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        EmptyReloadClickListener.onClickAroundBody((EmptyReloadClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        EmptyReloadClickListener.onClickBody((EmptyReloadClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class AddClickClosure extends AroundClosure {
 
         // Slot order must match the array built in AddClickListener.onClick: listener, view, join
         // point.
-        AddClickListener.onClickAroundBody((AddClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        AddClickListener.onClickBody((AddClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -46,7 +46,7 @@ class AddClickListener implements View.OnClickListener {
      * Toggles the item in ToPublishInfo and swaps the icon to match. Membership is checked by id
      * but changed by item.
      */
-    static final void onClickAroundBody(AddClickListener listener, View v, JoinPoint point) {
+    static final void onClickBody(AddClickListener listener, View v, JoinPoint point) {
         if (ToPublishInfo.isExist(listener.id)) {
             ToPublishInfo.removeOne(listener.item);
             listener.holder.getImageView(R.id.iv_add_question).setImageResource(R.drawable.jia);

@@ -311,13 +311,13 @@ public class ClassErrorBook2FragmentActivity extends BaseActivity implements Tab
 
     /**
      * This must stay declared above the static block. Static initializers run in textual order, so
-     * moving it below would let "= null" wipe the value preClinit sets.
+     * moving it below would let "= null" wipe the value initStaticParts sets.
      */
     private static JoinPoint.StaticPart tabSelectedPoint=null;
 
     static
     {
-        preClinit();
+        initStaticParts();
 
     }
 
@@ -325,7 +325,7 @@ public class ClassErrorBook2FragmentActivity extends BaseActivity implements Tab
      * Builds the static join-point part once per class; onTabSelected passes it to Factory.makeJP
      * on every tab change.
      */
-    private static void preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("ClassErrorBook2FragmentActivity.java", ClassErrorBook2FragmentActivity.class);
         tabSelectedPoint=factory.makeSJP("method-execution",factory.makeMethodSig("1","onTabSelected","com.lorvitix.yifenceng.teacher.classerrorbook.view.ClassErrorBook2FragmentActivity","android.support.design.widget.TabLayout$Tab","tab","","void"),167);
     }

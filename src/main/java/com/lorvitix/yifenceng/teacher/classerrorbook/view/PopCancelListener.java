@@ -33,7 +33,7 @@ class PopCancelListener implements View.OnClickListener {
     }
 
     /**
-     * Must precede the static block, or its null initializer would reset the value preClinit
+     * Must precede the static block, or its null initializer would reset the value initStaticParts
      * stores.
      */
     private static JoinPoint.StaticPart popCancelPoint = null;
@@ -41,12 +41,12 @@ class PopCancelListener implements View.OnClickListener {
     /**
      * 初始化
      */
-    private static void preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("ClassErrorBook2FragmentActivity.java", PopCancelListener.class);
         popCancelPoint=factory.makeSJP("method-execution",factory.makeMethodSig("1","onClick","com.lorvitix.yifenceng.teacher.classerrorbook.view.PopCancelListener","android.view.View","v","","void"),293);
     }
     static {
-        preClinit();
+        initStaticParts();
 
     }
 

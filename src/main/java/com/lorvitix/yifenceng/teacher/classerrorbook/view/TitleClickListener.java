@@ -32,7 +32,7 @@ import org.aspectj.runtime.reflect.Factory;
     }
 
     /**
-     * Stays above the static block, so this null initializer does not overwrite what preClinit
+     * Stays above the static block, so this null initializer does not overwrite what initStaticParts
      * sets.
      */
     private static JoinPoint.StaticPart titleClickPoint = null;
@@ -40,12 +40,12 @@ import org.aspectj.runtime.reflect.Factory;
     /**
      * 初始化
      */
-    private static void preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("ClassErrorBook2FragmentActivity.java", TitleClickListener.class);
         titleClickPoint=factory.makeSJP("method-execution",factory.makeMethodSig("1","onClick","com.lorvitix.yifenceng.teacher.classerrorbook.view.TitleClickListener","android.view.View","v","","void"),137);
     }
     static {
-        preClinit();
+        initStaticParts();
 
     }
 

@@ -34,7 +34,7 @@ class ToolbarBackListener implements View.OnClickListener {
     }
 
     /**
-     * Declared above the static block, so this null initializer runs before preClinit assigns the
+     * Declared above the static block, so this null initializer runs before initStaticParts assigns the
      * value.
      */
     private static JoinPoint.StaticPart toolbarBackPoint = null;
@@ -42,12 +42,12 @@ class ToolbarBackListener implements View.OnClickListener {
     /**
      * 初始化
      */
-    private static void preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("ClassErrorBook2FragmentActivity.java", ToolbarBackListener.class);
         toolbarBackPoint=factory.makeSJP("method-execution",factory.makeMethodSig("1","onClick","com.lorvitix.yifenceng.teacher.classerrorbook.view.ToolbarBackListener","android.view.View","v","","void"),120);
     }
     static {
-        preClinit();
+        initStaticParts();
 
     }
 

@@ -16,7 +16,7 @@ public class TrueListClickClosure extends AroundClosure {
         Object[] args = this.state;
         View view = (View) args[1];
         TrueListClickListener listener = (TrueListClickListener) args[0];
-        TrueListClickListener.onClickAroundBody(listener, view, (JoinPoint) args[2]);
+        TrueListClickListener.onClickBody(listener, view, (JoinPoint) args[2]);
         return null;
     }
 }

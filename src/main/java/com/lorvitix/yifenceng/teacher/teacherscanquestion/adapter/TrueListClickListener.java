@@ -24,14 +24,14 @@ class TrueListClickListener implements View.OnClickListener {
      * This is the real click work. It is reached only through the closure that EventAspect
      * receives.
      */
-    static final void onClickAroundBody(final TrueListClickListener listener, View v, JoinPoint point) {
+    static final void onClickBody(final TrueListClickListener listener, View v, JoinPoint point) {
         listener.outer.showTrueList(listener.item.getUserList());
     }
 
     @Override
     public void onClick(View v) {
         // The click goes to EventAspect.logClickEvent, which gets a closure wrapping
-        // onClickAroundBody and decides when the body runs.
+        // onClickBody and decides when the body runs.
         try {
             JoinPoint point = Factory.makeJP(clickPoint, this, this , v);
             EventAspect aspect = EventAspect.aspectOf();

@@ -17,7 +17,7 @@ public class BackClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BackClickListener.onClickAroundBody((BackClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+        BackClickListener.onClickBody((BackClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

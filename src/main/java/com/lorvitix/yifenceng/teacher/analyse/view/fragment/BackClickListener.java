@@ -23,7 +23,7 @@ class BackClickListener implements View.OnClickListener {
         this.fragment = fragment;
    }
 
-    // The click is handed to the event aspect, which runs onClickAroundBody through the closure.
+    // The click is handed to the event aspect, which runs onClickBody through the closure.
     @Override
     public void onClick(View v) {
         try {
@@ -40,7 +40,7 @@ class BackClickListener implements View.OnClickListener {
       /**
        * Closes the host activity. getActivity returns null once the fragment is detached.
        */
-      static final void onClickAroundBody(BackClickListener listener, View v, JoinPoint point) {
+      static final void onClickBody(BackClickListener listener, View v, JoinPoint point) {
         listener.fragment.getActivity().finish();
     }
 

@@ -17,7 +17,7 @@ public class DrawerClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DrawerClickListener.onClickAroundBody((DrawerClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+        DrawerClickListener.onClickBody((DrawerClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

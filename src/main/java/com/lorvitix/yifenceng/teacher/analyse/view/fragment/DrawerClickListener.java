@@ -24,7 +24,7 @@ class DrawerClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    // The click is handed to the event aspect, which runs onClickAroundBody through the closure.
+    // The click is handed to the event aspect, which runs onClickBody through the closure.
     @Override
     public void onClick(View v) {
         try {
@@ -38,7 +38,7 @@ class DrawerClickListener implements View.OnClickListener {
         }
     }
 
-      static final void onClickAroundBody(DrawerClickListener listener, View v, JoinPoint point) {
+      static final void onClickBody(DrawerClickListener listener, View v, JoinPoint point) {
         // The host must be an ErrorBookClassActivity and the fragment must still be attached.
         ErrorBookClassActivity mActivity = (ErrorBookClassActivity)listener.fragment.getActivity();
         mActivity.openDrawer();

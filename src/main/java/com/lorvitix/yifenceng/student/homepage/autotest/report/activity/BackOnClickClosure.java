@@ -17,7 +17,7 @@ class BackOnClickClosure extends AroundClosure {
     @Override
      public Object run(Object[] args) {
         Object[] state = this.state;
-        BackOnClickListener.onClickAroundBody((BackOnClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        BackOnClickListener.onClickBody((BackOnClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
          return null;
      }
  }

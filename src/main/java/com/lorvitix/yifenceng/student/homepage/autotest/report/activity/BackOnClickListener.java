@@ -45,7 +45,7 @@ class BackOnClickListener implements View.OnClickListener {
    /**
     * The real click body, reached only through BackOnClickClosure.run.
     */
-   static final void onClickAroundBody(BackOnClickListener listener, View v, JoinPoint point) {
+   static final void onClickBody(BackOnClickListener listener, View v, JoinPoint point) {
         listener.activity.finish();
     }
 
