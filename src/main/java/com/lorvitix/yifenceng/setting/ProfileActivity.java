@@ -276,7 +276,7 @@ public class ProfileActivity extends BaseActivity implements PickView.OnSelectLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 1: //从相机返回的数据
-                if (resultCode == RESULT_OK) { //RESULT_OK
+                if (resultCode == RESULT_OK) {
                     if (data == null || data.getData() == null) {
                         // A camera app may return no Intent or no data URI. In that case the URI
                         // the popup prepared for the photo is used instead.
