@@ -33,8 +33,8 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * First step of a phone change. The user enters the current number, and only that number is passed
- * on to ChangePhone2Activity. The code typed on this screen is not read anywhere in this class.
+ * First step of a phone change. The user enters the current number and the code sent to it; once
+ * the server accepts the code, only that number is passed on to ChangePhone2Activity.
  */
 public class ChangePhone1Activity extends BaseActivity {
 
@@ -137,14 +137,30 @@ public class ChangePhone1Activity extends BaseActivity {
             case R.id.btn_changephone1_next:
                 // An empty field does nothing here, and no message is shown.
                 if(!TextUtils.isEmpty(mEtChangephone1Phone.getText().toString())) {
-                    Intent oldphone = new Intent(this, ChangePhone2Activity.class);
+                    final Intent oldphone = new Intent(this, ChangePhone2Activity.class);
                     // Passed under the key "phone". ChangePhone2Activity reads this key as the old
                     // number.
                     oldphone.putExtra("phone", mEtChangephone1Phone.getText().toString().trim());
-                    startActivity(oldphone);
-                    // Finishing here means pressing back in step two does not return to this
-                    // screen.
-                    finish();
+                    try {
+                        // Step two opens only once the server accepts the code of the current number;
+                        // a code that is empty or not a number throws before any request.
+                        Call<ResponseBody> call = ServiceHelper.getInstance().getService(this, LoginService.class).verifyPassword(oldphone.getStringExtra("phone"), Integer.valueOf(mEtChangephone1Captcha.getText().toString().trim()));
+                        HttpHelper.getInstance().post(call, new HttpCallback<String>(this) {
+                            @Override
+                            public void onFailure(int code, String message) {
+                                Toast.makeText(ChangePhone1Activity.this, message, Toast.LENGTH_SHORT).show();
+                            }
+                            @Override
+                            public void onSuccess(Response response, String data) {
+                                startActivity(oldphone);
+                                // Finishing here means pressing back in step two does not return to this
+                                // screen.
+                                finish();
+                            }
+                        });
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(this, "验证码错误", Toast.LENGTH_SHORT).show();
+                    }
                 }
                 break;
         }

@@ -16,7 +16,8 @@ public class PhoneTest {
     private static AppHost openChangePhone2(String newPhone) {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
         host.run("tapText 同意", "tap ll_wo", "tap rl_me_fragment_setting", "tap rl_setting_changephone",
-                "type et_changephone1_phone 13800000001", "tap btn_changephone1_next",
+                "type et_changephone1_phone 13800000001", "tap tv_changephone1_captcha",
+                "sms et_changephone1_captcha 13800000001", "tap btn_changephone1_next",
                 "type et_changephone2_phone " + newPhone, "tap tv_changephone2_captcha");
         return host;
     }
@@ -32,6 +33,16 @@ public class PhoneTest {
         assertTrue(screen, screen.startsWith("== LoginActivity") && screen.contains("13800000077"));
         screen = host.run("type et_login_pwd 123456", "tap btn_login", "tapText 同意", "tap ll_wo");
         assertTrue(screen, screen.startsWith("== MainActivity") && screen.contains("王老师"));
+    }
+
+    @Test
+    public void nextNeedsTheCurrentNumbersCode() {
+        AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
+        String screen = host.run("tapText 同意", "tap ll_wo", "tap rl_me_fragment_setting", "tap rl_setting_changephone",
+                "type et_changephone1_phone 13800000001", "tap btn_changephone1_next");
+        assertTrue(screen, screen.startsWith("== ChangePhone1Activity"));
+        screen = host.run("tap tv_changephone1_captcha", "type et_changephone1_captcha 000000", "tap btn_changephone1_next");
+        assertTrue(screen, screen.startsWith("== ChangePhone1Activity") && screen.contains("验证码错误"));
     }
 
     @Test
