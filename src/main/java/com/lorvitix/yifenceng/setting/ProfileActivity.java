@@ -662,6 +662,7 @@ public class ProfileActivity extends BaseActivity implements PickView.OnSelectLi
 
                         }else if(type.equals("school_id")){
                             mTvProfileSchool.setText(mTvProfileSchool.getText().toString());
+                            UserPrefUtils.saveSCHOOLNAME(mTvProfileSchool.getText().toString());
                         }else if (type.equals("subject")) {
                             // If either part is empty the course text is cleared, but both values
                             // are still saved to prefs.
@@ -736,6 +737,10 @@ public class ProfileActivity extends BaseActivity implements PickView.OnSelectLi
 
             case R.id.rl_profile_course:    //课程
                 getSubjectList();
+                break;
+
+            case R.id.rl_profile_school:    //学校
+                startActivityForResult(new Intent(this, SchoolListsActivity.class), REQUEST_CODE_SCHOOL);
                 break;
 
 

@@ -72,6 +72,16 @@ public class MeTabTest {
     }
 
     @Test
+    public void schoolIsChosenInTheProfile() {
+        AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
+        String screen = host.run("tapText 同意", "tap ll_wo", "tap ll_me_fragment_profile", "tap rl_profile_school", "item rv_school_lists 1");
+        assertTrue(screen, screen.startsWith("== ProfileActivity") && screen.contains("第二中学"));
+        assertEquals("2", Users.field("13800000001", "schoolId"));
+        screen = host.run("back");
+        assertTrue(screen, screen.startsWith("== MainActivity") && screen.contains("第二中学"));
+    }
+
+    @Test
     public void realNameSwitchIsStored() {
         IsDisplay.setUpdata(false); // as in a new process: the switch starts from the login's user
         AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
