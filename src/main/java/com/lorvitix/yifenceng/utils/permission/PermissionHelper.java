@@ -84,8 +84,8 @@ public class PermissionHelper {
                 if (checker.lacksPermissions(permission)) {
                     //将请求了而没有权限的添加好，统计好，存起来。
                     PermissionItem permissionItem = null;
-                    // Only the permissions listed here are requested; any other missing one leaves
-                    // permissionItem null and is dropped.
+                    // The permissions listed here get a group card; any other missing one is still
+                    // requested, without a card.
                     switch (permission) {
                         case Manifest.permission.ACCESS_FINE_LOCATION:
                         case Manifest.permission.ACCESS_COARSE_LOCATION:
@@ -189,6 +189,10 @@ public class PermissionHelper {
                                 mAdapterPermissions.add(permissionItem);
                             }
                             break;
+                        default:
+                            permissionItem = new PermissionItem();
+                            permissionItem.setPermission(permission);
+                            break;
                     }
                     if (null != permissionItem) {
                         mCheckPermissions.add(permissionItem);
@@ -197,8 +201,7 @@ public class PermissionHelper {
             }
             // Set before startActivity, which passes it on to PermissionActivity.
             mCallback = callback;
-            // If nothing is missing, or every missing permission is outside the handled set, this
-            // reports success without opening the activity.
+            // If nothing is missing, this reports success without opening the activity.
             if (mCheckPermissions.size() > 0) {
                 startActivity();
             } else {
