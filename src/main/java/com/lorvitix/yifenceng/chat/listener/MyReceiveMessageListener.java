@@ -27,10 +27,10 @@ public class MyReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
     @Override
     public boolean onReceived(Message message, int i) {
         if (message.getContent() instanceof InformationNotificationMessage) {
-            Extra extra = gson.fromJson(((InformationNotificationMessage) message.getContent()).getExtra(), Extra.class);
             try {
-                // The key is the sender id plus "status". If the extra parses to null, the
-                // exception is thrown here inside the try and only logged.
+                Extra extra = gson.fromJson(((InformationNotificationMessage) message.getContent()).getExtra(), Extra.class);
+                // The key is the sender id plus "status". If the extra is not JSON or parses to
+                // null, the exception is thrown here inside the try and only logged.
                 PreferencesUtils.putString(mContext, message.getSenderUserId() + "status", extra.getOnlineStatus());
             } catch (Exception e) {
                 LogUtils.e(e);
