@@ -63,15 +63,14 @@ public interface ExerciseService {
     );
 
     /**
-     * Times are floats and go out in their string form, so 1600000000f is sent as "1.6E9". Near
-     * that size floats are 128 apart, so a seconds value is rounded to a multiple of 128. The
-     * parameter named classId fills the "user_id" key.
+     * Times are longs and are sent as plain decimal digits. The parameter named classId fills the
+     * "user_id" key.
      */
     @FormUrlEncoded
     @POST("exercise/api/every-chapter-master")
     Call<ResponseBody> getChapterMaster(@Field("user_id") String classId,
-                                        @Field("start_time") float startTime,
-                                        @Field("finish_time") float finishTime
+                                        @Field("start_time") long startTime,
+                                        @Field("finish_time") long finishTime
     );
 
     @FormUrlEncoded
