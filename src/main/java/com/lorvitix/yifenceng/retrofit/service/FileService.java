@@ -10,6 +10,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
+import retrofit2.http.Query;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
@@ -21,7 +22,7 @@ public interface FileService {
     Call<ResponseBody> upLoadFile(@Body RequestBody file);
 
     @POST("file/api/uploadCommon")
-    Call<ResponseBody> upLoadFile(@Body RequestBody file, @Part("duration") String duration);
+    Call<ResponseBody> upLoadFile(@Body RequestBody file, @Query("duration") String duration);
 
     @POST("file/api/uploadCommon")
     Call<ResponseBody> upLoadPic(@Body RequestBody file);
