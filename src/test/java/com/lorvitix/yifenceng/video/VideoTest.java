@@ -143,6 +143,30 @@ public class VideoTest {
     }
 
     @Test
+    public void aPageThatFailedToLoadLoadsOnTheNextScrollToTheEnd() throws Exception {
+        AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
+        addLessons();
+        assertTrue(host.run("tapText 同意", "tap cv_my_vedio", "tap bt_school_more").contains("练习9"));
+        int port = StandInServer.port();
+        StandInServer.stop();
+        host.run("scrollEnd yimath_view");
+        StandInServer.start(port);
+        addLessons();
+        String end = host.run("scrollEnd yimath_view", "scrollEnd yimath_view");
+        assertTrue(end, end.contains("数轴的画法"));
+    }
+
+    /** Ten more lessons, copies of video 1, so the school list has a second page. */
+    private static void addLessons() {
+        for (int i = 0; i < 10; i++) {
+            JsonObject video = StandInServer.store().find("videos", "id", "1").deepCopy();
+            video.remove("id");
+            video.addProperty("microName", "练习" + i);
+            StandInServer.store().add("videos", video);
+        }
+    }
+
+    @Test
     public void previewPlaysThePickedVideo() {
         AppHost host = AppHost.launchLoggedIn("13800000001", "123456");
         host.run("tapText 同意", "tap cv_my_vedio", "tapText 上传");

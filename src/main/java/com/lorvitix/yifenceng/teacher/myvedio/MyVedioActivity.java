@@ -14,6 +14,7 @@ import com.lorvitix.yifenceng.teacher.myvedio.bean.VedioInfoBean;
 import com.lorvitix.yifenceng.teacher.myvedio.contract.MyVedioContract;
 import com.lorvitix.yifenceng.teacher.myvedio.presenter.MyVedioPresenter;
 import com.lorvitix.yifenceng.utils.LogUtils;
+import com.lorvitix.yifenceng.utils.NToast;
 import com.lorvitix.yifenceng.utils.eventcollect.EventAspect;
 import com.lorvitix.yifenceng.view.YiMathToolBar;
 import com.lorvitix.yifenceng.view.yimathbaseview.YiMathView;
@@ -169,6 +170,15 @@ public class MyVedioActivity extends BaseActivity implements MyVedioContract.Vie
         // After a refresh the old rows were cleared above, so this replaces them. Otherwise it
         // appends.
         adapter.addData(beanList);
+    }
+
+    @Override
+    public void showNetFailed(String msg) {
+        // Ends the refresh or load-more that failed, so the list can be pulled or paged again.
+        isRefresh = false;
+        isMore = false;
+        yiMathView.refreshOver();
+        NToast.shortToast(mContext, msg);
     }
 
     @Override

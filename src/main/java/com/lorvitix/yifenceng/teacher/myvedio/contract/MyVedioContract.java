@@ -12,10 +12,12 @@ public interface MyVedioContract {
     interface View{
         void setAdapter();
         void addData(List<VedioInfoBean.ListBean> list);
+        void showNetFailed(String msg);
     }
 
     interface Presenter {
         void getNetDataSucceed(List<VedioInfoBean.ListBean> list);
+        void getNetFailed(String msg);
 
         void getMoreList();
 

@@ -41,7 +41,7 @@ public class MyVedioModel implements MyVedioContract.Model{
         HttpHelper.getInstance().post(call, new HttpCallback<BaseBean<VedioInfoBean>>(mContext) {
             @Override
             public void onFailure(int code, String message) {
-
+                mPresenter.getNetFailed(message);
             }
 
             @Override

@@ -45,6 +45,15 @@ public class MyVedioPresenter implements MyVedioContract.Presenter {
     }
 
     @Override
+    public void getNetFailed(String msg) {
+        // A page that failed is asked for again by the next getMoreList.
+        if (page > 1) {
+            page--;
+        }
+        mView.showNetFailed(msg);
+    }
+
+    @Override
     public void refreshList() {
         // Back to page 1, so the next getMoreList fetches page 2.
         page=1;
