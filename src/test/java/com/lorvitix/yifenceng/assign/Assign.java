@@ -44,6 +44,8 @@ final class Assign {
         Global.CHAPTERID = null;
         Global.SECTIONID = null;
         Global.SUBSECTIONID = null;
+        Global.textbookPos = 0;
+        Global.chapterPos = 0;
     }
 
     /** Taps the index-th shown view with the id on the top screen (rows repeat their ids). */

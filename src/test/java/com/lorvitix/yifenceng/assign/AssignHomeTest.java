@@ -39,6 +39,14 @@ public class AssignHomeTest {
     }
 
     @Test
+    public void progressOfABookBeyondTheStudentsListOpensHisFirstBook() {
+        // The teacher syncs to 数学九年级上册, the third book; then 李明 (初一, one book) opens his progress.
+        Assign.teacher().run("tap btn_update", "tap rl_textbook", "item recycler 2", "tapText 21.1 一元二次方程", "tapText 一元二次方程的概念");
+        String screen = AppHost.launchLoggedIn("13900000001", "123456").run("tap btn_update");
+        assertTrue(screen, screen.contains("== TeachingMaterialActivity") && screen.contains("数学七年级上册\n  第一章"));
+    }
+
+    @Test
     public void updatingTheProgressSyncsItAndShowsItOnTheHome() {
         AppHost host = Assign.teacher();
         String home = host.run("tap btn_update", "tap rl_chapter", "item recycler 1", "tapText 2.1 整式", "tapText 单项式");

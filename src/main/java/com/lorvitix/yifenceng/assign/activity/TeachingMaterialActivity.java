@@ -261,11 +261,12 @@ public class TeachingMaterialActivity extends BaseActivity {
             chapterList.add(chapters);
         }
 
-        // If textbookPos is out of range, the ID falls back to the first book. bookList is
-        // non-empty here because initContent() finishes the activity otherwise.
+        // If textbookPos is out of range, the position and the ID fall back to the first book.
+        // bookList is non-empty here because initContent() finishes the activity otherwise.
         try {
             Global.textbookID = bookList.get(Global.textbookPos).getId();
         } catch (Exception e) {
+            Global.textbookPos = 0;
             Global.textbookID = bookList.get(0).getId();
         }
 
