@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lorvitix.yifenceng.host.AppHost;
+import com.lorvitix.yifenceng.utils.bookutils.BookUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,6 +45,16 @@ public class AssignHomeTest {
         Assign.teacher().run("tap btn_update", "tap rl_textbook", "item recycler 2", "tapText 21.1 一元二次方程", "tapText 一元二次方程的概念");
         String screen = AppHost.launchLoggedIn("13900000001", "123456").run("tap btn_update");
         assertTrue(screen, screen.contains("== TeachingMaterialActivity") && screen.contains("数学七年级上册\n  第一章"));
+    }
+
+    @Test
+    public void progressInAChapterOfAnotherBookOpensTheBooksFirstChapter() {
+        AppHost host = Assign.teacher();
+        // The stored progress: 数学九年级上册 (one chapter) with 第三章 of 数学七年级上册.
+        BookUtil.getInstance().setTextbookId("103");
+        BookUtil.getInstance().setChapterId("1013");
+        String screen = host.run("tap btn_update");
+        assertTrue(screen, screen.contains("数学九年级上册\n  第二十一章"));
     }
 
     @Test

@@ -271,11 +271,12 @@ public class TeachingMaterialActivity extends BaseActivity {
         }
 
         // chapterID falls back in this order: the chosen chapter, then the first chapter of the
-        // chosen book, then the first chapter of the first book.
+        // chosen book (chapterPos with it), then the first chapter of the first book.
         try {
             Global.chapterID = bookList.get(Global.textbookPos).getSection().get(Global.chapterPos).getId();
         } catch (Exception e) {
             try {
+                Global.chapterPos = 0;
                 Global.chapterID = bookList.get(Global.textbookPos).getSection().get(0).getId();
             } catch (Exception e1) {
                 Global.chapterID = bookList.get(0).getSection().get(0).getId();
