@@ -169,6 +169,14 @@ public class AnalyseTabTest {
     }
 
     @Test
+    public void multipleChoiceQuestionCountsWrongAnswers() {
+        // 有理数练习's question 3 (多选) was answered once, rightly.
+        String screen = teacher().run("tap ll_fenxi", "tapText 有理数练习", "item rv_class_statistics 0",
+                "swipe recyclerview 0", "swipe recyclerview 1");
+        assertShows(screen, "下列各数中，属于整数的有", "答对人数：1", "全网错误人次:  0/1");
+    }
+
+    @Test
     public void questionStatisticsNameTheOptionMostChosenWrongly() {
         // 有理数小测's question 1 (answer C) was answered A wrongly twice and C rightly once.
         String screen = teacher().run("tap ll_fenxi", "tapText 有理数小测", "item rv_class_statistics 0");

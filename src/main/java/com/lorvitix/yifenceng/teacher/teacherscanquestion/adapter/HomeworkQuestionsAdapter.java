@@ -136,12 +136,12 @@ public class HomeworkQuestionsAdapter extends SimpleAdapter<QuestionInfo.ListBea
         // The counter row is always made visible here.
         llAllNetErrorSize.setVisibility(View.VISIBLE);
         // For type 1 this shows wrong/total. For example, answerCount 40 and correctCount 25 give
-        // "15/40". Other types show sumTrue/(sumTrue+sumFalse). For example, 12 and 8 give
-        // "12/20".
+        // "15/40". Other types show sumFalse/(sumTrue+sumFalse). For example, 12 and 8 give
+        // "8/20".
         if (item.getType()==1) {
             tvAllErrorSize.setText("全网错误人次:  " + (item.getAnswerCount() - item.getCorrectCount()) +"/"+item.getAnswerCount());
         } else {
-            tvAllErrorSize.setText("全网错误人次:  " + item.getSumTrue() +"/"+(item.getSumTrue() + item.getSumFalse()));
+            tvAllErrorSize.setText("全网错误人次:  " + item.getSumFalse() +"/"+(item.getSumTrue() + item.getSumFalse()));
         }
             // A null remark clears the view's text.
             if (item.getRemarkStr() != null) {
