@@ -28,7 +28,8 @@ public class StudentSubSectionTreeAdapter extends SimpleAdapter<SubSectionBean> 
         // A null or empty list leaves the current items untouched.
         if (data != null && data.size() >= 1) {
             // Replaces the backing list. Each insert is offset by getHeadCount() so the positions
-            // land after any header rows.
+            // land after any header rows. The old rows are reported removed first.
+            notifyItemRangeRemoved(getHeadCount(), datas.size());
             datas = new ArrayList<>(data.size());
             for (int i = 0; i < data.size(); i++) {
                 datas.add(i, data.get(i));
