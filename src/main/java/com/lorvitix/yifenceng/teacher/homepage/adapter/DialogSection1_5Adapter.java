@@ -89,7 +89,9 @@ public class DialogSection1_5Adapter extends SimpleAdapter<SectionBean> {
     public void setData(List<SectionBean> data){
         // A null or empty list leaves the current rows unchanged.
         if (data == null || data.size() < 1)return;
-        // Replaces the list object. mProvider keeps the rows it was given in the constructor.
+        // Replaces the list object, after reporting the old rows removed. mProvider keeps the rows
+        // it was given in the constructor.
+        notifyItemRangeRemoved(0, datas.size());
         datas = new ArrayList<>(data.size());
         for (int i=0 ; i<data.size() ; i++){
             // Every incoming row starts unchecked, so no section is expanded after setData().
