@@ -161,11 +161,13 @@ public class SubSectionAdapter extends RecyclerView.Adapter<SubSectionAdapter.Vi
     }
 
     /**
-     * Null or empty input is ignored, and the previous mData stays. Otherwise the items are copied
-     * into a new list, so a later clear() does not touch the list passed in here.
+     * Null or empty input is ignored, and the previous mData stays. Otherwise the old rows are
+     * reported removed and the items are copied into a new list, so a later clear() does not touch
+     * the list passed in here.
      */
     public void setData(List<SubSectionBean> data){
         if(data != null && data.size() >= 1){
+            notifyItemRangeRemoved(0, getItemCount());
             mData = new ArrayList<>(data.size());
             for (int i=0;i<data.size();i++){
                 mData.add(i,data.get(i));
