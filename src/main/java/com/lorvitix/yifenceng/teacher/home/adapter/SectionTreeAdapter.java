@@ -85,6 +85,7 @@ public class SectionTreeAdapter extends SimpleAdapter<SectionBean> {
         if (null == data || data.size() < 1) {
             return;
         }
+        notifyItemRangeRemoved(getHeadCount(), datas.size());
         datas = new ArrayList<>(data.size());
         for (int i = 0; i < data.size(); i++) {
             datas.add(i, data.get(i));
