@@ -79,16 +79,19 @@ public class SectionTreeAdapter extends SimpleAdapter<SectionBean> {
 
 
     /**
-     * Null or empty input leaves the current list as it is. mProvider is not refilled here.
+     * Null or empty input leaves the current list as it is. Otherwise mProvider is refilled in the
+     * new order, as in the constructor.
      */
     public void setData(List<SectionBean> data) {
         if (null == data || data.size() < 1) {
             return;
         }
         notifyItemRangeRemoved(getHeadCount(), datas.size());
+        mProvider.clear();
         datas = new ArrayList<>(data.size());
         for (int i = 0; i < data.size(); i++) {
             datas.add(i, data.get(i));
+            mProvider.put(data.get(i));
             // Positions are offset by the header count. With 1 header and 3 items, positions 1, 2
             // and 3 are notified.
             notifyItemInserted(getHeadCount() + i);

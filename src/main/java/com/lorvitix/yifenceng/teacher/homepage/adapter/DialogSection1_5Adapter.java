@@ -37,8 +37,8 @@ public class DialogSection1_5Adapter extends SimpleAdapter<SectionBean> {
 
     @Override
     protected void convert(final BaseViewHolder holder, final SectionBean item) {
-        // Looks the row up by position in the provider. setData() does not refill the provider, so
-        // it still holds the constructor's rows.
+        // Looks the row up by position in the provider, which the constructor and setData() fill
+        // in the order of datas.
         final SectionBean data=mProvider.getAll().get(getPosition(item));
         final RecyclerView item_rv=(RecyclerView) holder.getView(R.id.item_rv);
         item_rv.setLayoutManager(new LinearLayoutManager(context));
@@ -89,14 +89,16 @@ public class DialogSection1_5Adapter extends SimpleAdapter<SectionBean> {
     public void setData(List<SectionBean> data){
         // A null or empty list leaves the current rows unchanged.
         if (data == null || data.size() < 1)return;
-        // Replaces the list object, after reporting the old rows removed. mProvider keeps the rows
-        // it was given in the constructor.
+        // Replaces the list object, after reporting the old rows removed, and refills mProvider
+        // with the new rows as the constructor does.
         notifyItemRangeRemoved(0, datas.size());
+        mProvider.clear();
         datas = new ArrayList<>(data.size());
         for (int i=0 ; i<data.size() ; i++){
             // Every incoming row starts unchecked, so no section is expanded after setData().
             data.get(i).setChecked(false);
             datas.add(i,data.get(i));
+            mProvider.put(data.get(i));
             // One insert notice per row at the index it was added. For example, 3 rows give
             // notifyItemInserted(0), (1) and (2).
             notifyItemInserted(i);
