@@ -274,8 +274,8 @@ public class StudentTrueActivity extends BaseActivity implements InitInterface, 
                 // Same truncation as the rows: 0.5 shows as 50%.
                 Integer range = (int) (list.get(i).getCorrectRag() * 100);
                 tvTrueTotal.setText(range + "%");
-                tvRange.setText(i + 1 + "");
-                tvTotal.setText("/" + list.size());
+                tvRange.setText(mAdapter.getPosition(list.get(i)) + 1 + "");
+                tvTotal.setText("/" + mAdapter.getDatas().size());
                 int time = Integer.valueOf(list.get(i).getSpentTime());
                 int mi = time / 60;//分钟
                 int se = time % 60;//秒

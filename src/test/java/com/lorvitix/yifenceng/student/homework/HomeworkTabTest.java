@@ -85,6 +85,32 @@ public class HomeworkTabTest {
         assertEquals(12, ids.size());
     }
 
+    /** Eleven classmates with the choice question right rank above 李明, whose row comes on page two. */
+    @Test
+    public void ownRankOnALaterPageCountsTheEarlierPages() {
+        AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
+        for (int i = 0; i < 11; i++) {
+            JsonObject student = new JsonObject();
+            student.addProperty("type", 3);
+            student.addProperty("realname", "同学" + i);
+            student.addProperty("classesId", "1");
+            String id = StandInServer.store().add("users", student).get("id").getAsString();
+            JsonObject record = new JsonObject();
+            record.addProperty("homeworkId", "1");
+            record.addProperty("studentId", id);
+            record.addProperty("status", 1);
+            StandInServer.store().add("studentHomework", record);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("homeworkId", "1");
+            answer.addProperty("studentId", id);
+            answer.addProperty("questionId", "1");
+            answer.addProperty("right", true);
+            StandInServer.store().add("answers", answer);
+        }
+        String screen = host.run("tap ll_fenxi", "tapText 有理数练习(已完成)", "tapText 班级排名 12", "scrollEnd yimath_view");
+        assertTrue(screen, screen.contains("12\n  /12"));
+    }
+
     /** The user ids of the ranking rows loaded so far. */
     private static List<Integer> rankedIds(AppHost host) throws ReflectiveOperationException {
         Field adapter = StudentTrueActivity.class.getDeclaredField("mAdapter");
