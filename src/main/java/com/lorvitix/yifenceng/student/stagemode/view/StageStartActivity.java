@@ -86,7 +86,7 @@ public class StageStartActivity extends BaseActivity {
                 if (data.getCode() == 0){
                     // Prefers the entry for the student's own class. The id is compared as text
                     // because getClassId is compared as a String.
-                    for (StageStartLevelShowBean stageStartLevelShowBean : data.getData()) {
+                    for (StageStartLevelShowBean stageStartLevelShowBean : data.getData() != null ? data.getData() : Collections.<StageStartLevelShowBean>emptyList()) {
                         if (String.valueOf(stageStartLevelShowBean.getClassesId()).equals(StudentClassUtil.getInstance().getClassId())){
                             if (stageStartLevelShowBean.getReportMap() != null && stageStartLevelShowBean.getReportMap().size()>0){
                                 showSuccess(stageStartLevelShowBean.getReportMap());
