@@ -69,6 +69,16 @@ public class AdaptiveTestTest {
         assertEquals("true", Store.str(StandInServer.store().findAll("answers", "recommendType", "1").get(0), "right"));
     }
 
+    /** The closing dialog names the whole section, though its name holds a space. */
+    @Test
+    public void theClosingDialogNamesTheWholeSection() {
+        AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
+        host.run(TEST);
+        String done = host.run("tapText B", "tap bt_commit_recommend", "tap bt_next_question", "tapText B", "tap bt_commit_recommend",
+                "tap bt_next_question", "tapText C", "tap bt_commit_recommend");
+        assertTrue(done, done.contains("当前课本：数学七年级上册") && done.contains("当前小节：1.1 正数和负数"));
+    }
+
     @Test
     public void collectAQuestionOfTheReport() {
         AppHost host = AppHost.launchLoggedIn("13900000001", "123456");

@@ -642,11 +642,11 @@ public class AutoReprotActivity extends BaseActivity implements AutoReportContra
         TextView tvCurrentBook = (TextView) dialog.findViewById(R.id.tv_current_book);
         TextView tvCurrentCourse = (TextView) dialog.findViewById(R.id.tv_current_course);
         TextView tvRange = (TextView) dialog.findViewById(R.id.tv_range);
-        // textBookName must be non-null and contain a space (book, then section), or parts[1]
-        // throws.
-        String[] parts = textBookName.split(" ");
+        // textBookName is the book, a space, then the section, whose own name may hold spaces. A
+        // missing name or part shows as empty.
+        String[] parts = textBookName == null ? new String[]{""} : textBookName.split(" ", 2);
         tvCurrentBook.setText("当前课本：" + parts[0]);
-        tvCurrentCourse.setText("当前小节：" + parts[1]);
+        tvCurrentCourse.setText("当前小节：" + (parts.length > 1 ? parts[1] : ""));
         int trueSize = 0;
         for (int i = 0; i < dataSaveUtil.getAll().size(); i++) {
             // Compares from the correct answer side, so getAnswer must be non-null. Unanswered
