@@ -79,6 +79,16 @@ public class AdaptiveTestTest {
         assertTrue(done, done.contains("当前课本：数学七年级上册") && done.contains("当前小节：1.1 正数和负数"));
     }
 
+    /** A recommended question collected, left and come back to is still collected: a tap cancels it. */
+    @Test
+    public void aCollectedRecommendedQuestionStaysCollected() {
+        AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
+        host.run(TEST);
+        host.run("tapText B", "tap bt_commit_recommend", "tap iv_collect", "tapText 易错题", "tap bt_next_question", "tap bt_up_question");
+        String after = host.run("tap iv_collect", "back", "tap ll_error_book");
+        assertTrue(after, after.contains("易错题\n  2题"));
+    }
+
     @Test
     public void collectAQuestionOfTheReport() {
         AppHost host = AppHost.launchLoggedIn("13900000001", "123456");

@@ -697,6 +697,10 @@ public class AutoReprotActivity extends BaseActivity implements AutoReportContra
                 } else {
                     setCollected();
                 }
+                // Saved with the question, so that coming back to it shows the same icon.
+                List<SystemRecommendBean.DataBean> list = dataSaveUtil.getAll();
+                list.get(currentIndex).setIsCollect(status == COLLECTED ? 1 : 0);
+                dataSaveUtil.save(list);
             }
 
             @Override
