@@ -38,12 +38,7 @@ public class VideoTest {
     @Test
     public void listWithoutTypeShowsTheSchoolListAndPagesAfterARefresh() {
         AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
-        for (int i = 0; i < 10; i++) {
-            JsonObject video = StandInServer.store().find("videos", "id", "1").deepCopy();
-            video.remove("id");
-            video.addProperty("microName", "练习" + i);
-            StandInServer.store().add("videos", video);
-        }
+        addLessons();
         String list = host.run("tap iv_my_vedio", "tap bt_teacher_more");
         assertTrue(list, list.contains("校内微课") && list.contains("练习9"));
         String end = host.run("scrollEnd yimath_view", "pull yimath_view", "scrollEnd yimath_view", "scrollEnd yimath_view");

@@ -64,17 +64,7 @@ public class HomeworkTabTest {
     public void rankingPagesForward() throws ReflectiveOperationException {
         AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
         for (int i = 0; i < 11; i++) {
-            JsonObject student = new JsonObject();
-            student.addProperty("type", 3);
-            student.addProperty("realname", "同学" + i);
-            student.addProperty("classesId", "1");
-            String id = StandInServer.store().add("users", student).get("id").getAsString();
-            JsonObject record = new JsonObject();
-            record.addProperty("homeworkId", "1");
-            record.addProperty("studentId", id);
-            record.addProperty("status", 1);
-            record.addProperty("spentTime", 100 + i);
-            StandInServer.store().add("studentHomework", record);
+            addFinishedClassmate(i, 100 + i);
         }
         String first = host.run("tap ll_fenxi", "tapText 有理数练习(已完成)", "tapText 班级排名 1");
         assertTrue(first, first.contains("StudentTrueActivity") && first.contains("同学0"));
@@ -90,16 +80,7 @@ public class HomeworkTabTest {
     public void ownRankOnALaterPageCountsTheEarlierPages() {
         AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
         for (int i = 0; i < 11; i++) {
-            JsonObject student = new JsonObject();
-            student.addProperty("type", 3);
-            student.addProperty("realname", "同学" + i);
-            student.addProperty("classesId", "1");
-            String id = StandInServer.store().add("users", student).get("id").getAsString();
-            JsonObject record = new JsonObject();
-            record.addProperty("homeworkId", "1");
-            record.addProperty("studentId", id);
-            record.addProperty("status", 1);
-            StandInServer.store().add("studentHomework", record);
+            String id = addFinishedClassmate(i, null);
             JsonObject answer = new JsonObject();
             answer.addProperty("homeworkId", "1");
             answer.addProperty("studentId", id);
@@ -109,6 +90,24 @@ public class HomeworkTabTest {
         }
         String screen = host.run("tap ll_fenxi", "tapText 有理数练习(已完成)", "tapText 班级排名 12", "scrollEnd yimath_view");
         assertTrue(screen, screen.contains("12\n  /12"));
+    }
+
+    /** Adds 同学i to 李明's class, having finished homework 1 (in spentTime seconds, when given); returns the id. */
+    private static String addFinishedClassmate(int i, Integer spentTime) {
+        JsonObject student = new JsonObject();
+        student.addProperty("type", 3);
+        student.addProperty("realname", "同学" + i);
+        student.addProperty("classesId", "1");
+        String id = StandInServer.store().add("users", student).get("id").getAsString();
+        JsonObject record = new JsonObject();
+        record.addProperty("homeworkId", "1");
+        record.addProperty("studentId", id);
+        record.addProperty("status", 1);
+        if (spentTime != null) {
+            record.addProperty("spentTime", spentTime);
+        }
+        StandInServer.store().add("studentHomework", record);
+        return id;
     }
 
     /** The user ids of the ranking rows loaded so far. */
