@@ -179,12 +179,13 @@ public class SErrorRightItemAdapter extends RecyclerView.Adapter<SErrorRightItem
     /**
      * A null or empty dataList leaves the current data in place, so this cannot empty the list;
      * clear does that. Items are copied into a new list, so later changes to dataList do not reach
-     * the adapter.
+     * the adapter. The old rows are reported removed first.
      */
     public void setData(List<SectionBean> dataList) {
         if (dataList == null || dataList.size() < 1) {
             return;
         }
+        notifyItemRangeRemoved(0, getItemCount());
         this.mData = new ArrayList<>(dataList.size());
         for (int i = 0; i < dataList.size(); i++) {
             mData.add(i, dataList.get(i));
