@@ -38,8 +38,11 @@ public class SErrorRightItemAdapter extends RecyclerView.Adapter<SErrorRightItem
     }
 
 
+    /**
+     * Keeps a copy of data, so clear empties the adapter and not the chapter's own sections.
+     */
     public SErrorRightItemAdapter(List<SectionBean> data, Context context) {
-        mData = data;
+        mData = data == null ? null : new ArrayList<>(data);
         mContext = context;
     }
 
@@ -160,8 +163,7 @@ public class SErrorRightItemAdapter extends RecyclerView.Adapter<SErrorRightItem
     /**
      * Removes items one at a time with a notice for each, so every removal animates. The iterator
      * always sits at the head, so each position is 0; three items give three removals at position
-     * 0. When mData is the list handed to the constructor, this empties that list for its other
-     * holders too.
+     * 0.
      */
     public void clear() {
         if (mData == null || mData.size() < 1) {
