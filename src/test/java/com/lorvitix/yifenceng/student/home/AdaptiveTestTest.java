@@ -63,20 +63,12 @@ public class AdaptiveTestTest {
         host.run(TEST);
         String done = host.run("tapText B", "tap bt_commit_recommend", "tap bt_next_question", "tapText B", "tap bt_commit_recommend",
                 "tap bt_next_question", "tapText C", "tap bt_commit_recommend");
-        // The practice questions: 数轴 (key B), |-5| (key A) and (-3)+5 (key C).
-        assertTrue(done, done.contains("推荐试题正确率：66.0%") && done.contains("好的，我知道了"));
+        // The practice questions: 数轴 (key B), |-5| (key A) and (-3)+5 (key C). The closing dialog
+        // names the whole section, though its name holds a space.
+        assertTrue(done, done.contains("推荐试题正确率：66.0%") && done.contains("好的，我知道了")
+                && done.contains("当前课本：数学七年级上册") && done.contains("当前小节：1.1 正数和负数"));
         assertEquals(3, StandInServer.store().findAll("answers", "recommendType", "1").size());
         assertEquals("true", Store.str(StandInServer.store().findAll("answers", "recommendType", "1").get(0), "right"));
-    }
-
-    /** The closing dialog names the whole section, though its name holds a space. */
-    @Test
-    public void theClosingDialogNamesTheWholeSection() {
-        AppHost host = AppHost.launchLoggedIn("13900000001", "123456");
-        host.run(TEST);
-        String done = host.run("tapText B", "tap bt_commit_recommend", "tap bt_next_question", "tapText B", "tap bt_commit_recommend",
-                "tap bt_next_question", "tapText C", "tap bt_commit_recommend");
-        assertTrue(done, done.contains("当前课本：数学七年级上册") && done.contains("当前小节：1.1 正数和负数"));
     }
 
     /** A recommended question collected, left and come back to is still collected: a tap cancels it. */
